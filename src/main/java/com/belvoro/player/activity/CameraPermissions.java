@@ -1,0 +1,40 @@
+package com.belvoro.player.activity;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * 相机权限的检查与请求
+ */
+final class CameraPermissions {
+    /**
+     * Request code 1 must match the check in onCameraPermissionResult, or the result is ignored.
+     */
+    private static final String[] CAMERA_PERMISSIONS = new String[]{"android.permission.CAMERA"};
+    private static final int REQUEST_CAMERA = 1;
+
+    private CameraPermissions() {
+    }
+
+    /**
+     * Opens the camera at once if granted, otherwise asks and defers to the result callback.
+     */
+    static void showCameraWithPermissionCheck(@NonNull ChatActivity chatActivity) {
+        if (PermissionUtils.hasSelfPermissions((Context) chatActivity, CAMERA_PERMISSIONS)) {
+            chatActivity.onCameraPermissionGranted();
+        } else {
+            ActivityCompat.requestPermissions(chatActivity, CAMERA_PERMISSIONS, REQUEST_CAMERA);
+        }
+    }
+
+    static void onCameraPermissionResult(@NonNull ChatActivity chatActivity, int i, int[] iArr) {
+        // Denial does nothing; the user gets no feedback here.
+        if (i == REQUEST_CAMERA && PermissionUtils.verifyPermissions(iArr)) {
+            chatActivity.onCameraPermissionGranted();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+
+class CountdownConsumer implements io.reactivex.c.g<Long>{
+    final InitActivity activity;
+    CountdownConsumer(InitActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+        com.blankj.utilcode.util.W.b(aLong);
+        if (activity.hasLocalSplash) {
+            activity.txtSkip.setVisibility(View.VISIBLE);
+            // Shows the seconds left; with a local splash the ticks run from 1 to 4, so the label
+            // reads 3, 2, 1, 0.
+            activity.txtSkip.setText(4 - aLong + " 跳过");
+        }
+    }
+
+}

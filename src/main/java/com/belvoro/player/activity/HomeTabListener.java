@@ -1,0 +1,25 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+
+import com.belvoro.player.R;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.widget.SelectableViewGroup;
+import com.belvoro.player.widget.TabMenu;
+
+class HomeTabListener extends SelectableViewGroup<TabMenu> {
+    final HomeActivity activity;
+
+    HomeTabListener(HomeActivity homeActivity) {
+        activity = homeActivity;
+    }
+
+    // Selecting the "mine" tab without a complete local user opens the login screen instead
+    public boolean interceptSelection(View view, int i, int i2) {
+        if (i != R.id.tab_mine || !DatabaseManager.isLocalUserIncomplete()) {
+            return super.interceptSelection(view, i, i2);
+        }
+        LoginActivity.start(activity.currentActivity);
+        return true;
+    }
+}

@@ -1,0 +1,166 @@
+package com.belvoro.player.activity;
+
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.hyphenate.chat.EMClient;
+import com.belvoro.player.R;
+import com.belvoro.player.chat.ChatHelper;
+import com.belvoro.player.config.App;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.LocalDataModel;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ConfigStore;
+import com.belvoro.player.utils.FileUtil;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.StatusBarUtils;
+import com.belvoro.player.utils.StorageUtils;
+import com.belvoro.player.utils.imagedisplay.ImageLoader;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 启动引导页面
+ */
+public class InitActivity extends BaseActivity {
+
+    @BindView(R.id.img)
+    ImageView img;
+    @BindView(R.id.txt_skip)
+    TextView txtSkip;
+
+    boolean hasLocalSplash = false;
+    boolean isNotFirstLaunch = false;
+
+    private void autoLogin() {
+        RequestModel requestModel = new RequestModel();
+
+        ApiClient.getService().loginByToken(requestModel.getPriParams())
+                .a(RxSchedulers.applySchedulers())
+                .subscribe(new LoginCallback(this, this));
+    }
+
+    /**
+     * 加载图片
+     */
+    private void loadSplashImage() {
+        String localImage = new ConfigStore(App.getInstance()).getStore("appConfigStore").getString("splash_local_path");
+        if (!TextUtils.isEmpty(localImage)) {
+            File files = new File(StorageUtils.getDir(currentActivity, "splash", Environment.DIRECTORY_PICTURES),
+                    FileUtil.getFileName(localImage));
+            if (files.exists() && files.isFile()) {
+                ImageLoader.buildRequest(files.getAbsolutePath(), currentActivity).applyCenterCrop(img);
+                hasLocalSplash = true;
+            }
+        }
+    }
+
+    final void enterHome() {
+        LocalDataModel localUser = DatabaseManager.getLastLocalUser();
+        // A user with both name and remark who is not on first launch goes straight home and this
+        // screen closes; otherwise home is opened and this activity stays on the stack.
+        if (localUser != null && !TextUtils.isEmpty(localUser.getName()) && !TextUtils.isEmpty(localUser.getRemark())
+                && !isNotFirstLaunch) {
+            // Chat data is loaded only when the chat client is logged in.
+            if (ChatHelper.getInstance().isLoggedIn()) {
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
+            }
+            HomeActivity.start(currentActivity);
+            finish();
+        } else
+            ActivityNavigator.startActivity(currentActivity, HomeActivity.class);
+    }
+
+    private void printHeartArt() {
+        float x, y, value;
+        StringBuilder sb = new StringBuilder();
+        for (y = 1.5F; y > -1.5F; y -= 0.1F) {
+            for (x = -2.0F; x < 2.0F; x += 0.05F) {
+                value = x * x + y * y - 1;
+                value = value * value * value - x * x * y * y * y;
+                // Points inside the heart curve map to a character by depth; value is at most 0
+                // here, so the index is non-negative.
+                sb.append(value <= 0.0 ? ".:**:.*:.".charAt((int) (-8 * value)) : ' ');
+            }
+            sb.append('\n');
+        }
+        com.blankj.utilcode.util.W.b(sb);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_init;
+    }
+
+    @Override
+    protected void initViews() {
+        loadSplashImage();
+        LocalDataModel localUser = DatabaseManager.getLastLocalUser();
+        // A stored user with name and remark logs in first and starts the countdown from the
+        // callback; otherwise the countdown starts at once.
+        if (localUser != null && !TextUtils.isEmpty(localUser.getName()) && !TextUtils.isEmpty(localUser.getRemark())) {
+            autoLogin();
+        } else
+            startCountdown();
+    }
+
+    final void startCountdown() {
+        int second, init;
+        if (hasLocalSplash) {
+            // With a local splash the timer counts 5 ticks from 1, so the skip label reads 3 down
+            // to 0; without one it counts 2 ticks from 0.
+            second = 5;
+            init = 1;
+            img.setOnClickListener(new SplashClickListener(this));
+        } else {
+            second = 2;
+            init = 0;
+        }
+        // Ticks on the computation scheduler and are observed on the main thread, since the
+        // consumer touches views; InitAction runs on completion.
+        addDisposable(io.reactivex.A.a(0L, second, 1L, init, TimeUnit.SECONDS, io.reactivex.g.b_2.c())
+                .a(io.reactivex.a.b.b_2.a())
+                .f(new CountdownConsumer(this))
+                .c(new InitAction(this))
+                .I());
+    }
+
+    @Override
+    protected void initListeners() {
+        StatusBarUtils.setTransparentStatusBar(this);
+    }
+
+    @Override
+    protected void requestPermissions() {
+    }
+
+    @OnClick(R.id.txt_skip)
+    public void onViewClicked() {
+        enterHome();
+    }
+
+    @Override
+    protected void initParams() {
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back, home and menu are swallowed so the splash cannot be left early.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME
+                || keyCode == KeyEvent.KEYCODE_MENU) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,18 @@
+package com.belvoro.player.activity;
+
+class LoadUrlRunnable implements Runnable {
+    final WebViewActivity activity;
+    final String url;
+
+    LoadUrlRunnable(WebViewActivity webViewActivity, String str) {
+        activity = webViewActivity;
+        url = str;
+    }
+
+    /**
+     * Lets a URL load be posted to run later, after the WebView exists.
+     */
+    public void run() {
+        activity.webView.loadUrl(url);
+    }
+}

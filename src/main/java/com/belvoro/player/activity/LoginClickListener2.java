@@ -1,0 +1,25 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * WelcomeActivity_ViewBinding
+ */
+class LoginClickListener2 extends DebouncingOnClickListener {
+    /**
+     * Held only to match the binding's constructor; clicks go to the activity.
+     */
+    final WelcomeActivity_ViewBinding binding;
+    final WelcomeActivity activity;
+
+    LoginClickListener2(WelcomeActivity_ViewBinding welcomeActivity_ViewBinding, WelcomeActivity welcomeActivity) {
+        binding = welcomeActivity_ViewBinding;
+        activity = welcomeActivity;
+    }
+
+    public void doClick(View view) {
+        activity.onBtnLoginClicked();
+    }
+}

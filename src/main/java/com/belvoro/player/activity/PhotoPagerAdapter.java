@@ -1,0 +1,59 @@
+package com.belvoro.player.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.belvoro.player.utils.LogUtil;
+import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.utils.imagedisplay.ImageRequests;
+import com.belvoro.player.widget.ProgressWheel;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Builds each photo page on demand; the page count follows the activity's URL list, so changing
+ * that list needs notifyDataSetChanged.
+ */
+class PhotoPagerAdapter extends PagerAdapter {
+    final PhotosBrowseActivity activity;
+
+    PhotoPagerAdapter(PhotosBrowseActivity photosBrowseActivity) {
+        activity = photosBrowseActivity;
+    }
+
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
+    }
+
+    public int getCount() {
+        return activity.imageUrls.size();
+    }
+
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        FrameLayout frameLayout = new FrameLayout(activity.currentActivity);
+        PhotoView photoView = new PhotoView(activity.currentActivity);
+        ProgressWheel progressWheel = new ProgressWheel(activity.currentActivity);
+        // Photo fills the frame (-1 is MATCH_PARENT); the spinner wraps its content (-2) and
+        // gravity 17 centres it.
+        frameLayout.addView(photoView, new FrameLayout.LayoutParams(-1, -1));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        layoutParams.gravity = 17;
+        frameLayout.addView(progressWheel, layoutParams);
+        photoView.setOnPhotoTapListener(activity.tapListener);
+        // The frame itself is the page key returned below, which isViewFromObject compares by
+        // identity.
+        viewGroup.addView(frameLayout, -1, -1);
+        String resolveUrl = ImageLoader.resolveUrl((String) activity.imageUrls.get(i));
+        LogUtil.debug(resolveUrl);
+        // Each page gets its own listener bound to its own spinner.
+        ImageRequests.with(activity.currentActivity).load(resolveUrl).listener(new ImageLoadListener(this, progressWheel)).diskCacheStrategy(com.bumptech.glide.load.engine.q.a).into(photoView);
+        return frameLayout;
+    }
+
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == obj;
+    }
+}

@@ -1,0 +1,100 @@
+package com.belvoro.player.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ListUtils;
+import com.belvoro.player.utils.StatusBarUtils;
+import com.belvoro.player.widget.HackyViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PhotosBrowseActivity extends BaseActivity {
+
+    public static void start(Context context, List<String> imgUrls, int pos, View pairView) {
+        if (ListUtils.isEmpty(imgUrls)) {
+            return;
+        }
+        if (pos < 0 || pos >= imgUrls.size()) {
+            pos = 0;
+        }
+        Bundle bundle = new Bundle();
+        ArrayList<String> arrayList = new ArrayList<>(imgUrls);
+        bundle.putStringArrayList(context.getString(R.string.intent_key_string), arrayList);
+        bundle.putInt(context.getString(R.string.intent_key_integer), pos);
+        if (Build.VERSION.SDK_INT >= 21 && pairView != null) {
+            bundle.putBoolean(context.getString(R.string.intent_key_boolean), true);
+            androidx.core.j.f pair = new androidx.core.j.f<>(pairView, "PhotosBrowseActivity123");
+            androidx.core.app.e options = androidx.core.app.e.a((Activity) context, pair);
+            Intent intent = new Intent(context, PhotosBrowseActivity.class);
+            intent.putExtras(bundle);
+            androidx.core.content.b_2.a(context, intent, options.d());
+        } else {
+            ActivityNavigator.startActivity(context, PhotosBrowseActivity.class, bundle);
+        }
+    }
+
+    @BindView(R.id.view_pager)
+    HackyViewPager viewPager;
+
+    @BindView(R.id.img_left)
+    ImageView imgLeft;
+
+    @BindView(R.id.txt_index)
+    TextView txtIndex;
+
+    List<String> imageUrls;
+    private int position;
+    protected boolean sharedElementEnabled;
+    uk.co.senab.photoview.g.d_2 tapListener;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_photo_browse;
+    }
+
+    @Override
+    protected void initViews() {
+        if (ListUtils.isEmpty(imageUrls) || position < 0 || position >= imageUrls.size()) {
+            onBackPressed();
+            return;
+        }
+        viewPager.setAdapter(new PhotoPagerAdapter(this));
+        viewPager.setCurrentItem(position);
+        txtIndex.setText((position + 1) + "/" + imageUrls.size());
+        if (this.sharedElementEnabled && Build.VERSION.SDK_INT >= 21) {
+            androidx.core.k.F.a(viewPager, "PhotosBrowseActivity123");
+        }
+    }
+
+    @Override
+    protected void initParams() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            imageUrls = bundle.getStringArrayList(getString(R.string.intent_key_string));
+            position = bundle.getInt(getString(R.string.intent_key_integer));
+            sharedElementEnabled = bundle.getBoolean(getString(R.string.intent_key_boolean), false);
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        StatusBarUtils.setTransparentStatusBar(currentActivity);
+        com.blankj.utilcode.util.e.a(imgLeft);
+        imgLeft.setOnClickListener(new ImgLeftClickListener(this));
+        tapListener = new PhotoTapListener(this);
+
+        viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
+    }
+}

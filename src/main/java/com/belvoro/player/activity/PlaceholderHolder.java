@@ -1,0 +1,7 @@
+package com.belvoro.player.activity;
+
+/**
+ * Empty type with no members.
+ */
+final class PlaceholderHolder {
+}

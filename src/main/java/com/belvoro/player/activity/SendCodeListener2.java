@@ -1,0 +1,21 @@
+package com.belvoro.player.activity;
+
+import com.belvoro.player.widget.SendValidateButton;
+
+class SendCodeListener2 implements SendValidateButton.SendCodeListener {
+    final FindPwdActivity activity;
+
+    SendCodeListener2(FindPwdActivity findPwdActivity) {
+        activity = findPwdActivity;
+    }
+
+    public void onCountdownFinish() {
+    }
+
+    /**
+     * Only starts the countdown; no code request is sent from this listener.
+     */
+    public void onSendClick() {
+        activity.sendCodeButton.startCountdown();
+    }
+}

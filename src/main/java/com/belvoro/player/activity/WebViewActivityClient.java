@@ -1,0 +1,44 @@
+package com.belvoro.player.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.blankj.utilcode.util.W;
+import com.belvoro.player.widget.TitleView;
+
+class WebViewActivityClient extends WebViewClient {
+    final WebViewActivity activity;
+
+    WebViewActivityClient(WebViewActivity webViewActivity) {
+        activity = webViewActivity;
+    }
+
+    public void onPageFinished(WebView webView, String str) {
+        TitleView titleView = activity.titleView;
+        if (titleView != null) {
+            titleView.setTitle(webView.getTitle());
+        }
+    }
+
+    /**
+     * Same routing as the detail web screen: http(s) stays in the WebView, other schemes open
+     * externally.
+     */
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        W.b(new Object[]{str});
+        if (str.startsWith("http")) {
+            webView.loadUrl(str);
+            return true;
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            W.c(e);
+            return false;
+        }
+    }
+}

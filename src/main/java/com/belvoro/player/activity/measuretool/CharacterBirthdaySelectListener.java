@@ -1,0 +1,29 @@
+package com.belvoro.player.activity.measuretool;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.belvoro.player.utils.FormatUtil;
+
+import java.util.Date;
+
+class CharacterBirthdaySelectListener implements OnTimeSelectListener {
+
+    final CharacterActivity activity;
+
+    CharacterBirthdaySelectListener(CharacterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeSelect(Date date, View v) {
+        final CharacterActivity a = activity;
+        // The raw Date is kept for the request; the formatted text is display only.
+        a.birthday = date;
+        // Formatting uses the shared FormatUtil.DATE_FORMAT so all date fields read alike.
+        a.llBirthday.valueText.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
+        a.btnConfirm.setEnabled(a.canSubmit());
+    }
+
+}

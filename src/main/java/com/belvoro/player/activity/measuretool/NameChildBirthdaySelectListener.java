@@ -1,0 +1,28 @@
+package com.belvoro.player.activity.measuretool;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.blankj.utilcode.util.TimeUtils;
+import com.belvoro.player.utils.FormatUtil;
+
+import java.util.Date;
+
+class NameChildBirthdaySelectListener implements OnTimeSelectListener {
+
+    final NameChildActivity activity;
+
+    NameChildBirthdaySelectListener(NameChildActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeSelect(Date date, View v) {
+        final NameChildActivity a = activity;
+        a.birthday = date;
+        // Only the text is formatted; birthday keeps the full Date for the request.
+        a.llBirthday.valueText.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
+        a.btnConfirm.setEnabled(a.isFormComplete());
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.belvoro.player.activity.measuretool;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so repeat taps on the word-count row open one picker.
+ */
+class NameChildWordClickListener extends DebouncingOnClickListener {
+
+    final NameChildActivity_ViewBinding binding;
+    final NameChildActivity activity;
+
+    NameChildWordClickListener(NameChildActivity_ViewBinding binding, NameChildActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onLlWordClicked();
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.belvoro.player.activity.measuretool;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Loads the next page when a downward scroll comes to rest on the last item.
+ */
+class NameListScrollListener extends RecyclerView.OnScrollListener {
+    boolean scrolling = false;
+    final NameChildListActivity activity;
+
+    NameListScrollListener(NameChildListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        // Only downward scrolling counts, so settling after an upward fling never loads.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.scrolling) {
+            int lastVisibleItem = activity.layoutManager.f();
+            int totalItemCount = activity.layoutManager.getItemCount();
+            // An empty list never triggers loading, since there is no last item to reach.
+            if (totalItemCount > 0 && lastVisibleItem == totalItemCount - 1) {
+                // increment advances the page only when more remain; isLoading blocks overlapping
+                // requests.
+                if (activity.pageInfo.increment() && !activity.isLoading) {
+                    activity.loadPage(activity.pageInfo.getCur());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        // Updated on every scroll step, so only the last direction before idle matters.
+        this.scrolling = dy > 0;
+    }
+}

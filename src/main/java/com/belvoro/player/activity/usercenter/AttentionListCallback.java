@@ -1,0 +1,54 @@
+package com.belvoro.player.activity.usercenter;
+
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.ListPageModel;
+import com.belvoro.player.model.MasterItemModel;
+
+/**
+ * Handles loading the attention list page and drives the refresh layout and load manager states.
+ */
+class AttentionListCallback extends ApiObserver<ListPageModel<MasterItemModel>> {
+    final MineAttentionActivity activity;
+    final boolean silent;
+
+    AttentionListCallback(MineAttentionActivity mineAttentionActivity, HttpView httpView, boolean silent) {
+        super(httpView);
+        this.activity = mineAttentionActivity;
+        this.silent = silent;
+    }
+
+    @Override
+    protected void onRequestStart() {
+        // the page shows its own loading state instead of the default progress
+        showProgress = false;
+        // A silent load, such as pull-to-refresh, keeps current content visible instead of showing
+        // the loading view.
+        if (!this.silent) {
+            this.activity.loadManager.showLoading();
+        }
+    }
+
+    @Override
+    protected void onSuccess(ListPageModel<MasterItemModel> listPageModel) {
+        this.activity.refreshLayout.h();
+        // Paging must be updated before the no-more check, which reads the new page state.
+        this.activity.pageInfo.update(listPageModel.getPaging());
+        if (this.activity.pageInfo.noMoreByPage()) {
+            this.activity.refreshLayout.d();
+        } else {
+            this.activity.refreshLayout.b();
+        }
+        // Page content is shown last, after refresh and load-more states are settled.
+        this.activity.showPage(listPageModel);
+    }
+
+    @Override
+    public void onFailure(ApiException apiException) {
+        // Both refresh and load-more are ended as unsuccessful so neither spinner keeps running.
+        this.activity.refreshLayout.e(false);
+        this.activity.refreshLayout.i(false);
+        this.activity.loadManager.showError();
+    }
+}

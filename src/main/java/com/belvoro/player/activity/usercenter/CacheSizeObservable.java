@@ -1,0 +1,37 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.os.Environment;
+
+import com.belvoro.player.utils.FileUtil;
+
+/**
+ * Emits once the combined size of the app's internal and external cache directories, as formatted
+ * text.
+ */
+class CacheSizeObservable implements io.reactivex.D<String> {
+
+    final SettingActivity activity;
+
+    CacheSizeObservable(SettingActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(io.reactivex.C<String> e) throws Exception {
+        e.onNext(FileUtil.formatFileSize(getTotalCacheSize()));
+        e.onComplete();
+    }
+    
+    
+    private long getTotalCacheSize() {
+        long cacheSize = 0;
+        // External storage is counted only while it is mounted.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            cacheSize += com.blankj.utilcode.util.I.i(activity.currentActivity.getExternalCacheDir());
+        }
+
+        cacheSize += com.blankj.utilcode.util.I.i(activity.currentActivity.getCacheDir());
+        return cacheSize;
+    }
+}

@@ -1,0 +1,34 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.utils.AppUtils;
+
+/**
+ * Empty and retry view setup for the collection list page.
+ */
+class CollectEmptyViewCallback extends AppUtils.SafeClickListener {
+    final MineCollectActivity activity;
+
+    CollectEmptyViewCallback(MineCollectActivity mineCollectActivity) {
+        this.activity = mineCollectActivity;
+    }
+
+    @Override
+    public void onRetryClick(View view) {
+        // Retry reuses the normal refresh path of the activity.
+        this.activity.onRefresh(this.activity.refreshLayout);
+    }
+
+    /**
+     * Both view ids must exist in the empty layout or the casts fail on a null lookup.
+     */
+    @Override
+    public void initEmptyView(View view) {
+        ((ImageView) view.findViewById(R.id.img_empty)).setImageResource(R.mipmap.blank_nodata);
+        ((TextView) view.findViewById(R.id.txt_empty_tip)).setText("还没有收藏记录哦");
+    }
+}

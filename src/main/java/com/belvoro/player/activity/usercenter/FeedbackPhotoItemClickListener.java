@@ -1,0 +1,34 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.belvoro.player.R;
+
+class FeedbackPhotoItemClickListener implements AdapterView.OnItemClickListener {
+  final FeedbackActivity activity;
+
+  FeedbackPhotoItemClickListener(FeedbackActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The last grid cell is the add button, so taps on photo cells do nothing here.
+   */
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    // the last grid item opens the image picker
+    if(position == parent.getAdapter().getCount() - 1){
+      BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
+      // Caps the picker at 4 images, matching the "/4" counter shown by the feedback screen.
+      config.a(R.drawable.ic_boxing_camera_white).c(4);
+      // The current list is passed in so images already chosen stay selected; 14 is the request
+      // code the result is matched by.
+      Boxing.of(config).withIntent(activity.currentActivity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing())
+              .start(activity.currentActivity, 14);
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.belvoro.player.activity.usercenter;
+
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.BaseResponseModel;
+import com.belvoro.player.model.FileUploadStatusModel;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.model.StatusModel;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the collected upload results into one feedback submission request built from the screen's
+ * two input fields.
+ */
+class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.F<BaseResponseModel<StatusModel>>> {
+    final FeedbackActivity activity;
+
+    FeedbackSubmitFunction(FeedbackActivity feedbackActivity) {
+        this.activity = feedbackActivity;
+    }
+
+    @Override
+    public io.reactivex.F<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> arrayList) throws Exception {
+        RequestModel requestModel = new RequestModel();
+        requestModel.put("content", this.activity.editInput.getText().toString());
+        requestModel.put("contact", this.activity.editPhone.getText().toString());
+        StringBuilder stringBuilder = new StringBuilder();
+        // Joins file ids with commas, e.g. ids 12 and 34 become "12,34"; an empty list gives an
+        // empty string.
+        for (int i = 0; i < arrayList.size(); i++) {
+            stringBuilder.append(arrayList.get(i).getFid());
+            stringBuilder.append(",");
+        }
+        // drop the trailing separator
+        if (stringBuilder.length() > 0 && stringBuilder.lastIndexOf(",") == stringBuilder.length() - 1) {
+            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        }
+        requestModel.put("fids", stringBuilder.toString());
+        // The activity fields are read when the function runs, not when it was created, so later
+        // edits are included.
+        return ApiClient.getService().submitFeedback(requestModel.getPriParams());
+    }
+}

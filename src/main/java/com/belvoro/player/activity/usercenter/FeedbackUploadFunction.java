@@ -1,0 +1,38 @@
+package com.belvoro.player.activity.usercenter;
+
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.BaseResponseModel;
+import com.belvoro.player.model.FileUploadStatusModel;
+
+import java.io.File;
+import java.util.Map;
+
+import io.reactivex.F;
+import io.reactivex.functions.Function;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Turns one feedback image into a multipart upload; the map key is ignored and only the file is
+ * sent.
+ */
+class FeedbackUploadFunction implements Function<Map.Entry<String, File>, F<BaseResponseModel<FileUploadStatusModel>>> {
+  final FeedbackActivity activity;
+
+  FeedbackUploadFunction(FeedbackActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public F<BaseResponseModel<FileUploadStatusModel>> apply(Map.Entry<String,File> entry)
+      throws Exception {
+    File file = entry.getValue();
+
+    RequestBody requestFile2 =
+        RequestBody.create(MultipartBody.FORM, file);
+
+    MultipartBody.Part body =
+        MultipartBody.Part.createFormData("file", file.getName(), requestFile2);
+    return ApiClient.getService().uploadFile(body);
+  }
+}

@@ -1,0 +1,25 @@
+package com.belvoro.player.activity.usercenter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoro.player.activity.NewsDetailActivity;
+import com.belvoro.player.adapter.RecyclerItemClickListener;
+import com.belvoro.player.model.NewsItemModel;
+
+/**
+ * Opens the article for a tapped entry in the collection list.
+ */
+class NewsItemClickListener extends RecyclerItemClickListener {
+    final MineCollectActivity activity;
+
+    NewsItemClickListener(MineCollectActivity mineCollectActivity) {
+        this.activity = mineCollectActivity;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
+        // Position indexes the adapter data directly, so it must match the current list.
+        NewsItemModel newsItemModel = (NewsItemModel) this.activity.adapter.getData().get(i);
+        NewsDetailActivity.openArticle(this.activity.currentActivity, newsItemModel.getPostId(), newsItemModel.getGuid());
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvoro.player.activity.usercenter;
+
+import com.belvoro.player.widget.layoutmanager.ViewPagerLayoutManager;
+
+/**
+ * Tracks which rent type page is shown and rebuilds the type view to match.
+ */
+class RentPageChangeListener implements ViewPagerLayoutManager.OnPageSelectedListener {
+    final RentPayActivity activity;
+
+    RentPageChangeListener(RentPayActivity rentPayActivity) {
+        this.activity = rentPayActivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Even positions count as gold, odd ones as not, e.g. page 2 is gold and page 3 is not.
+        this.activity.goldSelected = i % 2 == 0;
+        this.activity.setupRentTypeView(this.activity.rentTypes);
+    }
+}

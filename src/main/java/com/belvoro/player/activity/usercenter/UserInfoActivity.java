@@ -1,0 +1,284 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing.model.config.BoxingCropOption;
+import com.bilibili.boxing.model.entity.BaseMedia;
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.hyphenate.easeui.widget.EaseImageView;
+import com.belvoro.player.R;
+import com.belvoro.player.activity.BaseActivity;
+import com.belvoro.player.config.EventConfig;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.LocalDataModel;
+import com.belvoro.player.http.HttpResultTransformer;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ImageCompress;
+import com.belvoro.player.utils.ListUtils;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.utils.ViewUtils;
+import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.belvoro.player.widget.CommonDialog;
+import com.belvoro.player.widget.LinearItemView;
+import com.belvoro.player.widget.TitleView;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 用户资料页面
+ */
+public class UserInfoActivity extends BaseActivity {
+
+
+    @BindView(R.id.title_view)
+    TitleView titleView;
+    private boolean needReload = false;
+    private boolean avatarChanged = false;
+
+    @BindView(R.id.img_avatar)
+    EaseImageView imgAvatar;
+    @BindView(R.id.ll_first_name)
+    LinearItemView llFirstName;
+    @BindView(R.id.ll_last_name)
+    LinearItemView llLastName;
+    @BindView(R.id.ll_sex)
+    LinearItemView llSex;
+    @BindView(R.id.ll_birthday)
+    LinearItemView llBirthday;
+    List<String> genders;
+    private com.bigkoo.pickerview.f.h<String> sexPicker;
+    private com.bigkoo.pickerview.f.j birthPicker;
+
+    Date birthday;
+    String name;
+
+    String avatarPath;
+
+    @Override
+    protected int getLayoutId() {
+        // Registration happens while the layout id is fetched, so the subscriber is active before
+        // initViews runs; it is balanced by the unregister in onDestroy.
+        org.greenrobot.eventbus.e.c().e(this);
+        return R.layout.act_user_info;
+    }
+
+
+    @Override
+    protected void initViews() {
+
+        // The order of genders matters: index 0 is shown when getScore() is 1, and index 1 is
+        // shown for any other value.
+        genders = Arrays.asList(getResources().getStringArray(R.array.male));
+        LocalDataModel model = DatabaseManager.getLastLocalUser();
+        // With no stored local user, the fields keep their layout defaults.
+        if (model != null) {
+            ImageLoader.loadRoundedImage(model.getAddress(), imgAvatar, currentActivity);
+            llFirstName.infoView.setText(model.getAvatar());
+            llLastName.infoView.setText(model.getPhone());
+            llSex.infoView.setText(genders.get(model.getScore() == 1 ? 0 : 1));
+            llBirthday.infoView.setText(model.getToken());
+        }
+    }
+
+
+    @Override
+    protected void initParams() {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 15 is the avatar picker started in onBtnChangeAvatarClicked.
+        if (requestCode == 15 && resultCode == RESULT_OK) {
+            List<BaseMedia> medias = com.bilibili.boxing.b_2.a(data);
+            // An empty pick clears avatarPath and leaves avatarChanged unset, so no upload happens
+            // on resume.
+            if (ListUtils.isEmpty(medias)) {
+                avatarPath = "";
+                return;
+            }
+            ImageLoader.loadRoundedImage(medias.get(0).b(), imgAvatar, currentActivity);
+            avatarPath = medias.get(0).b();
+            // The upload is put off until onResume, after the picker activity has returned.
+            avatarChanged = true;
+        }
+    }
+
+    @Override
+    protected void initListeners() {
+        com.blankj.utilcode.util.e.b(this, true);
+        titleView.setLeftBtnImg();
+
+    }
+
+    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    public void updateValue(Bundle data) {
+        int flag = EventConfig.getEventType(data);
+        // Event type 2 only sets a flag; the reload happens in onResume so it runs while the page
+        // is in the foreground.
+        switch (flag) {
+            case 2:
+                needReload = true;
+                break;
+        }
+    }
+
+    public static void start(Context context) {
+        ActivityNavigator.start(context, UserInfoActivity.class, new Bundle());
+    }
+
+    /**
+     * Each file is uploaded in turn, the results are collected into one list starting from an
+     * empty supplier, and then a single profile submit is sent. An empty map still submits, with
+     * an empty list.
+     */
+    private void uploadFiles(Map<String, File> files) {
+
+        io.reactivex.A.e(files.entrySet())
+                .o(new UserInfoUploadFunction(this))
+                .u(new HttpResultTransformer<>())
+                .a(new EmptyPhotoListSupplier(this), new UploadListCollector(this))
+                .s()
+                .o(new UserInfoSubmitFunction(this))
+                .a(RxSchedulers.mainThread())
+                .subscribe(new ModifyInfoCallback(this, this));
+    }
+
+    @OnClick(R.id.btn_change_avatar)
+    public void onBtnChangeAvatarClicked() {
+        BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).a(R.drawable.ic_boxing_camera_white);
+        String path = com.bilibili.boxing.utils.c_2.a(currentActivity);
+        // An empty path means storage is not available, so the picker is not opened.
+        if (TextUtils.isEmpty(path)) {
+            Toast.makeText(getApplicationContext(), R.string.boxing_storage_deny, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // The crop output name uses the current time in milliseconds, for example
+        // 1700000000000.jpg; Locale.US keeps the digits as ASCII.
+        Uri uri = new Uri.Builder()
+                .scheme("file")
+                .appendPath(path)
+                .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
+                .build();
+        // A 1:1 aspect ratio makes the cropped avatar square.
+        singleImgConfig.a(new BoxingCropOption(uri).a(1.f, 1.f));
+        com.bilibili.boxing.b_2.a(singleImgConfig)
+                .a(currentActivity, BoxingActivity.class)
+                .a(currentActivity, 15);
+    }
+
+    @OnClick(R.id.btn_confirm)
+    public void onBtnConfirmClicked() {
+        new CommonDialog(currentActivity)
+                .setTitle(R.string.login_out)
+                .setMessage(R.string.login_out_tip)
+                .setPositiveButton(R.string.confirm, new LogoutDialogClickListener(this))
+                .setNegativeButton(R.string.cancel, new UserInfoDialogCancelListener(this))
+                .show();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        org.greenrobot.eventbus.e.c().g(this);
+    }
+
+    @OnClick(R.id.ll_birthday)
+    public void onLlBirthdayClicked() {
+        ViewUtils.hideKeyboard(currentActivity);
+        // The picker is built once and reused, so its range and default date are fixed when it is
+        // first opened.
+        if (birthPicker == null) {
+            Calendar calendarStart = Calendar.getInstance();
+            // Calendar months start at zero, so this is 1 January 1900; the range ends at the
+            // current time.
+            calendarStart.set(1900, 0, 1, 0, 0);
+
+            Calendar calendarEnd = Calendar.getInstance();
+            Calendar calendarSelected = Calendar.getInstance();
+            // Month 6 means July, so the default is 15 July 1979 at 12:30.
+            calendarSelected.set(1979, 6, 15, 12, 30);
+            birthPicker = new com.bigkoo.pickerview.b.b_2(currentActivity, new BirthdayPickerListener(this))
+                    .c(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
+                    .h(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
+                    .a(calendarStart, calendarEnd)
+                    .a(calendarSelected)
+                    .a(new boolean[]{true, true, true, true, true, false})
+                    .a();
+        }
+        birthPicker.l();
+    }
+
+    @OnClick(R.id.ll_first_name)
+    public void onLlFirstNameClicked() {
+        // The argument selects which name field NickEditActivity edits: 0 for the first field and
+        // 1 for the second.
+        NickEditActivity.start(currentActivity, 0);
+    }
+
+    @OnClick(R.id.ll_last_name)
+    public void onLlLastNameClicked() {
+        NickEditActivity.start(currentActivity, 1);
+    }
+
+    @OnClick(R.id.ll_sex)
+    public void onLlSexClicked() {
+        ViewUtils.hideKeyboard(currentActivity);
+        if (sexPicker == null) {
+            sexPicker = new com.bigkoo.pickerview.b.a_2(currentActivity, new SexPickerListener(this))
+                    .c(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
+                    .h(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
+                    .a();
+            // Gender options are set only once, when the picker is first created.
+            sexPicker.a(genders);
+        }
+        sexPicker.l();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each flag is cleared after it is handled, so every change is processed only once per
+        // resume.
+        if (needReload) {
+            initViews();
+            needReload = false;
+        }
+        if (avatarChanged) {
+            uploadAvatar();
+            avatarChanged = false;
+        }
+    }
+
+    final void uploadAvatar() {
+        // When a path is present it is compressed and then handed to UserInfoCompressListener.
+        // Without a path, an empty upload still runs the submit step.
+        if (!TextUtils.isEmpty(avatarPath)) {
+            ImageCompress.getInstance().setListener(new UserInfoCompressListener(this));
+            Map<String, String> compressFiles = new HashMap<>();
+            compressFiles.put("file", avatarPath);
+            ImageCompress.getInstance().compress(compressFiles);
+        } else {
+            uploadFiles(new HashMap<>());
+        }
+    }
+}

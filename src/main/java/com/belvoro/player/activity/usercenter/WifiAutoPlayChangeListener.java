@@ -1,0 +1,22 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes the Wi-Fi auto-play checkbox state on to SettingActivity; the binding reference is kept
+ * but never read.
+ */
+class WifiAutoPlayChangeListener implements CompoundButton.OnCheckedChangeListener {
+  final SettingActivity_ViewBinding binding;
+  final SettingActivity activity;
+
+  WifiAutoPlayChangeListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    activity.onCboxWifiAutoPlayerChange(isChecked);
+  }
+}

@@ -1,0 +1,199 @@
+package com.belvoro.player.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.collection.SparseArrayCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter placing header views before the data items and footer views after them; adapter
+ * positions run headers, data, then footers.
+ */
+public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerView.Adapter<RecyclerAdapter.RecyclerViewHolder> implements ItemList<CollectSubscriber> {
+    /**
+     * Header and footer view types are keyed from these bases, so data item view types must stay
+     * below 100000 to avoid clashing.
+     */
+    private static final int HEADER_TYPE_BASE = 100000;
+    private static final int FOOTER_TYPE_BASE = 200000;
+
+    private SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
+    private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
+
+    protected Context context;
+    protected List<CollectSubscriber> data;
+
+    public HeaderFooterAdapter(Context context) {
+        this(context, new ArrayList());
+    }
+
+    public HeaderFooterAdapter(Context context, List<CollectSubscriber> data) {
+        this.context = context;
+        this.data = data;
+    }
+
+    @Override
+    public List<CollectSubscriber> getItems() {
+        return data;
+    }
+
+    /**
+     * Will not notify to update ui,
+     * need developer to update ui manually
+     */
+    public void addHeaderViewSilently(View view) {
+        // The key is base plus the current count, so removing a header that is not last and then
+        // adding another can reuse an existing key and replace that header.
+        headerViews.c(getHeaderCount() + HEADER_TYPE_BASE, view);
+    }
+
+    public void addHeaderView(View view) {
+        //添加header
+        headerViews.c(getHeaderCount() + HEADER_TYPE_BASE, view);
+        //刷新view
+        e(getHeaderCount() - 1);
+    }
+
+    public void removeHeaderView(View view){
+        // Uses the index within the header list as the adapter position, since headers come first.
+        int index = headerViews.b(view);
+        headerViews.g(index);
+        f(index);
+    }
+
+    public boolean containsHeaderOrFooter(View view) {
+        return headerViews.b(view) != -1 || footerViews.b(view) != -1;
+    }
+
+    public void removeFooterView(View view) {
+        int index = footerViews.b(view);
+        footerViews.g(index);
+        // Footers sit after all headers and data, hence the offset.
+        f(getHeaderCount() + getDataCount() + index);
+    }
+
+    /**
+     * Will not notify to update ui,
+     * need developer to update ui manually
+     */
+    public void addFooterViewSilently(View view) {
+        footerViews.c(getFooterCount() + FOOTER_TYPE_BASE, view);
+    }
+
+    public void addFooterView(View view) {
+        footerViews.c(getFooterCount() + FOOTER_TYPE_BASE, view);
+        e(getHeaderCount() + getDataCount() + getFooterCount() - 1);
+    }
+
+    public int getFooterCount() {
+        return footerViews.c();
+    }
+
+    public int getHeaderCount() {
+        return headerViews.c();
+    }
+
+    public int getDataCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public int c() {
+        return getDataCount() + getHeaderCount() + getFooterCount();
+    }
+
+    @Override
+    public int c(int position) {
+        if (isHeaderPosition(position)) {
+            // Header and footer types are the stored keys, which onCreateViewHolder uses to look
+            // the view back up.
+            return headerViews.e(position);
+        } else if (isFooterPosition(position)) {
+            return footerViews.e(position - getHeaderCount() - getDataCount());
+        }
+        return getDataItemViewType(position - getHeaderCount());
+    }
+
+    @Override
+    public RecyclerAdapter.RecyclerViewHolder b(ViewGroup parent, int viewType) {
+        if (headerViews.c(viewType) != null) {
+            // Header and footer holders wrap the stored view, so each view should appear only once
+            // in the list.
+            return new RecyclerAdapter.RecyclerViewHolder(null, headerViews.c(viewType));
+        } else if (footerViews.c(viewType) != null) {
+            return new RecyclerAdapter.RecyclerViewHolder(null, footerViews.c(viewType));
+        }
+
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View itemView = inflater.inflate(getItemLayoutId(viewType), parent, false);
+        return new RecyclerAdapter.RecyclerViewHolder(null, itemView);
+    }
+
+    @Override
+    public void b(RecyclerAdapter.RecyclerViewHolder holder, int position) {
+        if (isHeaderPosition(position) || isFooterPosition(position)) {
+            return;
+        }
+        // Data binding gets a position relative to the data list, with headers subtracted.
+        onBindItem(holder, position - getHeaderCount());
+    }
+
+    public abstract void onBindItem(RecyclerAdapter.RecyclerViewHolder holder, int position);
+
+    public abstract int getItemLayoutId(int viewType);
+
+    public int getDataItemViewType(int position) {
+        return 0;
+    }
+
+    public boolean isHeaderPosition(int position) {
+        return position >= 0 && position < getHeaderCount();
+    }
+
+    public boolean isFooterPosition(int position) {
+        return position >= (getHeaderCount() + getDataCount());
+    }
+    @Override
+    public void removeItem(int position) {
+
+    }
+
+    @Override
+    public void addItems(List<CollectSubscriber> items) {
+        if (items == null) {
+            return;
+        }
+        // New items are inserted right after the existing data, before any footers.
+        int oldCount = getHeaderCount() + getDataCount();
+        // A null data list is replaced by the given list itself, so later adds change the caller's
+        // list.
+        if (data == null) {
+            data = items;
+        } else {
+            data.addAll(items);
+        }
+        c(oldCount, items.size());
+    }
+
+    @Override
+    public void addItem(CollectSubscriber item) {
+
+    }
+
+    @Override
+    public void clear() {
+        // Count is captured before clearing so the removal range can be reported.
+        int count = getDataCount();
+        if (data != null)
+            data.clear();
+        if (count > 0) {
+            d(getHeaderCount() - 1, count);
+        }
+    }
+}

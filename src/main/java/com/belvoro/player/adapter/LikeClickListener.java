@@ -1,0 +1,29 @@
+package com.belvoro.player.adapter;
+
+import android.view.View;
+
+/**
+ * Toggles the like state of the comment bound to the holder.
+ */
+class LikeClickListener implements View.OnClickListener {
+    final RecyclerAdapter.RecyclerViewHolder holder ;
+    final  CommentAdapter adapter ;
+
+    LikeClickListener(CommentAdapter a, RecyclerAdapter.RecyclerViewHolder h){
+        adapter = a ;
+        holder = h ;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Adapter positions include header rows; subtracting getHeaderCount() gives the data
+        // index, e.g. adapter position 3 with one header is data index 2.
+        int position = holder.getAdapterPosition() - adapter.getHeaderCount();
+        if (adapter.data.get(position).getLike() == 1) {
+            adapter.setLikeStatus(0, position);
+        } else {
+            adapter.setLikeStatus(1, position);
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.belvoro.player.adapter;
+
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.StatusModel;
+
+/**
+ * Applies a like or unlike to local data only after the server reports success.
+ */
+class LikeRequestSubscriber extends ApiObserver<StatusModel> {
+
+    final CommentAdapter outerAdapter ;
+    final int like ;
+    final int position ;
+
+    LikeRequestSubscriber(CommentAdapter a, HttpView view, int l,int p){
+        super(view) ;
+        outerAdapter = a ;
+        like = l ;
+        position = p ;
+    }
+
+    @Override
+    protected void onSuccess(StatusModel model) {
+        // Values other than 1 or 0 leave the model untouched but still trigger the refresh below.
+        if (like == 1) {
+            outerAdapter.data.get(position).setLike(1);
+            outerAdapter.data.get(position).setLikeNum(outerAdapter.data.get(position).getLikeNum() + 1);
+        } else if (like == 0) {
+            outerAdapter.data.get(position).setLike(0);
+            outerAdapter.data.get(position).setLikeNum(outerAdapter.data.get(position).getLikeNum() - 1);
+        }
+        // Adds the header count back to get the adapter position; the non-null payload routes to
+        // the partial bind in CommentAdapter.
+        outerAdapter.notifyItemChanged(position + outerAdapter.getHeaderCount(), 1);
+    }
+}

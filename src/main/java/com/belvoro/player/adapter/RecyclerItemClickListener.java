@@ -1,0 +1,75 @@
+package com.belvoro.player.adapter;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.view.GestureDetectorCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Turns raw touch events into item click and long-click callbacks through a gesture detector,
+ * without consuming the events.
+ */
+public abstract  class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
+
+    private GestureDetectorCompat gestureDetector;
+
+    @Override
+    public boolean b(RecyclerView rv, MotionEvent e) {
+        // The detector is created on first touch because the RecyclerView, needed for its context,
+        // is only known then.
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetectorCompat(rv.getContext(), new GestureListener(rv));
+        }
+        gestureDetector.onTouchEvent(e);
+        // Returning false never intercepts, so children still receive their own touches.
+        return false;
+    }
+
+    @Override
+    public void a(RecyclerView rv, MotionEvent e) {
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetectorCompat(rv.getContext(), new GestureListener(rv));
+        }
+        gestureDetector.onTouchEvent(e);
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
+
+    public abstract void onItemClick(RecyclerView.ViewHolder vh, int position);
+    public void onItemLongClick(RecyclerView.ViewHolder vh, int position) {}
+
+    private class GestureListener extends GestureDetector.SimpleOnGestureListener {
+
+        private RecyclerView recyclerView;
+
+        public GestureListener(RecyclerView rv) {
+            recyclerView = rv;
+        }
+
+        @Override public void onLongPress(MotionEvent e) {
+            View view = recyclerView.a(e.getX(), e.getY());
+
+            // A touch on empty space finds no child and fires nothing.
+            if (view != null) {
+                RecyclerView.ViewHolder vh = recyclerView.j(view);
+                onItemLongClick(vh, vh.getAdapterPosition());
+            }
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            View childView = recyclerView.a(e.getX(), e.getY());
+
+            if (childView != null) {
+                RecyclerView.ViewHolder vh = recyclerView.j(childView);
+                // getAdapterPosition can be NO_POSITION while a layout is pending; that value is
+                // passed on unchanged.
+                onItemClick(vh, vh.getAdapterPosition());
+            }
+            return true;
+        }
+    }
+}

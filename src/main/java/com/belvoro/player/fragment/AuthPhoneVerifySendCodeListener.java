@@ -1,0 +1,31 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.widget.SendValidateButton;
+
+/**
+ * Sends an SMS code of type 6 to the phone in fragment.data.
+ */
+class AuthPhoneVerifySendCodeListener implements SendValidateButton.SendCodeListener {
+  final AuthPhoneCodeFragment fragment;
+
+  AuthPhoneVerifySendCodeListener(AuthPhoneCodeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSendCode() {
+    // The countdown starts before the request, whatever its outcome.
+    this.fragment.txtPostCode.startCountdown();
+    RequestModel model = new RequestModel();
+    model.put("phone", this.fragment.data);
+    model.put("typeid", 6);
+    ApiClient.getService().sendSmsCode(model.getPriParams()).a(RxSchedulers.ioMain()).subscribe(new AuthPhoneVerifyCodeCallback(this, this.fragment, false, false));
+  }
+
+  @Override
+  public void onCountdownFinished() {
+  }
+}

@@ -1,0 +1,32 @@
+package com.belvoro.player.fragment;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.belvoro.player.R;
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.StatusModel;
+import com.belvoro.player.utils.ViewUtils;
+
+/**
+ * On success it replaces the container with an edit page of type 2, added to the back stack.
+ */
+class BindEmailCallback extends ApiObserver<StatusModel> {
+  final BindEmailClickListener parent;
+
+  BindEmailCallback(BindEmailClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
+    super(view, showLoading, checkView);
+    this.parent = parent;
+  }
+
+  @Override
+  protected void onSuccess(StatusModel model) {
+    FragmentUtils.b(this.parent.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(2, ""), R.id.container, true);
+  }
+
+  @Override
+  protected void onFailure(ApiException e) {
+    // The base failure handling is skipped; only the message is shown.
+    ViewUtils.showTextWithShake(e.getMsg(), this.parent.fragment.txtErrorTip);
+  }
+}

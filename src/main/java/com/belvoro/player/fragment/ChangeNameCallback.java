@@ -1,0 +1,33 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.StatusModel;
+import com.belvoro.player.utils.ViewUtils;
+
+/**
+ * Handles the verifyPhone result sent with type 1 by AuthPhoneSubmitClickListener.
+ */
+class ChangeNameCallback extends ApiObserver<StatusModel> {
+  final AuthPhoneSubmitClickListener parent;
+
+  ChangeNameCallback(AuthPhoneSubmitClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
+    super(view, showLoading, checkView);
+    this.parent = parent;
+  }
+
+  @Override
+  protected void onSuccess(StatusModel model) {
+    // -1 is RESULT_OK, so the caller sees success once back is pressed.
+    this.parent.fragment.getActivity().setResult(-1);
+    this.parent.fragment.getActivity().onBackPressed();
+  }
+
+  @Override
+  protected void onFailure(ApiException e) {
+    super.onFailure(e);
+    // Shows the server message on the error tip after the base handling.
+    ViewUtils.showTextWithShake(e.getMsg(), this.parent.fragment.txtErrorTip);
+  }
+}

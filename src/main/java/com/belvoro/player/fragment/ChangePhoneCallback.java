@@ -1,0 +1,32 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.StatusModel;
+import com.belvoro.player.utils.ViewUtils;
+
+/**
+ * Handles the verifyPhone result sent without a type by AuthPhoneVerifyClickListener.
+ */
+class ChangePhoneCallback extends ApiObserver<StatusModel> {
+  final AuthPhoneVerifyClickListener parent;
+
+  ChangePhoneCallback(AuthPhoneVerifyClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
+    super(view, showLoading, checkView);
+    this.parent = parent;
+  }
+
+  @Override
+  protected void onSuccess(StatusModel model) {
+    // -1 is RESULT_OK, reported to the caller before leaving.
+    this.parent.fragment.getActivity().setResult(-1);
+    this.parent.fragment.getActivity().onBackPressed();
+  }
+
+  @Override
+  protected void onFailure(ApiException e) {
+    super.onFailure(e);
+    ViewUtils.showTextWithShake(e.getMsg(), this.parent.fragment.txtErrorTip);
+  }
+}

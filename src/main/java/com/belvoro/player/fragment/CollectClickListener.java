@@ -1,0 +1,20 @@
+package com.belvoro.player.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CollectClickListener extends DebouncingOnClickListener {
+    final UserCenterFragment_ViewBinding binding;
+    final UserCenterFragment fragment;
+
+    CollectClickListener(UserCenterFragment_ViewBinding userCenterFragment_ViewBinding, UserCenterFragment userCenterFragment) {
+        this.binding = userCenterFragment_ViewBinding;
+        this.fragment = userCenterFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onLlCollectClicked();
+    }
+}

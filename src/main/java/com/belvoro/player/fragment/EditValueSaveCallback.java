@@ -1,0 +1,43 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.config.EventConfig;
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.daogen.LocalDataModel;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.StatusModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * After a save, updates the cached user so local data matches the server.
+ */
+class EditValueSaveCallback extends ApiObserver<StatusModel> {
+  final SingleEditTextFragment fragment;
+
+  EditValueSaveCallback(SingleEditTextFragment fragment, HttpView view) {
+    super(view);
+    this.fragment = fragment;
+  }
+
+  @Override
+  protected void onSuccess(StatusModel model) {
+    // The event is posted before the local update and even when there is no cached user.
+    EventBus.getDefault().post(EventConfig.create(2));
+    LocalDataModel user = DatabaseManager.getLastLocalUser();
+    if (user != null) {
+      // type 0 writes into the avatar field and type 1 into the phone field; other types change
+      // nothing before saving.
+      if (this.fragment.type == 0) {
+        user.setAvatar(this.fragment.editValue.getText().toString());
+      } else if (this.fragment.type == 1) {
+        user.setPhone(this.fragment.editValue.getText().toString());
+      }
+
+      DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().m(user);
+    }
+
+    this.fragment.getActivity().onBackPressed();
+  }
+
+}

@@ -1,0 +1,117 @@
+package com.belvoro.player.fragment;
+
+import butterknife.BindView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.activity.LoginActivity;
+import com.belvoro.player.daogen.DatabaseManager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+/**
+ * 问诊主页
+ */
+public class InquiryHomeFragment extends BaseInputFragment
+        implements PageVisibilityListener {
+
+
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+    @BindView(R.id.magic_indicator)
+    MagicIndicator magicIndicator;
+    private MasterListFragment masterFragment;
+    private ConversationListFragment conversationFragment;
+    private net.lucode.hackware.magicindicator.d_2 indicatorHelper;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_inquiry_home;
+    }
+
+    @Override
+    protected void initData() {
+        // Child fragments that already exist after a restore are looked up by tag, so duplicates
+        // are never added.
+        if (getChildFragmentManager().a(MasterListFragment.class.getName())
+                != null) {
+            masterFragment = (MasterListFragment)
+                    getChildFragmentManager().a(MasterListFragment.class.getName());
+            conversationFragment = (ConversationListFragment)
+                    getChildFragmentManager().a(ConversationListFragment.class.getName());
+        } else {
+            masterFragment = MasterListFragment.newInstance();
+            conversationFragment = new ConversationListFragment();
+            // The first setup adds both lists to one container and shows master while
+            // conversations stay hidden.
+            getChildFragmentManager().a()
+                    .a(R.id.container, masterFragment, MasterListFragment.class.getName())
+                    .a(R.id.container, conversationFragment, ConversationListFragment.class.getName())
+                    .f(masterFragment)
+                    .c(conversationFragment)
+                    .b();
+        }
+
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setScrollPivotX(0.25f);
+        // navigatorAdapter is set in initView, so initView has to run before initData or a null
+        // adapter is passed here.
+        commonNavigator.setAdapter(navigatorAdapter);
+        magicIndicator.setNavigator(commonNavigator);
+        indicatorHelper = new net.lucode.hackware.magicindicator.d_2(magicIndicator);
+    }
+
+    @Override
+    protected void initParams() {
+
+    }
+
+    @Override
+    protected void initView() {
+        com.blankj.utilcode.util.e.a(magicIndicator);
+        navigatorAdapter = new InquiryTabAdapter(this);
+    }
+
+
+    @Override
+    public void onPageShow() {
+
+    }
+
+    @Override
+    public void onPageHide() {
+
+    }
+
+    /**
+     * Index 0 shows the master list and index 1 shows conversations; any other index is ignored.
+     */
+    public void switchTab(int index) {
+        switch (index) {
+            case 0:
+                indicatorHelper.a(index);
+                getChildFragmentManager().a()
+                        .f(masterFragment)
+                        .c(conversationFragment)
+                        .b();
+
+                break;
+            case 1:
+                // An incomplete local user is sent to login, and the tab and the indicator stay as
+                // they were.
+                if (DatabaseManager.isLocalUserIncomplete()) {
+                    LoginActivity.start(context);
+                } else {
+                    indicatorHelper.a(index);
+                    getChildFragmentManager().a()
+                            .c(masterFragment)
+                            .f(conversationFragment)
+                            .b();
+                    // The conversation list reloads each time its tab is shown.
+                    conversationFragment.onRefreshRequested();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

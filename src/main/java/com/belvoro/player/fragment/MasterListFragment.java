@@ -1,0 +1,96 @@
+package com.belvoro.player.fragment;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.adapter.MasterAdapter;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.PageInfoModel;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.RxSchedulers;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class MasterListFragment extends BaseInputFragment implements com.scwang.smartrefresh.layout.b.e {
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.refresh_layout)
+    SmartRefreshLayout refreshLayout;
+
+    MasterAdapter adapter;
+    com.zhangyf.loadmanagerlib.m loadManager;
+    private PageInfoModel pageInfo = new PageInfoModel();
+
+    public static MasterListFragment newInstance() {
+        Bundle args = new Bundle();
+        MasterListFragment fragment = new MasterListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.frag_master_list;
+    }
+
+    @Override
+    protected void initParams() {
+
+
+    }
+
+    @Override
+    protected void initData() {
+        adapter = new MasterAdapter(context);
+        recyclerView.setAdapter(adapter);
+        loadPage(pageInfo.getCur());
+    }
+
+    @Override
+    public void initView() {
+        // initView sets loadManager and initData uses the adapter, so adapter.c() in loadPage
+        // needs initData to run first.
+        recyclerView.a(new MasterListAdapter(this));
+        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout,
+                new RefreshClickListener(this));
+        loadManager.c();
+        refreshLayout.a(this);
+    }
+
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+        // increment returning false means no next page, so the load-more state is closed instead
+        // of loading.
+        if (!pageInfo.increment()) {
+            layout.b();
+        } else {
+            loadPage(pageInfo.getCur());
+        }
+    }
+
+    @Override
+    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+        // Pull-to-refresh starts again at the first page.
+        pageInfo.resetPage();
+        loadPage(pageInfo.getCur());
+    }
+
+
+    /**
+     * page is not sent, since the request carries only the base params.
+     */
+    private void loadPage(int page) {
+        // The callback is told whether items are already shown, so a failure can keep them on
+        // screen.
+        boolean hasContentLoaded = adapter.c() > 0;
+        RequestModel requestModel = new RequestModel();
+        ApiClient.getService().getMasterList(requestModel.getPriParams())
+                .a(RxSchedulers.applySchedulers())
+                .subscribe(new MasterListCallback(this, this, hasContentLoaded));
+    }
+
+
+}

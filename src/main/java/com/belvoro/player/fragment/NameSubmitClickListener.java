@@ -1,0 +1,28 @@
+package com.belvoro.player.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.belvoro.player.utils.ViewUtils;
+
+/**
+ * Rejects an empty value with a surname hint; otherwise hides the keyboard and submits.
+ */
+class NameSubmitClickListener implements View.OnClickListener {
+  final SingleEditTextFragment fragment;
+
+  NameSubmitClickListener(SingleEditTextFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    if (TextUtils.isEmpty(this.fragment.editValue.getText())) {
+      this.fragment.showToast("姓氏不能为空");
+    } else {
+      ViewUtils.hideKeyboard(this.fragment.getActivity());
+      this.fragment.submit();
+    }
+
+  }
+}

@@ -1,0 +1,108 @@
+package com.belvoro.player.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.adapter.FragmentListPagerAdapter;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.CategoryItemModel;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.ListUtils;
+import com.belvoro.player.utils.RxSchedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+public class NewsHomeFragment extends BaseInputFragment implements PageVisibilityListener {
+
+
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    @BindView(R.id.magic_indicator)
+    MagicIndicator magicIndicator;
+    @BindView(R.id.txt_title)
+    TextView txtTitle;
+
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.frag_news_home;
+    }
+
+    @Override
+    protected void initData() {
+        loadCategories();
+    }
+
+    @Override
+    protected void initParams() {
+
+    }
+
+    @Override
+    protected void initView() {
+        com.blankj.utilcode.util.e.a(txtTitle);
+        com.blankj.utilcode.util.e.a(magicIndicator);
+        navigatorAdapter = new NewsTabAdapter(this);
+    }
+
+    @Override
+    public void onPageShow() {
+
+    }
+
+    @Override
+    public void onPageHide() {
+
+    }
+
+
+    private void loadCategories() {
+        RequestModel requestModel = new RequestModel();
+        ApiClient.getService().getNewsCategories(requestModel.getPriParams())
+                .a(RxSchedulers.applySchedulers())
+                .subscribe(new NewsCategoryCallback(this,
+                        this, false, true));
+    }
+
+    List<CategoryItemModel> categories;
+
+    /**
+     * Builds one list page per category; an empty or null list leaves the pager without an
+     * adapter.
+     */
+    final void setupCategories() {
+        if (ListUtils.isEmpty(this.categories)) {
+            return;
+        }
+        List<Fragment> fragments = new ArrayList<>();
+        for (CategoryItemModel categoryItemModel : this.categories) {
+            fragments.add(NewsListFragment.newInstance(categoryItemModel));
+        }
+        viewPager.setAdapter(new FragmentListPagerAdapter(this.getChildFragmentManager(), fragments));
+        //标题滚动可用的判断
+        if (this.categories.size() > 1) {
+            CommonNavigator commonNavigator = new CommonNavigator(context);
+            commonNavigator.setScrollPivotX(0.25f);
+            commonNavigator.setAdapter(this.navigatorAdapter);
+            this.magicIndicator.setNavigator(commonNavigator);
+            // Links the indicator to the pager so a swipe and a tab tap stay in step.
+            net.lucode.hackware.magicindicator.h.a(this.magicIndicator, this.viewPager);
+            this.magicIndicator.setVisibility(View.VISIBLE);
+            this.txtTitle.setVisibility(View.INVISIBLE);
+        } else {
+            this.magicIndicator.setVisibility(View.INVISIBLE);
+            this.txtTitle.setVisibility(View.VISIBLE);
+        }
+    }
+}

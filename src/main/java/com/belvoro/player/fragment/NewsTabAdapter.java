@@ -1,0 +1,63 @@
+package com.belvoro.player.fragment;
+
+import android.content.Context;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.core.content.ContextCompat;
+
+import com.belvoro.player.R;
+import com.belvoro.player.model.CategoryItemModel;
+
+import net.lucode.hackware.magicindicator.b.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+/**
+ * Feeds the category list of NewsHomeFragment into the tab bar.
+ */
+class NewsTabAdapter extends a_2 {
+  final NewsHomeFragment fragment;
+
+  NewsTabAdapter(NewsHomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public int a() {
+    // Null categories count as zero tabs, so the bar can build before the category request
+    // returns.
+    return this.fragment.categories == null ? 0 : this.fragment.categories.size();
+  }
+
+  @Override
+  public d_2 a(Context context, int index) {
+    // Assumes index is below a(), so categories must not change between counting and building
+    // tabs.
+    ScalingTitleView2 titleView = new ScalingTitleView2(this, context);
+    titleView.setText(((CategoryItemModel)this.fragment.categories.get(index)).getTitle());
+    titleView.setTextSize(20.0F);
+    // Selected and normal colors match, so selection shows only through scaling and the indicator
+    // line.
+    titleView.setSelectedColor(ContextCompat.getColor(this.fragment.context, R.color.c_4C4B5E));
+    titleView.setNormalColor(ContextCompat.getColor(this.fragment.context, R.color.c_4C4B5E));
+    titleView.setOnClickListener(new TabClickListener2(this, index));
+    return titleView;
+  }
+
+  @Override
+  public c_2 a(Context context) {
+    LinePagerIndicator indicator = new LinePagerIndicator(context);
+    indicator.setMode(2);
+    // Sizes are given in dp and converted to pixels for this context.
+    indicator.setLineHeight(b_2.a(context, 4.0D));
+    indicator.setLineWidth(b_2.a(context, 12.0D));
+    indicator.setRoundRadius(b_2.a(context, 3.0D));
+    indicator.setStartInterpolator(new AccelerateInterpolator());
+    indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
+    indicator.setColors(ContextCompat.getColor(this.fragment.context, R.color.c_39C2D0));
+    return indicator;
+  }
+}

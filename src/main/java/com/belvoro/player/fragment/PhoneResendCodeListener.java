@@ -1,0 +1,32 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.widget.SendValidateButton;
+
+/**
+ * Sends the code again to the same phone with the same type as the first request.
+ */
+class PhoneResendCodeListener implements SendValidateButton.SendCodeListener {
+    final AuthPhoneCodeFragment fragment;
+
+    @Override
+    public void onCountdownFinish() {
+    }
+
+    PhoneResendCodeListener(AuthPhoneCodeFragment authPhoneCodeFragment) {
+        this.fragment = authPhoneCodeFragment;
+    }
+
+    @Override
+    public void onSend() {
+        // The countdown restarts before the request, so the button stays locked even if sending
+        // fails.
+        this.fragment.txtPostCode.startCountdown();
+        RequestModel requestModel = new RequestModel();
+        requestModel.put("phone", this.fragment.data);
+        requestModel.put("typeid", 5);
+        ApiClient.getService().sendVerifyCode(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new PhoneResendCodeObserver(this, this.fragment, false, false));
+    }
+}

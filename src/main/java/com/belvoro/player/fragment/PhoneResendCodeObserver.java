@@ -1,0 +1,29 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.VerifyCodeModel;
+import com.belvoro.player.utils.ViewUtils;
+
+/**
+ * Observer for resent codes; success is silent because the countdown is already running.
+ */
+class PhoneResendCodeObserver extends ApiObserver<VerifyCodeModel> {
+    final PhoneResendCodeListener listener;
+
+    PhoneResendCodeObserver(PhoneResendCodeListener phoneResendCodeListener, HttpView httpView, boolean z, boolean z2) {
+        super(httpView, z, z2);
+        this.listener = phoneResendCodeListener;
+    }
+
+    @Override
+    protected void onSuccess(VerifyCodeModel verifyCodeModel) {
+    }
+
+    @Override
+    protected void onError(ApiException apiException) {
+        // Errors appear in the fragment's error line with a shake.
+        ViewUtils.showTextWithShake(apiException.getMsg(), this.listener.fragment.txtErrorTip);
+    }
+}

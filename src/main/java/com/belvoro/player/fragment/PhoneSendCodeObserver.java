@@ -1,0 +1,30 @@
+package com.belvoro.player.fragment;
+
+import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.http.HttpView;
+import com.belvoro.player.model.VerifyCodeModel;
+import com.belvoro.player.utils.ViewUtils;
+
+/**
+ * Observer for the first code request; success shows nothing because the countdown already started
+ * before the request.
+ */
+class PhoneSendCodeObserver extends ApiObserver<VerifyCodeModel> {
+    final PhoneSendCodeListener listener;
+
+    PhoneSendCodeObserver(PhoneSendCodeListener phoneSendCodeListener, HttpView httpView, boolean z, boolean z2) {
+        super(httpView, z, z2);
+        this.listener = phoneSendCodeListener;
+    }
+
+    @Override
+    protected void onSuccess(VerifyCodeModel verifyCodeModel) {
+    }
+
+    @Override
+    protected void onError(ApiException apiException) {
+        // Server errors appear in the fragment's error line with a shake, not as a toast.
+        ViewUtils.showTextWithShake(apiException.getMsg(), this.listener.fragment.txtErrorTip);
+    }
+}

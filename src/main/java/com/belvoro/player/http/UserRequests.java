@@ -1,0 +1,41 @@
+package com.belvoro.player.http;
+
+import androidx.annotation.G;
+
+import com.belvoro.player.daogen.DatabaseManager;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.utils.RxSchedulers;
+
+public class UserRequests {
+
+    /**
+     * Sends a fixed version and device value; the result is saved by UserConfigObserver, and
+     * loading is neither shown nor cancelable.
+     */
+    public static void fetchUserConfig(@G HttpView httpView) {
+        RequestModel request = new RequestModel();
+        request.put("version", "1.0.0");
+        request.put("device", 2);
+        ApiClient.getService()
+                .getConfigure(request.getPriParams())
+                .a(RxSchedulers.ioToMain())
+                .subscribe(new UserConfigObserver(httpView, false, false));
+    }
+
+    /**
+     * No request is sent while the local user is incomplete, so no observer is notified in that
+     * case.
+     */
+    public static void fetchUserInfo(@G HttpView httpView) {
+
+        if (DatabaseManager.isLocalUserIncomplete()) {
+            return;
+        }
+
+        RequestModel request = new RequestModel();
+        ApiClient.getService()
+                .getUserInfo(request.getPriParams())
+                .a(RxSchedulers.ioToMain())
+                .subscribe(new LoginUserObserver(httpView, false, false));
+    }
+}

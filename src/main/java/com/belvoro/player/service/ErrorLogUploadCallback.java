@@ -1,0 +1,33 @@
+package com.belvoro.player.service;
+
+import com.blankj.utilcode.util.W;
+import com.belvoro.player.http.ApiObserver;
+import com.belvoro.player.model.StatusModel;
+
+import java.io.File;
+
+class ErrorLogUploadCallback extends ApiObserver<StatusModel> {
+    final ErrorLogService service;
+    final File file;
+
+    ErrorLogUploadCallback(ErrorLogService service, File file) {
+        super();
+        this.service = service;
+        this.file = file;
+    }
+
+    @Override
+    protected void configure() {
+        super.configure();
+
+        showLoading = false;
+        showErrorToast = false;
+        showErrorView = false;
+    }
+
+    @Override
+    protected void onResult(StatusModel data) {
+        // 上传成功后删除文件，防止重复上传
+        W.b(file.delete());
+    }
+}

@@ -1,0 +1,33 @@
+package com.belvoro.player.widget;
+
+import android.view.animation.Animation;
+
+class ExpandAnimationListener implements Animation.AnimationListener {
+    final ExpandableTextView textView;
+
+    ExpandAnimationListener(ExpandableTextView expandableTextView) {
+        textView = expandableTextView;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // The animating flag is cleared here, so the view blocks new toggles until the animation
+        // ends.
+        textView.clearAnimation();
+        textView.animating = false;
+        if (textView.expandListener != null) {
+            // Reports the negation of expanded.
+            textView.expandListener.onExpandStateChanged(textView.contentView, !textView.expanded);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+}

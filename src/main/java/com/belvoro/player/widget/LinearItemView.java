@@ -1,0 +1,199 @@
+package com.belvoro.player.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.belvoro.player.R;
+import com.belvoro.player.utils.DisplayUtils;
+
+/**
+ * Row view with a logo, title, info text and arrow; each part is hidden when its resource or text
+ * is missing.
+ */
+public class LinearItemView extends LinearLayout {
+    //region fields
+    private int logoRes = -1;
+    private int logoMarginTop = 0;
+    private int logoMarginLeft = 0;
+    private int logoMarginRight = 0;
+    private int logoMarginBottom = 0;
+
+    private int titleColor = Color.BLACK;
+    /**
+     * These defaults apply only when no attribute set is given; with attributes, the 14dp defaults
+     * in applyAttributes are used instead.
+     */
+    private int titleSize = 28;
+    private String title;
+    private int titleMarginTop = 0;
+    private int titleMarginLeft = 0;
+    private int titleMarginRight = 0;
+    private int titleMarginBottom = 0;
+
+    private int infoColor = Color.BLACK;
+    private int infoSize = 28;
+    private String info;
+    private int infoMarginTop = 0;
+    private int infoMarginLeft = 0;
+    private int infoMarginRight = 0;
+    private int infoMarginBottom = 0;
+
+    private int arrowRes = -1;
+    private int arrowMarginTop = 0;
+    private int arrowMarginLeft = 0;
+    private int arrowMarginRight = 0;
+    private int arrowMarginBottom = 0;
+
+    private int itemPadding = 10;
+    private int backgroundRes = -1;
+
+    public ImageView logoView;
+    public TextView titleView;
+    public TextView infoView;
+    public ImageView arrowView;
+    
+    public RelativeLayout container;
+    //endregion
+
+    //region constructors
+    public LinearItemView(Context context) {
+        super(context);
+        applyAttributes(context, null);
+    }
+
+    public LinearItemView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    public LinearItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAttributes(context, attrs);
+    }
+    //endregion
+
+    //region custom methods
+    private void applyAttributes(Context context, AttributeSet attrs) {
+        // With a null context nothing is inflated, so the public child view fields stay null.
+        if (context == null) return;
+
+        if (attrs != null) {
+            // Attribute indices are positions in R.styleable.LinearItemView and must match its
+            // entry order.
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LinearItemView);
+            logoRes = a.getResourceId(12, -1);
+            logoMarginTop = a.getDimensionPixelSize(11, DisplayUtils.dpToPx(context, 14));
+            logoMarginLeft = a.getDimensionPixelSize(9, 0);
+            logoMarginRight = a.getDimensionPixelSize(10, 0);
+            logoMarginBottom = a.getDimensionPixelSize(8, DisplayUtils.dpToPx(context, 14));
+
+            titleColor = a.getColor(24, Color.BLACK);
+            titleSize = a.getDimensionPixelSize(25, DisplayUtils.dpToPx(context, 14));
+            title = a.getString(23);
+            titleMarginTop = a.getDimensionPixelSize(22, DisplayUtils.dpToPx(context, 14));
+            titleMarginLeft = a.getDimensionPixelSize(20, 0);
+            titleMarginRight = a.getDimensionPixelSize(21, 0);
+            titleMarginBottom = a.getDimensionPixelSize(19, DisplayUtils.dpToPx(context, 14));
+
+            infoColor = a.getColor(6, Color.BLACK);
+            infoSize = a.getDimensionPixelSize(7, DisplayUtils.dpToPx(context, 14));
+            info = a.getString(5);
+            infoMarginTop = a.getDimensionPixelSize(4, DisplayUtils.dpToPx(context, 14));
+            infoMarginLeft = a.getDimensionPixelSize(2, 0);
+            infoMarginRight = a.getDimensionPixelSize(3, 0);
+            infoMarginBottom = a.getDimensionPixelSize(1, DisplayUtils.dpToPx(context, 14));
+
+            arrowRes = a.getResourceId(18, -1);
+            arrowMarginTop = a.getDimensionPixelSize(17, DisplayUtils.dpToPx(context, 14));
+            arrowMarginLeft = a.getDimensionPixelSize(15, 0);
+            arrowMarginRight = a.getDimensionPixelSize(16, 0);
+            arrowMarginBottom = a.getDimensionPixelSize(14, DisplayUtils.dpToPx(context, 14));
+
+            // Read but not applied in applyStyles.
+            itemPadding = a.getDimensionPixelSize(0, DisplayUtils.dpToPx(context, 5));
+            // With attributes the background defaults to the white and gray selector; without them
+            // it stays -1.
+            backgroundRes = a.getResourceId(13, R.drawable.bg_white_gray_selector);
+            a.recycle();
+        }
+
+        inflateViews(context);
+        applyStyles();
+    }
+
+    private void inflateViews(Context context) {
+        // Inflates into this layout, adding the row as a child.
+        inflate(context, R.layout.view_linear_item, this);
+        container = (RelativeLayout) findViewById(R.id.linear_base);
+        logoView = (ImageView) findViewById(R.id.img_logo);
+        titleView = (TextView) findViewById(R.id.txt_title);
+        infoView = (TextView) findViewById(R.id.txt_info);
+        arrowView = (ImageView) findViewById(R.id.img_arrow);
+    }
+
+    private void applyStyles() {
+        if (logoRes == -1) {
+            // INVISIBLE rather than GONE, so relative positions that depend on these views still
+            // hold.
+            logoView.setVisibility(INVISIBLE);
+        } else {
+            logoView.setImageResource(logoRes);
+
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) logoView.getLayoutParams();
+            // Margins are changed in place on the existing params, relying on the next layout pass
+            // to apply them.
+            lp.setMargins(logoMarginLeft, logoMarginTop, logoMarginRight, logoMarginBottom);
+        }
+
+        if (TextUtils.isEmpty(title)) {
+            titleView.setVisibility(INVISIBLE);
+        } else {
+            titleView.setText(title);
+            titleView.setTextColor(titleColor);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) titleView.getLayoutParams();
+            lp.setMargins(titleMarginLeft, titleMarginTop, titleMarginRight, titleMarginBottom);
+        }
+
+        if (TextUtils.isEmpty(info)) {
+            infoView.setVisibility(INVISIBLE);
+        } else {
+            infoView.setText(info);
+            infoView.setTextColor(infoColor);
+            infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, infoSize);
+
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) infoView.getLayoutParams();
+            lp.setMargins(infoMarginLeft, infoMarginTop, infoMarginRight, infoMarginBottom);
+        }
+
+        if (arrowRes == -1) {
+            arrowView.setVisibility(INVISIBLE);
+        } else {
+            arrowView.setImageResource(arrowRes);
+
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
+            lp.setMargins(arrowMarginLeft, arrowMarginTop, arrowMarginRight, arrowMarginBottom);
+        }
+
+        // With no attributes, backgroundRes is -1 here, which is passed straight to
+        // setBackgroundResource.
+        container.setBackgroundResource(backgroundRes);
+
+    }
+
+    public void setLinearBackground(int backgroundResId) {
+        container.setBackgroundResource(backgroundResId);
+    }
+    //endregion
+}

@@ -1,0 +1,24 @@
+package com.belvoro.player.widget;
+
+import android.view.View;
+
+class StateZeroClickListener implements View.OnClickListener {
+    final PraiseView owner;
+
+    StateZeroClickListener(PraiseView praiseView) {
+        this.owner = praiseView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks during an animation are ignored, so the display mode cannot change while an
+        // animation is running.
+        if (owner.isAnimating) {
+            return;
+        }
+        // The mode is stored on the owner first because updateViewState is given the stored value,
+        // not a constant.
+        owner.displayMode = 0;
+        owner.updateViewState(owner.displayMode);
+    }
+}

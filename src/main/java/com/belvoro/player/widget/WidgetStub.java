@@ -1,0 +1,7 @@
+package com.belvoro.player.widget;
+
+/**
+ * Empty class with no members.
+ */
+class WidgetStub {
+}

@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpView
 
     protected void clearDisposables() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -189,13 +189,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpView
 
     @OnShowRationale({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationaleDialog(PermissionRequest request) {
-        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).c(R.string.permission_read_phone_rationale)
-                .d(R.string.confirm, new BlankPermissionRetryListener(this, request))
-                .b(R.string.cancel, new BlankPermissionCancelListener(this, request))
-                .c();
+        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setMessage(R.string.permission_read_phone_rationale)
+                .setPositiveButton(R.string.confirm, new BlankPermissionRetryListener(this, request))
+                .setNegativeButton(R.string.cancel, new BlankPermissionCancelListener(this, request))
+                .show();
     }
 
-    @permissions.dispatcher.c_2({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @permissions.dispatcher.NeedsPermission({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onPermissionDenied() {
     }
 }

@@ -3,7 +3,7 @@ package com.belvoro.player.activity;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.belvoro.player.utils.FormatUtil;
 
 import java.util.Date;
@@ -22,8 +22,8 @@ final class BlankBirthdayPickerListener implements OnTimeSelectListener {
   public void onTimeSelect(Date date, View v) {
     // Stored as a Date because the save steps format it again later.
     activity.birthday = date;
-    activity.llBirthday.valueText
-        .setText(Fa.a(date, FormatUtil.DATE_MINUTE_FORMAT));
+    activity.llBirthday.infoView
+        .setText(TimeUtils.date2String(date, FormatUtil.DATE_MINUTE_FORMAT));
     // Submission stays enabled only while every field is complete.
     activity.btnConfirm.setEnabled(activity.isFormComplete());
   }

@@ -32,6 +32,6 @@ final class BlankFileUploadMapper
         .create(MultipartBody.FORM, file);
     MultipartBody.Part part = MultipartBody.Part
         .createFormData("file", file.getName(), requestBody);
-    return ApiClient.getService().uploadFile(part);
+    return ApiClient.getService().uploadImage(part);
   }
 }

@@ -35,7 +35,7 @@ final class BlankUploadMapper
     model.put("last_name", activity.editLastName.getText().toString());
     // Sex is 1 when the first gender option is chosen, else 0.
     model.put("sex", (activity.genderOptions.get(0)
-        .equals(activity.llSex.valueText.getText().toString()) ? 1 : 0));
+        .equals(activity.llSex.infoView.getText().toString()) ? 1 : 0));
     // An empty list means no avatar was uploaded, so no file id is sent.
     if (fileUploadStatusModels.size() > 0) {
       activity.userId = fileUploadStatusModels.get(0).getPath();

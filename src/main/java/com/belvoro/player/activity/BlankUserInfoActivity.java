@@ -81,21 +81,21 @@ public class BlankUserInfoActivity extends BaseActivity {
         ActivityNavigator.startActivity(context, BlankUserInfoActivity.class, bundle);
     }
 
-    private void loginChat(LocalDataModel baseDataResultModel) {
+    void loginChat(LocalDataModel baseDataResultModel) {
         // Logs in to chat with the nickname; the callback continues with the given user data.
         EMClient.getInstance().login(baseDataResultModel.getNickname(), "<chat-password>", new EmLoginCallback(this, baseDataResultModel));
     }
 
-    private void uploadAvatar(Map<String, File> files) {
+    void uploadAvatar(Map<String, File> files) {
         // Uploads each file, collects the results into a list, then saves the user info; an empty
         // map still reaches the save step.
-        io.reactivex.A.e(files.entrySet())
-                .o(new BlankFileUploadMapper(this))
-                .u(new HttpResultTransformer())
-                .a(new BlankEmptyListSupplier(this), new BlankFileListAccumulator(this))
-                .s()
-                .o(new BlankUploadMapper(this))
-                .a(RxSchedulers.applySchedulers())
+        io.reactivex.Observable.fromIterable(files.entrySet())
+                .flatMap(new BlankFileUploadMapper(this))
+                .map(new HttpResultTransformer())
+                .collect(new BlankEmptyListSupplier(this), new BlankFileListAccumulator(this))
+                .toObservable()
+                .flatMap(new BlankUploadMapper(this))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BlankUserSaveCallback(this, this));
     }
 
@@ -168,8 +168,8 @@ public class BlankUserInfoActivity extends BaseActivity {
                     avatarPath = "";
                     ImageLoader.loadAvatar("", imgAvatar, currentActivity);
                 } else {
-                    ImageLoader.loadLocalFile(medias.get(0).b(), imgAvatar, currentActivity);
-                    avatarPath = medias.get(0).b();
+                    ImageLoader.loadRoundedImage(medias.get(0).getPath(), imgAvatar, currentActivity);
+                    avatarPath = medias.get(0).getPath();
                 }
             }
         }
@@ -178,8 +178,8 @@ public class BlankUserInfoActivity extends BaseActivity {
     @OnClick(R.id.btn_change_avatar)
     public void onBtnChangeAvatarClicked() {
         BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
-        boxingConfig.a(R.drawable.ic_boxing_camera_white);
-        String dir = com.bilibili.boxing.utils.c_2.a(currentActivity);
+        boxingConfig.needCamera(R.drawable.ic_boxing_camera_white);
+        String dir = com.bilibili.boxing.utils.BoxingFileHelper.getCacheDir(currentActivity);
         // No storage directory means no place for the crop output, so the pick is stopped.
         if (TextUtils.isEmpty(dir)) {
             Toast.makeText(this.getApplicationContext(), R.string.boxing_storage_deny, Toast.LENGTH_SHORT).show();
@@ -227,14 +227,14 @@ public class BlankUserInfoActivity extends BaseActivity {
             Calendar defaultDate = Calendar.getInstance();
             defaultDate.set(1979, 6, 15, 12, 30);
             birthdayPicker = new TimePickerBuilder(currentActivity, new BlankBirthdayPickerListener(this))
-                    .c(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
-                    .h(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setCancelColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
                     .setRangDate(startDate, endDate)// 起始终止年月日设定
                     .setDate(defaultDate)// 默认选中时间
                     .setType(new boolean[]{true, true, true, true, true, false}) // 显示年月日时分
                     .build();
         }
-        birthdayPicker.l();
+        birthdayPicker.show();
     }
 
     @OnClick(R.id.ll_sex)
@@ -242,14 +242,14 @@ public class BlankUserInfoActivity extends BaseActivity {
         ViewUtils.hideKeyboard(currentActivity);
         if (genderPicker == null) {
             genderPicker = new OptionsPickerBuilder(currentActivity, new BlankUserSexPickerListener(this))
-                    .c(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
-                    .h(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setCancelColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
                     .build();
             genderPicker.setPicker(genderOptions);
 
         }
 
-        genderPicker.l();
+        genderPicker.show();
     }
 
     /**
@@ -276,7 +276,7 @@ public class BlankUserInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
         // Chinese characters only, at most 5 per name field.
         editFirstName.setFilters(new InputFilter[]{new ViewUtils.ChineseOnlyInputFilter(), new InputFilter.LengthFilter(5)});

@@ -29,7 +29,7 @@ final class BlankUserSaveCallback extends ApiObserver<StatusModel> {
       localDataModel.setPhone(activity.editLastName.getText().toString());
       // 1 when the shown gender equals the first option, else 0.
       localDataModel.setScore(
-          (activity.genderOptions.get(0).equals(activity.llSex.valueText.getText().toString())
+          (activity.genderOptions.get(0).equals(activity.llSex.infoView.getText().toString())
               ? 1 : 0));
       localDataModel
           .setToken(FormatUtil.DATE_MINUTE_FORMAT.format(activity.birthday));
@@ -38,7 +38,7 @@ final class BlankUserSaveCallback extends ApiObserver<StatusModel> {
         localDataModel.setAddress(activity.userId);
       }
       DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao()
-          .m(localDataModel);
+          .save(localDataModel);
       activity.loginChat(localDataModel);
     }
   }

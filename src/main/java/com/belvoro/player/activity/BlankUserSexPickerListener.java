@@ -17,7 +17,7 @@ final class BlankUserSexPickerListener implements OnOptionsSelectListener {
   @Override
   public void onOptionsSelect(int options1, int option2, int options3, View v) {
     // options1 indexes genderOptions; the other two columns are ignored.
-    activity.llSex.valueText.setText(activity.genderOptions.get(options1));
+    activity.llSex.infoView.setText(activity.genderOptions.get(options1));
     activity.btnConfirm.setEnabled(activity.isFormComplete());
   }
 }

@@ -7,10 +7,10 @@ import android.os.Bundle;
 
 import com.belvoro.player.R;
 import com.belvoro.player.fragment.ChatFragment;
-import com.belvoro.player.utils.AppUtils;
+import com.belvoro.player.utils.ActivityStack;
 import com.umeng.analytics.MobclickAgent;
 
-@permissions.dispatcher.i
+@permissions.dispatcher.RuntimePermissions
 public class ChatActivity extends BaseActivity {
 
     private ChatFragment chatFragment;
@@ -34,7 +34,7 @@ public class ChatActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putString("userId", userId);
         chatFragment.setArguments(args);
-        com.blankj.utilcode.util.K.a(getSupportFragmentManager(), chatFragment, R.id.container);
+        com.blankj.utilcode.util.FragmentUtils.add(getSupportFragmentManager(), chatFragment, R.id.container);
         MobclickAgent.onEvent(currentActivity, "dx_ev_chat");
     }
 
@@ -55,7 +55,7 @@ public class ChatActivity extends BaseActivity {
         if (chatFragment.onBackPressed()) {
             // Reopens the home screen first if it is not already on the stack, so leaving chat
             // never ends on an empty task.
-            if (!AppUtils.ActivityStack.getInstance().containsActivity(HomeActivity.class))
+            if (!ActivityStack.getInstance().containsActivity(HomeActivity.class))
                 HomeActivity.start(currentActivity);
             super.onBackPressed();
         }
@@ -75,7 +75,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.F String[] permissions, @androidx.annotation.F int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         CameraPermissions.onCameraPermissionResult(this, requestCode, grantResults);
@@ -88,7 +88,7 @@ public class ChatActivity extends BaseActivity {
         CameraPermissions.showCameraWithPermissionCheck(this);
     }
 
-    @permissions.dispatcher.c_2(Manifest.permission.CAMERA)
+    @permissions.dispatcher.NeedsPermission(Manifest.permission.CAMERA)
     void onCameraPermissionGranted() {
         // The fragment is only created in initViews, so this guards a grant arriving before that.
         if (chatFragment != null) {

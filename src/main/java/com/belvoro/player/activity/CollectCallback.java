@@ -22,6 +22,6 @@ class CollectCallback extends ApiObserver<StatusModel>{
         } else {
             activity.showToast("取消收藏");
         }
-        org.greenrobot.eventbus.e.c().c(EventConfig.createEvent(6));
+        org.greenrobot.eventbus.EventBus.getDefault().post(EventConfig.create(6));
     }
 }

@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.view.View;
 
-class CountdownConsumer implements io.reactivex.c.g<Long>{
+class CountdownConsumer implements io.reactivex.functions.Consumer<Long>{
     final InitActivity activity;
     CountdownConsumer(InitActivity activity){
         this.activity = activity;
@@ -10,7 +10,7 @@ class CountdownConsumer implements io.reactivex.c.g<Long>{
 
     @Override
     public void accept(Long aLong) throws Exception {
-        com.blankj.utilcode.util.W.b(aLong);
+        com.blankj.utilcode.util.LogUtils.d(aLong);
         if (activity.hasLocalSplash) {
             activity.txtSkip.setVisibility(View.VISIBLE);
             // Shows the seconds left; with a local splash the ticks run from 1 to 4, so the label

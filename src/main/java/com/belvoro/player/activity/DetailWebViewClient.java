@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.widget.TitleView;
 
 class DetailWebViewClient extends WebViewClient {
@@ -26,7 +26,7 @@ class DetailWebViewClient extends WebViewClient {
     }
 
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        W.b(new Object[]{str});
+        LogUtils.d(new Object[]{str});
         // Both http and https stay inside this WebView.
         if (str.startsWith("http")) {
             webView.loadUrl(str);
@@ -39,7 +39,7 @@ class DetailWebViewClient extends WebViewClient {
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            W.c(e);
+            LogUtils.e(e);
             return false;
         }
     }

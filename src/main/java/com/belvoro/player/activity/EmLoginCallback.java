@@ -1,6 +1,6 @@
 package com.belvoro.player.activity;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.belvoro.player.config.EventConfig;
@@ -30,8 +30,8 @@ class EmLoginCallback implements EMCallBack {
      * conversations.
      */
     public void onError(int i, String str) {
-        W.b("loginEM Error", i, str);
-        EventBus.getDefault().post(EventConfig.of(10));
+        LogUtils.d("loginEM Error", i, str);
+        EventBus.getDefault().post(EventConfig.create(10));
         if (!ActivityStack.getInstance().containsActivity(HomeActivity.class)) {
             HomeActivity.start(activity.currentActivity);
         }
@@ -45,7 +45,7 @@ class EmLoginCallback implements EMCallBack {
         // Level 7 users get their extra field as push nickname; others get avatar and phone
         // concatenated, so a null part becomes the text "null".
         EMClient.getInstance().pushManager().updatePushNickname(user.getLevel().intValue() == 7 ? user.getExtra() : user.getAvatar() + user.getPhone());
-        EventBus.getDefault().post(EventConfig.of(10));
+        EventBus.getDefault().post(EventConfig.create(10));
         // Home is started only when absent from the stack, avoiding a duplicate instance.
         if (!ActivityStack.getInstance().containsActivity(HomeActivity.class)) {
             HomeActivity.start(activity.currentActivity);

@@ -11,13 +11,13 @@ import com.belvoro.player.R;
 public class ErrorServerActivity_ViewBinding implements Unbinder {
   private ErrorServerActivity target;
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public ErrorServerActivity_ViewBinding(ErrorServerActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   @Override
   public void unbind() {
     ErrorServerActivity target = this.target;
@@ -28,7 +28,7 @@ public class ErrorServerActivity_ViewBinding implements Unbinder {
     target.txtDes = null;
   }
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public ErrorServerActivity_ViewBinding(ErrorServerActivity target, View source) {
     this.target = target;
 

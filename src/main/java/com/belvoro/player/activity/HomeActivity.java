@@ -29,7 +29,7 @@ import com.belvoro.player.http.UserRequests;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.service.AppUpgradeService;
 import com.belvoro.player.utils.ActivityNavigator;
-import com.belvoro.player.utils.AppUtils;
+import com.belvoro.player.utils.ActivityStack;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.SelectableViewGroup;
 import com.belvoro.player.widget.TabMenu;
@@ -68,26 +68,26 @@ public class HomeActivity extends BaseActivity {
     private SelectableViewGroup.SelectionListener<TabMenu> tabChangeListener;
 
     private BroadcastReceiver unreadReceiver;
-    private a.g.a.b_2 localBroadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
     private void registerMessageReceiver() {
 
         // Created lazily and reused; onResume registers again after every onPause unregister.
         if (localBroadcastManager == null)
-            localBroadcastManager = a.g.a.b_2.a(this);
+            localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
 
         if (unreadReceiver == null)
             unreadReceiver = new HomeReceiver(this);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_message_changed");
-        localBroadcastManager.a(unreadReceiver, filter);
+        localBroadcastManager.registerReceiver(unreadReceiver, filter);
 
     }
     private void unregisterMessageReceiver() {
 
         // Assumes registerMessageReceiver ran, which holds because onResume always precedes
         // onPause.
-        localBroadcastManager.a(unreadReceiver);
+        localBroadcastManager.unregisterReceiver(unreadReceiver);
 
     }
 
@@ -102,7 +102,7 @@ public class HomeActivity extends BaseActivity {
 
         // Registers with EventBus here because getLayoutId runs during creation; onDestroy
         // unregisters it.
-        org.greenrobot.eventbus.e.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return R.layout.act_home;
     }
 
@@ -110,12 +110,12 @@ public class HomeActivity extends BaseActivity {
     protected void initViews() {
         // After a restore the fragments already exist under their class-name tags, so they are
         // looked up instead of added twice.
-        if (getSupportFragmentManager().a(UserCenterFragment.class.getName()) != null) {
-            newsFragment = (NewsHomeFragment) getSupportFragmentManager().a(NewsHomeFragment.class.getName());
-            measureToolFragment = (MeasureToolFragment) getSupportFragmentManager().a(MeasureToolFragment.class.getName());
-            inquiryFragment = (InquiryHomeFragment) getSupportFragmentManager().a(InquiryHomeFragment.class.getName());
-            shopFragment = (ShopHomeFragment) getSupportFragmentManager().a(ShopHomeFragment.class.getName());
-            userCenterFragment = (UserCenterFragment) getSupportFragmentManager().a(UserCenterFragment.class.getName());
+        if (getSupportFragmentManager().findFragmentByTag(UserCenterFragment.class.getName()) != null) {
+            newsFragment = (NewsHomeFragment) getSupportFragmentManager().findFragmentByTag(NewsHomeFragment.class.getName());
+            measureToolFragment = (MeasureToolFragment) getSupportFragmentManager().findFragmentByTag(MeasureToolFragment.class.getName());
+            inquiryFragment = (InquiryHomeFragment) getSupportFragmentManager().findFragmentByTag(InquiryHomeFragment.class.getName());
+            shopFragment = (ShopHomeFragment) getSupportFragmentManager().findFragmentByTag(ShopHomeFragment.class.getName());
+            userCenterFragment = (UserCenterFragment) getSupportFragmentManager().findFragmentByTag(UserCenterFragment.class.getName());
         } else {
             newsFragment = new NewsHomeFragment();
             measureToolFragment = new MeasureToolFragment();
@@ -123,18 +123,18 @@ public class HomeActivity extends BaseActivity {
             shopFragment = new ShopHomeFragment();
             userCenterFragment = new UserCenterFragment();
             // Adds all five tabs into one container, shows news and hides the rest.
-            getSupportFragmentManager().a()
-                    .a(R.id.container, newsFragment, NewsHomeFragment.class.getName())
-                    .a(R.id.container, measureToolFragment, MeasureToolFragment.class.getName())
-                    .a(R.id.container, inquiryFragment, InquiryHomeFragment.class.getName())
-                    .a(R.id.container, shopFragment, ShopHomeFragment.class.getName())
-                    .a(R.id.container, userCenterFragment, UserCenterFragment.class.getName())
-                    .f(newsFragment)
-                    .c(measureToolFragment)
-                    .c(inquiryFragment)
-                    .c(shopFragment)
-                    .c(userCenterFragment)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, newsFragment, NewsHomeFragment.class.getName())
+                    .add(R.id.container, measureToolFragment, MeasureToolFragment.class.getName())
+                    .add(R.id.container, inquiryFragment, InquiryHomeFragment.class.getName())
+                    .add(R.id.container, shopFragment, ShopHomeFragment.class.getName())
+                    .add(R.id.container, userCenterFragment, UserCenterFragment.class.getName())
+                    .show(newsFragment)
+                    .hide(measureToolFragment)
+                    .hide(inquiryFragment)
+                    .hide(shopFragment)
+                    .hide(userCenterFragment)
+                    .commit();
         }
 
         // tabChangeListener is built in initListeners; this wiring expects it already set when
@@ -155,7 +155,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         //设置状态栏深浅
-        com.blankj.utilcode.util.e.b(currentActivity, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(currentActivity, true);
 
         tabChangeListener = new TabSelectListener(this);
     }
@@ -171,14 +171,14 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected boolean isStatusBarEnabled() {
 
-        com.blankj.utilcode.util.e.b(currentActivity, androidx.core.content.b_2.a(currentActivity,R.color.white));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(currentActivity, androidx.core.content.ContextCompat.getColor(currentActivity,R.color.white));
         return false;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.e.c().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 
@@ -195,7 +195,7 @@ public class HomeActivity extends BaseActivity {
                     lastBackPressTime = System.currentTimeMillis();
                 } else {
                     //退出APP
-                    AppUtils.ActivityStack.getInstance().exitApp();
+                    ActivityStack.getInstance().exitApp();
                 }
             }
             // Back is always consumed here, so the activity is never finished by the system back
@@ -218,15 +218,15 @@ public class HomeActivity extends BaseActivity {
                 RequestModel requestModel = new RequestModel();
                 requestModel.put("token", localUser.getRemark());
                 ApiClient.getService().logout(requestModel.getPriParams())
-                        .a(RxSchedulers.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new StatusCallback(this));
-                org.greenrobot.greendao.a_2 daoLocalUser = DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao();
+                org.greenrobot.greendao.AbstractDao daoLocalUser = DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao();
                 localUser.setEnabled(false);
                 // Disabling the stored user keeps it from counting as logged in on the next
                 // launch.
-                daoLocalUser.n(localUser);
+                daoLocalUser.update(localUser);
             }
-            ChatHelper.getInstance().logout(true, null);
+            ChatHelper.getInstance().logout2(true, null);
 
             int currentTab = getCurrentTabIndex();
             if (inquiryFragment != null && inquiryFragment.isAdded())
@@ -235,7 +235,7 @@ public class HomeActivity extends BaseActivity {
             if (R.id.tab_news != currentTab && tabMenuGroup != null)
                 tabMenuGroup.clickById(R.id.tab_news);
 
-            AppUtils.ActivityStack.getInstance().removeActivity(HomeActivity.class);
+            ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
         }
     }
 
@@ -270,7 +270,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
         // Event type 11 resets the UI to the news tab and the inquiry fragment's first tab,
         // matching the forced logout path.

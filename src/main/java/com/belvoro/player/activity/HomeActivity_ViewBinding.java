@@ -12,12 +12,12 @@ import com.belvoro.player.widget.TabMenu;
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public HomeActivity_ViewBinding(HomeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   @Override
   public void unbind() {
     HomeActivity target = this.target;
@@ -32,7 +32,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.txtUnreadNum = null;
   }
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 

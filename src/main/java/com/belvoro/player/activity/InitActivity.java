@@ -45,7 +45,7 @@ public class InitActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
 
         ApiClient.getService().loginByToken(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginCallback(this, this));
     }
 
@@ -53,12 +53,12 @@ public class InitActivity extends BaseActivity {
      * 加载图片
      */
     private void loadSplashImage() {
-        String localImage = new ConfigStore(App.getInstance()).getStore("appConfigStore").getString("splash_local_path");
+        String localImage = new ConfigStore(App.getInstance()).open("appConfigStore").getString("splash_local_path");
         if (!TextUtils.isEmpty(localImage)) {
             File files = new File(StorageUtils.getDir(currentActivity, "splash", Environment.DIRECTORY_PICTURES),
                     FileUtil.getFileName(localImage));
             if (files.exists() && files.isFile()) {
-                ImageLoader.buildRequest(files.getAbsolutePath(), currentActivity).applyCenterCrop(img);
+                ImageLoader.resolveUrlRequest(files.getAbsolutePath(), currentActivity).into(img);
                 hasLocalSplash = true;
             }
         }
@@ -94,7 +94,7 @@ public class InitActivity extends BaseActivity {
             }
             sb.append('\n');
         }
-        com.blankj.utilcode.util.W.b(sb);
+        com.blankj.utilcode.util.LogUtils.d(sb);
     }
 
     @Override
@@ -128,11 +128,11 @@ public class InitActivity extends BaseActivity {
         }
         // Ticks on the computation scheduler and are observed on the main thread, since the
         // consumer touches views; InitAction runs on completion.
-        addDisposable(io.reactivex.A.a(0L, second, 1L, init, TimeUnit.SECONDS, io.reactivex.g.b_2.c())
-                .a(io.reactivex.a.b.b_2.a())
-                .f(new CountdownConsumer(this))
-                .c(new InitAction(this))
-                .I());
+        addDisposable(io.reactivex.Observable.intervalRange(0L, second, 1L, init, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new CountdownConsumer(this))
+                .doOnComplete(new InitAction(this))
+                .subscribe());
     }
 
     @Override

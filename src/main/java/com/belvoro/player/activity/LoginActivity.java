@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
      * @param context 上下文
      */
     public static void start(Context context) {
-        ActivityNavigator.start(context, LoginActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, LoginActivity.class, new Bundle());
     }
 
     @Override
@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // The last phone is shown again only when phone, token and uid are all present.
-        LocalDataModel localDataModel = DatabaseManager.getLastLoginUser();
+        LocalDataModel localDataModel = DatabaseManager.getLastLocalUser();
         if (localDataModel != null
                 && !TextUtils.isEmpty(localDataModel.getPhone())
                 && !TextUtils.isEmpty(localDataModel.getToken())
-                && !TextUtils.isEmpty(localDataModel.getUid())) {
+                && !TextUtils.isEmpty(localDataModel.getName())) {
 
             editPhone.setText(localDataModel.getPhone());
         }
@@ -113,8 +113,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarEnabled() {
-        com.blankj.utilcode.util.e.b(currentActivity, 0);
-        com.blankj.utilcode.util.e.b(currentActivity, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(currentActivity, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(currentActivity, true);
         return true;
     }
 
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // A non-empty phone must also pass this format check before the code is checked.
-        if (!com.blankj.utilcode.util.ha.h(editPhone.getText())) {
+        if (!com.blankj.utilcode.util.RegexUtils.isMobileSimple(editPhone.getText())) {
             showToast(R.string.login_input_phone_error_tip);
             return false;
         }
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
         // The result is delivered to LoginObserver, which owns the rest of the login flow.
         ApiClient.getService()
                 .login(ops.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginObserver(this, this));
     }
 

@@ -19,7 +19,6 @@ class LoginCallback extends ApiObserver<LoginUserModel> {
         // Auto-login runs behind the splash, so no loading dialog, toast or retry view is shown.
         showLoading = false;
         showToast = false;
-        showRetry = false;
     }
 
     @Override
@@ -37,7 +36,7 @@ class LoginCallback extends ApiObserver<LoginUserModel> {
         localData.setExtra(data.getNickName());
 
         // Writes the refreshed fields back to the stored record of the last local user.
-        DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().i(localData);
+        DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().insertOrReplace(localData);
 
         // An isOld of 1 leaves isNotFirstLaunch false; any other value sets it true.
         activity.isNotFirstLaunch = data.getIsOld() != 1;

@@ -35,10 +35,10 @@ class LoginCallback2 implements EMCallBack {
         EMClient.getInstance().pushManager().updatePushNickname(nickname);
 
         //通知登录
-        EventBus.c().c(EventConfig.createEvent(10));
+        EventBus.getDefault().post(EventConfig.create(10));
 
         // Home is started only if it is not already in the stack, so no duplicate is created.
-        if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
+        if (!ActivityStack.getInstance().containsActivity(HomeActivity.class)) {
             HomeActivity.start(loginActivity.currentActivity);
         }
 
@@ -52,12 +52,12 @@ class LoginCallback2 implements EMCallBack {
      */
     @Override
     public void onError(int i, String s) {
-        com.blankj.utilcode.util.W.b("loginEM Error", i, s);
+        com.blankj.utilcode.util.LogUtils.d("loginEM Error", i, s);
 
         //通知登录
-        EventBus.c().c(EventConfig.createEvent(10));
+        EventBus.getDefault().post(EventConfig.create(10));
 
-        if (!ActivityStack.getInstance().contains(HomeActivity.class)) {
+        if (!ActivityStack.getInstance().containsActivity(HomeActivity.class)) {
             HomeActivity.start(loginActivity.currentActivity);
         }
 

@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
-import com.belvoro.player.daogen.LocalUserModelDao;
+import com.belvoro.player.daogen.LocalDataModelDao;
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.http.HttpView;
@@ -37,28 +37,28 @@ class LoginObserver extends ApiObserver<LoginUserModel> {
 
         AbstractDao ops = DatabaseManager.getInstance()
                 .getDaoSession()
-                .getLocalUserModelDao();
+                .getLocalDataModelDao();
 
-        WhereCondition where = LocalUserModelDao.Properties.uid.a(model.getUid());
+        WhereCondition where = LocalDataModelDao.Properties.Name.eq(model.getUid());
         // Fetches at most one stored record for this uid, so an earlier login's data can be merged
         // into the new record.
-        final LocalDataModel oldLocalData = (LocalDataModel) ops.p().where(where, new WhereCondition[0]).a(1).n();
+        final LocalDataModel oldLocalData = (LocalDataModel) ops.queryBuilder().where(where, new WhereCondition[0]).limit(1).unique();
 
         LocalDataModel localDataModel = model.genLocalUserModel(oldLocalData);
         // The nickname is set to the entered phone number, overwriting whatever the merge
         // produced.
         localDataModel.setNickname(loginActivity.editPhone.getText().toString());
-        ops.i(localDataModel);
+        ops.insertOrReplace(localDataModel);
 
         // 其他账号的记录全部置为 false
-        where = LocalUserModelDao.Properties.uid.f(model.getUid());
+        where = LocalDataModelDao.Properties.Name.notEq(model.getUid());
         // Every stored record with a different uid is disabled, so only the account just logged in
         // stays enabled.
-        List<LocalDataModel> oldModelList = ops.p().where(where, new WhereCondition[0]).g();
+        List<LocalDataModel> oldModelList = ops.queryBuilder().where(where, new WhereCondition[0]).list();
         if (ListUtils.isNotEmpty(oldModelList)) {
             for (LocalDataModel oldModel : oldModelList) {
                 oldModel.setEnabled(false);
-                ops.n(oldModel);
+                ops.update(oldModel);
             }
         }
 
@@ -72,7 +72,7 @@ class LoginObserver extends ApiObserver<LoginUserModel> {
     }
 
     @Override
-    protected void onError(ApiException ex) {
+    protected void onFailure(ApiException ex) {
 
         // Only code -1011 records the phone and the time, so the code-sending logic can see which
         // number was last used.

@@ -141,8 +141,8 @@ public class MasterLinkActivity extends BaseActivity {
         // 0 removes the follow and 1 adds it.
         ops.put("type", type);
         ApiClient.getService()
-                .focusMaster(ops.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .setUserFocus(ops.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new AttentionStatusCallback(this, this, type));
     }
 
@@ -172,7 +172,7 @@ public class MasterLinkActivity extends BaseActivity {
 
         ApiClient.getService()
                 .getMasterDetail(ops.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MasterItemSuccessCallback(this, this));
     }
 
@@ -187,27 +187,27 @@ public class MasterLinkActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), masterId);
         bundle.putString(context.getString(R.string.intent_key_string), imageUrl);
-        ActivityNavigator.start(context, MasterLinkActivity.class, bundle);
+        ActivityNavigator.startActivity(context, MasterLinkActivity.class, bundle);
     }
 
     @Override
     protected int getLayoutId() {
         // Registers for events while the layout is built; onDestroy unregisters it, so both must
         // stay paired.
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         return R.layout.act_master_link;
     }
 
     @Override
     protected void initViews() {
 
-        LocalDataModel localUserModel = DatabaseManager.getLoginUser();
+        LocalDataModel localUserModel = DatabaseManager.getLastLocalUser();
         // Gold status comes from the stored expiry time: it must parse and lie in the future.
-        if (localUserModel != null && !TextUtils.isEmpty(localUserModel.getGoldExpireTime())) {
+        if (localUserModel != null && !TextUtils.isEmpty(localUserModel.getCity())) {
             Date date = null;
             try {
                 //判断是否是金牌会员
-                date = FormatUtil.DATE_TIME_FORMAT.parse(localUserModel.getGoldExpireTime());
+                date = FormatUtil.DATE_TIME_FORMAT.parse(localUserModel.getCity());
                 Date currentDate = new Date();
                 isGoldMember = date.after(currentDate);
             } catch (ParseException e) {
@@ -233,14 +233,14 @@ public class MasterLinkActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarEnabled() {
-        com.blankj.utilcode.util.e.b(this, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
         return false;
     }
 
     @Override
     protected void initListeners() {
 
-        com.blankj.utilcode.util.e.a(titleView);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
 
         //设置标题左侧按钮的图片
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
@@ -254,15 +254,15 @@ public class MasterLinkActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
-        int eventId = EventConfig.getEventId(bundle);
+        int eventId = EventConfig.getEventType(bundle);
         switch (eventId) {
             case 9:
             case 10: //登录成功
-                LocalDataModel localUserModel = DatabaseManager.getLoginUser();
-                if (localUserModel != null && !TextUtils.isEmpty(localUserModel.getGoldExpireTime())) {
+                LocalDataModel localUserModel = DatabaseManager.getLastLocalUser();
+                if (localUserModel != null && !TextUtils.isEmpty(localUserModel.getCity())) {
                     Date date = null;
                     try {
-                        date = FormatUtil.DATE_TIME_FORMAT.parse(localUserModel.getGoldExpireTime());
+                        date = FormatUtil.DATE_TIME_FORMAT.parse(localUserModel.getCity());
                         Date currentDate = new Date();
                         isGoldMember = date.after(currentDate);
                     } catch (ParseException e) {
@@ -277,13 +277,13 @@ public class MasterLinkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.btn_attention)
     public void onBtnAttentionClicked() {
         // Following requires login; guests are sent to the login screen.
-        if (DatabaseManager.isNotLogin()) {
+        if (DatabaseManager.isLocalUserIncomplete()) {
             LoginActivity.start(currentActivity);
             return;
         }
@@ -304,7 +304,7 @@ public class MasterLinkActivity extends BaseActivity {
     public void onBtnUpgradeed(){
 
         // Both consulting and paying require login.
-        if (DatabaseManager.isNotLogin()) {
+        if (DatabaseManager.isLocalUserIncomplete()) {
             LoginActivity.start(currentActivity);
             return;
         }
@@ -314,7 +314,7 @@ public class MasterLinkActivity extends BaseActivity {
             ChatHelper helper = ChatHelper.getInstance();
             // A master missing from the contact list is saved locally and added as a chat contact
             // before the chat opens.
-            if(!helper.getContactList().containsKey(master.getEmId())) {
+            if(!helper.getContacts().containsKey(master.getEmId())) {
                 EaseUser easeUser = new EaseUser(master.getEmId());
                 easeUser.setNickname(master.getNickname());
                 easeUser.setAvatar(avatarUrl);
@@ -346,7 +346,7 @@ public class MasterLinkActivity extends BaseActivity {
      */
     void bindMaster(MasterItemModel model) {
 
-        ImageLoader.display(model.getDsBigPic(), imgCover, currentActivity);
+        ImageLoader.loadImage(model.getDsBigPic(), imgCover, currentActivity);
         txtName.setText(model.getNickname());
         txtInfo.setText(model.getDsShortSummary());
 
@@ -386,7 +386,7 @@ public class MasterLinkActivity extends BaseActivity {
         refreshUpgradeButton();
 
         updateAttentionButton(model.getIsFocusedOn());
-        LocalDataModel localUserModel = DatabaseManager.getLoginUser();
+        LocalDataModel localUserModel = DatabaseManager.getLastLocalUser();
         boolean isShowView = false;
         if (localUserModel!=null){
             // A level 7 user whose phone equals this master's chat id is viewing their own page,

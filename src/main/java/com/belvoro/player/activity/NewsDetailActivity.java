@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.CommentAdapter;
-import com.belvoro.player.bridge.ArticleJsBridge;
+import com.belvoro.player.jsbridge.ArticleJsBridge;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.ArticleInfoModel;
@@ -100,7 +100,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         imgBack.setOnClickListener(new NewsDetailBackClickListener(this));
         webViewClient = new NewsDetailWebViewClient(this);
         webChromeClient = new NewsDetailChromeClient(this);
@@ -116,13 +116,13 @@ public class NewsDetailActivity extends BaseActivity {
         webView.setWebViewClient(webViewClient);
         WebSettings settings = webView.getSettings();
         settings.setUserAgentString(settings.getUserAgentString()+"; dx_android_v1");
-        com.blankj.utilcode.util.W.b(webView.getSettings().getUserAgentString());
+        com.blankj.utilcode.util.LogUtils.d(webView.getSettings().getUserAgentString());
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.addJavascriptInterface(jsInterface, jsInterface.getInterfaceName());
         webView.loadUrl(articlePath);
-        com.blankj.utilcode.util.W.b(articlePath);
+        com.blankj.utilcode.util.LogUtils.d(articlePath);
 
 
         rvComment.setNestedScrollingEnabled(false);
@@ -172,7 +172,7 @@ public class NewsDetailActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_id), postId);
         bundle.putString(context.getString(R.string.intent_key_path), articlePath);
-        ActivityNavigator.start(context, NewsDetailActivity.class, bundle);
+        ActivityNavigator.startActivity(context, NewsDetailActivity.class, bundle);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class NewsDetailActivity extends BaseActivity {
         requestModel.put("page", page);
         requestModel.put("size", 10);
         ApiClient.getService().getCommentList(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain()).subscribe(new NewsDetailCommentCallback(this, this));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new NewsDetailCommentCallback(this, this));
     }
 
     private void setAttention(final int attentionStatus) {
@@ -273,8 +273,8 @@ public class NewsDetailActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("msid", article.getMsid());
         requestModel.put("type", attentionStatus);
-        ApiClient.getService().setFocus(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain()).subscribe(new FocusCallback(this, this, attentionStatus));
+        ApiClient.getService().setUserFocus(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers()).subscribe(new FocusCallback(this, this, attentionStatus));
     }
 
     private void setCollect(final int collectStatus) {
@@ -282,8 +282,8 @@ public class NewsDetailActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("post_id", postId);
         requestModel.put("operate", collectStatus);
-        ApiClient.getService().collectArticle(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain()).subscribe(new CollectCallback(this, this, collectStatus));
+        ApiClient.getService().favoriteArticle(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers()).subscribe(new CollectCallback(this, this, collectStatus));
     }
 
     private void setPraise(final int praiseStatus) {
@@ -292,10 +292,10 @@ public class NewsDetailActivity extends BaseActivity {
         requestModel.put("post_id", postId);
         requestModel.put("operate", praiseStatus);
         ApiClient.getService().likeArticle(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain()).subscribe(new LikeCallback(this, this, praiseStatus));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new LikeCallback(this, this, praiseStatus));
     }
 
-    private void updateCollectIcon(int collectStatus) {
+    void updateCollectIcon(int collectStatus) {
         if (collectStatus == 1) {
             imgCollect.setImageResource(R.mipmap.ic_article_collect_on);
         } else {
@@ -311,7 +311,7 @@ public class NewsDetailActivity extends BaseActivity {
         }
     }
 
-    private void updateAttentionButton(int attentionStatus) {
+    void updateAttentionButton(int attentionStatus) {
         if (attentionStatus == 1) {
             btnAttention.setText("已关注");
             btnAttention.setBackgroundResource(R.drawable.btn_959595_radius_2);
@@ -329,7 +329,7 @@ public class NewsDetailActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("post_id", postId);
         ApiClient.getService().getArticleInfo(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain()).subscribe(new NewsDetailInfoCallback(this, this));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new NewsDetailInfoCallback(this, this));
     }
 
     //加载相关文章
@@ -337,10 +337,10 @@ public class NewsDetailActivity extends BaseActivity {
         RequestModel requestModel = new RequestModel();
         requestModel.put("post_id", postId);
         ApiClient.getService().getRelatedArticles(requestModel.getPriParams())
-                .compose(RxSchedulers.ioToMain()).subscribe(new NewsDetailRelatedCallback(this, this));
+                .compose(RxSchedulers.applySchedulers()).subscribe(new NewsDetailRelatedCallback(this, this));
     }
 
-    private void postComment(String content){
+    void postComment(String content){
         if (DatabaseManager.isLocalUserIncomplete()) {
             LoginActivity.start(currentActivity);
         } else{
@@ -350,8 +350,8 @@ public class NewsDetailActivity extends BaseActivity {
             RequestModel requestModel = new RequestModel();
             requestModel.put("post_id", postId);
             requestModel.put("content",content);
-            ApiClient.getService().addComment(requestModel.getPriParams())
-                    .compose(RxSchedulers.ioToMain()).subscribe(new CommentCallback(this, this));
+            ApiClient.getService().commentArticle(requestModel.getPriParams())
+                    .compose(RxSchedulers.applySchedulers()).subscribe(new CommentCallback(this, this));
         }
     }
 }

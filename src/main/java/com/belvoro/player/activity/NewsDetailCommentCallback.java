@@ -19,7 +19,7 @@ final class NewsDetailCommentCallback
   }
 
   @Override
-  protected void onRequestStart() {
+  protected void onStart() {
     showLoading = false;
     // Set before the request so the scroll listener won't start a parallel load.
     activity.loading = true;
@@ -33,7 +33,7 @@ final class NewsDetailCommentCallback
   }
 
   @Override
-  protected void onError(ApiException e) {
+  protected void onFailure(ApiException e) {
     // Cleared on error too, otherwise paging would stop for good.
     activity.loading = false;
   }

@@ -18,7 +18,7 @@ final class NewsDetailInfoCallback extends ApiObserver<ArticleInfoModel> {
   }
 
   @Override
-  protected void onRequestStart() {
+  protected void onStart() {
     // Loads quietly, with no loading indicator.
     showLoading = false;
   }
@@ -34,9 +34,9 @@ final class NewsDetailInfoCallback extends ApiObserver<ArticleInfoModel> {
     activity.txtCreateTime
         .setText(FormatUtil.formatRelativeDate(articleInfoModel.getPostDate()));
     // 设置关注
-    activity.setAttention(articleInfoModel.getFocus());
+    activity.updateAttentionButton(articleInfoModel.getFocus());
     // 设置收藏
-    activity.setCollect(articleInfoModel.getCollect());
+    activity.updateCollectIcon(articleInfoModel.getCollect());
     // 设置赞
     activity.updatePraiseIcon(articleInfoModel.getLike());
   }

@@ -24,7 +24,7 @@ final class NewsDetailRecyclerScrollListener extends RecyclerView.OnScrollListen
       // 判断是否滚动到底部，并且是向下滚动
       if (scrollingDown
           && activity.layoutManager.getItemCount() > 0
-          && activity.layoutManager.f()
+          && activity.layoutManager.findLastVisibleItemPosition()
           == activity.layoutManager.getItemCount() - 1) {
         // Skipped when there are no more pages or a load is already running.
         if (activity.pageInfo.increment() && !activity.loading) {

@@ -23,7 +23,7 @@ final class NewsDetailRelatedCallback extends ApiObserver<List<NewsItemModel>> {
   }
 
   @Override
-  protected void onRequestStart() {
+  protected void onStart() {
     showLoading = false;
   }
 
@@ -31,10 +31,10 @@ final class NewsDetailRelatedCallback extends ApiObserver<List<NewsItemModel>> {
   protected void onSuccess(List<NewsItemModel> newsItemModels) {
     // An empty or null list leaves the comments unchanged.
     if (ListUtils.isNotEmpty(newsItemModels)) {
-      // hasHeader prevents adding the header twice on repeated loads.
+      // containsHeaderOrFooter prevents adding the header twice on repeated loads.
       if (activity.commentAdapter != null && !activity.commentAdapter
-          .hasHeader(activity.relatedView)) {
-        activity.commentAdapter.addHeader(activity.relatedView);
+          .containsHeaderOrFooter(activity.relatedView)) {
+        activity.commentAdapter.addHeaderView(activity.relatedView);
       }
       RecyclerView recyclerView = activity.relatedView
           .findViewById(R.id.recycler_view_related);
@@ -43,7 +43,7 @@ final class NewsDetailRelatedCallback extends ApiObserver<List<NewsItemModel>> {
       NewsTextListAdapter newsTextListAdapter = new NewsTextListAdapter(
           activity.currentActivity, newsItemModels);
       recyclerView.setAdapter(newsTextListAdapter);
-      activity.commentAdapter.setHeaderIndex(0);
+      activity.commentAdapter.notifyItemChanged(0);
     }
   }
 }

@@ -27,7 +27,7 @@ final class NewsDetailWebViewClient extends WebViewClient {
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    com.blankj.utilcode.util.W.b(new Object[] {url});
+    com.blankj.utilcode.util.LogUtils.d(new Object[] {url});
     // Web links stay inside this WebView; other schemes go to an external app.
     if (url.startsWith("http")) {
       view.loadUrl(url);
@@ -38,7 +38,7 @@ final class NewsDetailWebViewClient extends WebViewClient {
         activity.startActivity(intent);
         return true;
       } catch (Exception e) {
-        com.blankj.utilcode.util.W.c(new Object[] {e});
+        com.blankj.utilcode.util.LogUtils.e(new Object[] {e});
       }
 
     }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.belvoro.player.utils.LogUtil;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
-import com.belvoro.player.utils.imagedisplay.ImageRequests;
+import com.belvoro.player.utils.imagedisplay.GlideApp;
 import com.belvoro.player.widget.ProgressWheel;
 
 import uk.co.senab.photoview.PhotoView;
@@ -49,7 +49,7 @@ class PhotoPagerAdapter extends PagerAdapter {
         String resolveUrl = ImageLoader.resolveUrl((String) activity.imageUrls.get(i));
         LogUtil.debug(resolveUrl);
         // Each page gets its own listener bound to its own spinner.
-        ImageRequests.with(activity.currentActivity).load(resolveUrl).listener(new ImageLoadListener(this, progressWheel)).diskCacheStrategy(com.bumptech.glide.load.engine.q.a).into(photoView);
+        GlideApp.with(activity.currentActivity).load(resolveUrl).listener(new ImageLoadListener(this, progressWheel)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(photoView);
         return frameLayout;
     }
 

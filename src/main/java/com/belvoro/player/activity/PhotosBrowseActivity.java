@@ -35,11 +35,11 @@ public class PhotosBrowseActivity extends BaseActivity {
         bundle.putInt(context.getString(R.string.intent_key_integer), pos);
         if (Build.VERSION.SDK_INT >= 21 && pairView != null) {
             bundle.putBoolean(context.getString(R.string.intent_key_boolean), true);
-            androidx.core.j.f pair = new androidx.core.j.f<>(pairView, "PhotosBrowseActivity123");
-            androidx.core.app.e options = androidx.core.app.e.a((Activity) context, pair);
+            androidx.core.util.Pair pair = new androidx.core.util.Pair<>(pairView, "PhotosBrowseActivity123");
+            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, pair);
             Intent intent = new Intent(context, PhotosBrowseActivity.class);
             intent.putExtras(bundle);
-            androidx.core.content.b_2.a(context, intent, options.d());
+            androidx.core.content.ContextCompat.startActivity(context, intent, options.toBundle());
         } else {
             ActivityNavigator.startActivity(context, PhotosBrowseActivity.class, bundle);
         }
@@ -57,7 +57,7 @@ public class PhotosBrowseActivity extends BaseActivity {
     List<String> imageUrls;
     private int position;
     protected boolean sharedElementEnabled;
-    uk.co.senab.photoview.g.d_2 tapListener;
+    uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener tapListener;
 
     @Override
     protected int getLayoutId() {
@@ -74,7 +74,7 @@ public class PhotosBrowseActivity extends BaseActivity {
         viewPager.setCurrentItem(position);
         txtIndex.setText((position + 1) + "/" + imageUrls.size());
         if (this.sharedElementEnabled && Build.VERSION.SDK_INT >= 21) {
-            androidx.core.k.F.a(viewPager, "PhotosBrowseActivity123");
+            androidx.core.view.ViewCompat.setTransitionName(viewPager, "PhotosBrowseActivity123");
         }
     }
 
@@ -91,10 +91,10 @@ public class PhotosBrowseActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         StatusBarUtils.setTransparentStatusBar(currentActivity);
-        com.blankj.utilcode.util.e.a(imgLeft);
-        imgLeft.setOnClickListener(new ImgLeftClickListener(this));
-        tapListener = new PhotoTapListener(this);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgLeft);
+        imgLeft.setOnClickListener(new PhotosBrowseBackListener(this));
+        tapListener = new PhotoTapExitListener(this);
 
-        viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageIndexListener(this));
     }
 }

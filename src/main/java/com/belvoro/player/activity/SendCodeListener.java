@@ -2,7 +2,7 @@ package com.belvoro.player.activity;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
@@ -22,7 +22,7 @@ class SendCodeListener implements SendValidateButton.SendCodeListener{
         }
         // Empty and malformed numbers get separate messages; the countdown starts only after both
         // checks pass.
-        if (!ha.h(activity.editPhone.getText())) {
+        if (!RegexUtils.isMobileSimple(activity.editPhone.getText())) {
             activity.showToast(R.string.login_input_phone_error_tip);
             return;
         }
@@ -36,13 +36,13 @@ class SendCodeListener implements SendValidateButton.SendCodeListener{
         // typeid 1 is the request type sent for a login code.
         requestModel.put("typeid", 1);
 
-        ApiClient.getService().getVerifyCode(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+        ApiClient.getService().requestAuthCode(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new VerifyCodeCallback(this, activity, false, true));
     }
 
     @Override
-    public void onCountdownEnd() {
+    public void onCountdownFinished() {
 
     }
 }

@@ -9,7 +9,7 @@ class SendCodeListener2 implements SendValidateButton.SendCodeListener {
         activity = findPwdActivity;
     }
 
-    public void onCountdownFinish() {
+    public void onCountdownFinished() {
     }
 
     /**

@@ -3,7 +3,7 @@ package com.belvoro.player.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.util.N;
+import com.blankj.utilcode.util.IntentUtils;
 import com.belvoro.player.R;
 
 class ShareClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class ShareClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Wraps the page URL share intent in a chooser titled from resources.
-        activity.startActivity(Intent.createChooser(N.f(activity.url), activity.getString(R.string.share_tip)));
+        activity.startActivity(Intent.createChooser(IntentUtils.getShareTextIntent(activity.url), activity.getString(R.string.share_tip)));
     }
 }

@@ -23,10 +23,10 @@ class SplashClickListener implements View.OnClickListener {
         // repeat launch.
         if (data == null || TextUtils.isEmpty(data.getName()) || TextUtils.isEmpty(data.getRemark())
                 || activity.isNotFirstLaunch) {
-            ActivityNavigator.start(activity.currentActivity, HomeActivity.class);
+            ActivityNavigator.startActivity(activity.currentActivity, HomeActivity.class);
         } else {
             // 按配置的跳转类型打开启动页链接
-            ConfigStore configStore = new ConfigStore(App.getInstance()).useStore("appConfigStore");
+            ConfigStore configStore = new ConfigStore(App.getInstance()).open("appConfigStore");
             // -1 marks a missing setting and falls through the switch doing nothing.
             int jumpType = configStore.getInt("SPLASH_ACTIVITY_JUMP_TYPE", -1);
             String url = configStore.getString("splash_activity_url");

@@ -2,9 +2,9 @@ package com.belvoro.player.activity;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.belvoro.player.R;
-import com.belvoro.player.config.AppConfig;
+import com.belvoro.player.config.SessionConfig;
 import com.belvoro.player.widget.SelectableViewGroup;
 import com.belvoro.player.widget.TabMenu;
 
@@ -20,31 +20,31 @@ class TabSelectListener implements SelectableViewGroup.SelectionListener<TabMenu
 
     public void onItemSelected(int i, TabMenu tabMenu) {
         // Remembered globally so the chosen tab can be restored elsewhere.
-        AppConfig.getInstance().selectedTabIndex = i;
+        SessionConfig.getInstance().selectedTabId = i;
         switch (i) {
             case R.id.tab_inquiry:
-                activity.getSupportFragmentManager().a().c(activity.newsFragment).c(activity.measureToolFragment).f(activity.inquiryFragment).c(activity.shopFragment).c(activity.userCenterFragment).b();
+                activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).hide(activity.measureToolFragment).show(activity.inquiryFragment).hide(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
                 // -1 is white for the status bar; only the mine tab uses a brand color.
-                e.b(activity.currentActivity, -1);
+                BarUtils.setStatusBarColor(activity.currentActivity, -1);
                 return;
             case R.id.tab_measure_tool:
-                activity.getSupportFragmentManager().a().c(activity.newsFragment).f(activity.measureToolFragment).c(activity.inquiryFragment).c(activity.shopFragment).c(activity.userCenterFragment).b();
-                e.b(activity.currentActivity, -1);
+                activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).show(activity.measureToolFragment).hide(activity.inquiryFragment).hide(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
+                BarUtils.setStatusBarColor(activity.currentActivity, -1);
                 return;
             case R.id.tab_mine:
-                activity.getSupportFragmentManager().a().c(activity.newsFragment).c(activity.measureToolFragment).c(activity.inquiryFragment).c(activity.shopFragment).f(activity.userCenterFragment).b();
+                activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).hide(activity.measureToolFragment).hide(activity.inquiryFragment).hide(activity.shopFragment).show(activity.userCenterFragment).commitAllowingStateLoss();
                 // Mine and shop reload their data each time shown; other tabs keep prior state.
-                activity.userCenterFragment.refresh();
-                e.b(activity.currentActivity, ContextCompat.getColor(activity.currentActivity, R.color.c_39C2D0));
+                activity.userCenterFragment.onPageShow();
+                BarUtils.setStatusBarColor(activity.currentActivity, ContextCompat.getColor(activity.currentActivity, R.color.c_39C2D0));
                 return;
             case R.id.tab_news:
-                activity.getSupportFragmentManager().a().f(activity.newsFragment).c(activity.measureToolFragment).c(activity.inquiryFragment).c(activity.shopFragment).c(activity.userCenterFragment).b();
-                e.b(activity.currentActivity, -1);
+                activity.getSupportFragmentManager().beginTransaction().show(activity.newsFragment).hide(activity.measureToolFragment).hide(activity.inquiryFragment).hide(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
+                BarUtils.setStatusBarColor(activity.currentActivity, -1);
                 return;
             case R.id.tab_shop:
-                activity.getSupportFragmentManager().a().c(activity.newsFragment).c(activity.measureToolFragment).c(activity.inquiryFragment).f(activity.shopFragment).c(activity.userCenterFragment).b();
-                activity.shopFragment.refresh();
-                e.b(activity.currentActivity, -1);
+                activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).hide(activity.measureToolFragment).hide(activity.inquiryFragment).show(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
+                activity.shopFragment.onPageShow();
+                BarUtils.setStatusBarColor(activity.currentActivity, -1);
                 return;
             // Unknown ids change nothing, though the index above is already stored.
             default:

@@ -101,7 +101,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
         if(!TextUtils.isEmpty(url)){
             webView.loadUrl(url);
         }
-        com.blankj.utilcode.util.W.b(new Object[]{url});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{url});
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg(new WebBackClickListener(this));
         webViewClient = new DetailWebViewClient(this);
         webChromeClient = new DetailWebChromeClient(this);
@@ -153,7 +153,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        com.blankj.utilcode.util.W.b("startActivity", new Object[]{intent});
+        com.blankj.utilcode.util.LogUtils.dTag("startActivity", new Object[]{intent});
     }
 
     public static boolean isTaobaoInstalled(Context context) {

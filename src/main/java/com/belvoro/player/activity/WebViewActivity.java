@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
-import com.belvoro.player.bridge.ArticleJsBridge;
+import com.belvoro.player.jsbridge.ArticleJsBridge;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ActivityStack;
 import com.belvoro.player.widget.ScrollWebView;
@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
         if(!TextUtils.isEmpty(url)){
             webView.loadUrl(url);
         }
-        com.blankj.utilcode.util.W.b(new Object[]{url});
+        com.blankj.utilcode.util.LogUtils.d(new Object[]{url});
     }
 
     @Override
@@ -99,7 +99,7 @@ public class WebViewActivity extends BaseActivity {
         if (webView != null && webView.canGoBack()) {
             webView.goBack();
         } else {
-            if (type != 0 && type != 4 && !ActivityStack.getInstance().hasActivity(HomeActivity.class)) {
+            if (type != 0 && type != 4 && !ActivityStack.getInstance().containsActivity(HomeActivity.class)) {
                 HomeActivity.start(currentActivity);
             }
             super.onBackPressed();
@@ -140,7 +140,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         titleView.setLeftBtnImg(new BackClickListener(this));
         if(type == 0) {

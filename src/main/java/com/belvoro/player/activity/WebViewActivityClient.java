@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.widget.TitleView;
 
 class WebViewActivityClient extends WebViewClient {
@@ -27,7 +27,7 @@ class WebViewActivityClient extends WebViewClient {
      * externally.
      */
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        W.b(new Object[]{str});
+        LogUtils.d(new Object[]{str});
         if (str.startsWith("http")) {
             webView.loadUrl(str);
             return true;
@@ -37,7 +37,7 @@ class WebViewActivityClient extends WebViewClient {
             activity.startActivity(intent);
             return true;
         } catch (Exception e) {
-            W.c(e);
+            LogUtils.e(e);
             return false;
         }
     }

@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(currentActivity, 0);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(currentActivity, 0);
     }
 
     @OnClick(R.id.btn_login)
@@ -153,7 +153,7 @@ public class WelcomeActivity extends BaseActivity {
         // Reads the "hasShow" flag from this activity's section, keyed by the class's simple name.
         ConfigStore configStore = new ConfigStore();
         String page = WelcomeActivity.class.getSimpleName();
-        return configStore.getSection(page).getBoolean("hasShow");
+        return configStore.open(page).getBoolean("hasShow");
     }
 
     //-----------------------------网络操作接口
@@ -162,11 +162,11 @@ public class WelcomeActivity extends BaseActivity {
      * 加载banner数据
      */
     private void loadBannerData() {
-        // The result is delivered on the main thread by ioMain and handled by WelcomeDataCallback.
+        // The result is delivered on the main thread by applySchedulers and handled by WelcomeDataCallback.
         RequestModel model = new RequestModel();
         ApiClient.getService()
-                .getBanners(model.getPriParams())
-                .compose(RxSchedulers.ioMain())
+                .getGuide(model.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new WelcomeDataCallback(this, this));
     }
 

@@ -20,14 +20,14 @@ class WelcomeDataCallback extends ApiObserver<List<String>> {
     protected void onStart() {
         super.onStart();
         showLoading = false;
-        showError = false;
+        showToast = false;
     }
 
     protected void onSuccess(List<String> list) {
         activity.setupBanner(list);
     }
 
-    protected void onError(ApiException apiException) {
+    protected void onFailure(ApiException apiException) {
         // Failure still builds the banner, passing null for the activity to handle.
         activity.setupBanner(null);
     }

@@ -5,10 +5,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.Fa;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.LoginActivity;
+import com.belvoro.player.adapter.RecyclerAdapter.RecyclerViewHolder;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.HttpView;
@@ -46,8 +47,8 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentListItemModel> {
             RequestModel requestModel = new RequestModel();
             requestModel.put("comment_id", model.getCommentID());
             requestModel.put("operate", operate);
-            ApiClient.getService().operateComment(requestModel.getPriParams())
-                    .a(RxSchedulers.ioToMain())
+            ApiClient.getService().likeComment(requestModel.getPriParams())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new LikeRequestSubscriber(this,(HttpView) context,operate,position));
 
         }
@@ -87,7 +88,7 @@ public class CommentAdapter extends HeaderFooterAdapter<CommentListItemModel> {
         // A date that cannot be parsed leaves the time view with its previous text instead of
         // failing the bind.
         try {
-            timeView.setText(FormatUtil.SHORT_DATE_TIME_FORMAT.format(Fa.h(model.getCommentDate())));
+            timeView.setText(FormatUtil.SHORT_DATE_TIME_FORMAT.format(TimeUtils.string2Date(model.getCommentDate())));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class DetailAdapter extends RecyclerAdapter<CharacterResultModel.DetailMo
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindItem(RecyclerViewHolder holder, int position) {
         TextView txt_tip = (TextView)holder.findView(R.id.txt_tip);
         TextView txt_info = (TextView)holder.findView(R.id.txt_info);
 

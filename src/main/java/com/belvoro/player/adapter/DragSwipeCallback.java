@@ -31,12 +31,12 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean d() {
+    public boolean isItemViewSwipeEnabled() {
         return !swipeDisabled;
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return longPressDragEnabled;
     }
 
@@ -48,17 +48,17 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
      * 空闲状态时可能为空。
      */
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Any non-idle state marks the active row light grey; at idle the holder may be null and
         // is left alone.
         if (actionState != 0)
             viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        super.a(recyclerView, viewHolder);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // Resets the background to white after drag or swipe ends, undoing the grey highlight.
         viewHolder.itemView.setBackgroundColor(Color.WHITE);
     }
@@ -67,15 +67,15 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
      * 网格布局可四向拖动、不可滑动；列表布局可上下拖动、左右滑动
      */
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlag = 0;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            dragFlag = ItemTouchHelper.Callback.d(ItemTouchHelper.UP | ItemTouchHelper.DOWN
+            dragFlag = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                     | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
 
         } else {
             // In lists, drag is vertical only and swipe goes both start and end.
-            dragFlag = ItemTouchHelper.Callback.d(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+            dragFlag = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
         }
 
 
@@ -87,7 +87,7 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
      * 然后通知adapter修改item的位置变化
      */
     @Override
-    public boolean b(RecyclerView recyclerView,
+    public boolean onMove(RecyclerView recyclerView,
                      RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int fromPosition = viewHolder.getAdapterPosition();//得到拖动ViewHolder的position
         int toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
@@ -106,7 +106,7 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
                 Collections.swap(((RecyclerAdapter) adapter).getItems(), i, i - 1);
             }
         }
-        adapter.a(fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
 
         return true;
     }
@@ -115,10 +115,10 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
      * 滑动, 先通知adapter对于position的item的删除操作， 然后从data中移除数据
      */
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         int position = viewHolder.getAdapterPosition();
         // The removal is signalled before the item leaves the list, using the position read first.
-        adapter.f(position);
+        adapter.notifyItemRemoved(position);
         ((RecyclerAdapter) adapter).getItems().remove(position);
 
     }

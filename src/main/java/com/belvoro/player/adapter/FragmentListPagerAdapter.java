@@ -11,7 +11,7 @@ import java.util.List;
  * Pager that keeps every fragment alive: destroyItem is deliberately empty, so pages are never
  * torn down.
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.v {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> f) {

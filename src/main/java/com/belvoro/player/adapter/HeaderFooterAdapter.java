@@ -50,32 +50,32 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
     public void addHeaderViewSilently(View view) {
         // The key is base plus the current count, so removing a header that is not last and then
         // adding another can reuse an existing key and replace that header.
-        headerViews.c(getHeaderCount() + HEADER_TYPE_BASE, view);
+        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, view);
     }
 
     public void addHeaderView(View view) {
         //添加header
-        headerViews.c(getHeaderCount() + HEADER_TYPE_BASE, view);
+        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, view);
         //刷新view
-        e(getHeaderCount() - 1);
+        notifyItemInserted(getHeaderCount() - 1);
     }
 
     public void removeHeaderView(View view){
         // Uses the index within the header list as the adapter position, since headers come first.
-        int index = headerViews.b(view);
-        headerViews.g(index);
-        f(index);
+        int index = headerViews.indexOfValue(view);
+        headerViews.removeAt(index);
+        notifyItemRemoved(index);
     }
 
     public boolean containsHeaderOrFooter(View view) {
-        return headerViews.b(view) != -1 || footerViews.b(view) != -1;
+        return headerViews.indexOfValue(view) != -1 || footerViews.indexOfValue(view) != -1;
     }
 
     public void removeFooterView(View view) {
-        int index = footerViews.b(view);
-        footerViews.g(index);
+        int index = footerViews.indexOfValue(view);
+        footerViews.removeAt(index);
         // Footers sit after all headers and data, hence the offset.
-        f(getHeaderCount() + getDataCount() + index);
+        notifyItemRemoved(getHeaderCount() + getDataCount() + index);
     }
 
     /**
@@ -83,20 +83,20 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
      * need developer to update ui manually
      */
     public void addFooterViewSilently(View view) {
-        footerViews.c(getFooterCount() + FOOTER_TYPE_BASE, view);
+        footerViews.put(getFooterCount() + FOOTER_TYPE_BASE, view);
     }
 
     public void addFooterView(View view) {
-        footerViews.c(getFooterCount() + FOOTER_TYPE_BASE, view);
-        e(getHeaderCount() + getDataCount() + getFooterCount() - 1);
+        footerViews.put(getFooterCount() + FOOTER_TYPE_BASE, view);
+        notifyItemInserted(getHeaderCount() + getDataCount() + getFooterCount() - 1);
     }
 
     public int getFooterCount() {
-        return footerViews.c();
+        return footerViews.size();
     }
 
     public int getHeaderCount() {
-        return headerViews.c();
+        return headerViews.size();
     }
 
     public int getDataCount() {
@@ -104,30 +104,30 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return getDataCount() + getHeaderCount() + getFooterCount();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (isHeaderPosition(position)) {
             // Header and footer types are the stored keys, which onCreateViewHolder uses to look
             // the view back up.
-            return headerViews.e(position);
+            return headerViews.keyAt(position);
         } else if (isFooterPosition(position)) {
-            return footerViews.e(position - getHeaderCount() - getDataCount());
+            return footerViews.keyAt(position - getHeaderCount() - getDataCount());
         }
         return getDataItemViewType(position - getHeaderCount());
     }
 
     @Override
-    public RecyclerAdapter.RecyclerViewHolder b(ViewGroup parent, int viewType) {
-        if (headerViews.c(viewType) != null) {
+    public RecyclerAdapter.RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (headerViews.get(viewType) != null) {
             // Header and footer holders wrap the stored view, so each view should appear only once
             // in the list.
-            return new RecyclerAdapter.RecyclerViewHolder(null, headerViews.c(viewType));
-        } else if (footerViews.c(viewType) != null) {
-            return new RecyclerAdapter.RecyclerViewHolder(null, footerViews.c(viewType));
+            return new RecyclerAdapter.RecyclerViewHolder(null, headerViews.get(viewType));
+        } else if (footerViews.get(viewType) != null) {
+            return new RecyclerAdapter.RecyclerViewHolder(null, footerViews.get(viewType));
         }
 
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -136,7 +136,7 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
     }
 
     @Override
-    public void b(RecyclerAdapter.RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerAdapter.RecyclerViewHolder holder, int position) {
         if (isHeaderPosition(position) || isFooterPosition(position)) {
             return;
         }
@@ -178,7 +178,7 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
         } else {
             data.addAll(items);
         }
-        c(oldCount, items.size());
+        notifyItemRangeInserted(oldCount, items.size());
     }
 
     @Override
@@ -193,7 +193,7 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
         if (data != null)
             data.clear();
         if (count > 0) {
-            d(getHeaderCount() - 1, count);
+            notifyItemRangeRemoved(getHeaderCount() - 1, count);
         }
     }
 }

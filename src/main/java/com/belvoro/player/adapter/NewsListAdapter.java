@@ -37,7 +37,7 @@ public class NewsListAdapter extends RecyclerAdapter<NewsItemModel> {
         // The view type is the item's category, so the branch taken here must agree with the
         // layout getItemLayout picked for the same category, or findView looks up ids the layout
         // lacks.
-        switch (c(position)) {
+        switch (getItemViewType(position)) {
             case 1:
                 bindSingleImage(holder, position, newsItemModel);
                 break;
@@ -142,7 +142,7 @@ public class NewsListAdapter extends RecyclerAdapter<NewsItemModel> {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Used as the RecyclerView view type, so getItemLayout receives this category value.
         return items.get(position).getCategory();
     }

@@ -30,7 +30,7 @@ public class NewsTextListAdapter extends RecyclerAdapter<NewsItemModel> {
     @Override
     public void onBindItem(RecyclerViewHolder holder, int position) {
         NewsItemModel newsItemModel = items.get(position);
-        int category = c(position);
+        int category = getItemViewType(position);
         // All picture categories collapse to one single-cover row here, and the layout mapping
         // below must stay in step.
         switch (category) {
@@ -75,7 +75,7 @@ public class NewsTextListAdapter extends RecyclerAdapter<NewsItemModel> {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getCategory();
     }
 

@@ -16,7 +16,7 @@ public abstract  class RecyclerItemClickListener implements RecyclerView.OnItemT
     private GestureDetectorCompat gestureDetector;
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         // The detector is created on first touch because the RecyclerView, needed for its context,
         // is only known then.
         if (gestureDetector == null) {
@@ -28,7 +28,7 @@ public abstract  class RecyclerItemClickListener implements RecyclerView.OnItemT
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
         if (gestureDetector == null) {
             gestureDetector = new GestureDetectorCompat(rv.getContext(), new GestureListener(rv));
         }
@@ -50,21 +50,21 @@ public abstract  class RecyclerItemClickListener implements RecyclerView.OnItemT
         }
 
         @Override public void onLongPress(MotionEvent e) {
-            View view = recyclerView.a(e.getX(), e.getY());
+            View view = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
             // A touch on empty space finds no child and fires nothing.
             if (view != null) {
-                RecyclerView.ViewHolder vh = recyclerView.j(view);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(view);
                 onItemLongClick(vh, vh.getAdapterPosition());
             }
         }
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            View childView = recyclerView.a(e.getX(), e.getY());
+            View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
             if (childView != null) {
-                RecyclerView.ViewHolder vh = recyclerView.j(childView);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(childView);
                 // getAdapterPosition can be NO_POSITION while a layout is pending; that value is
                 // passed on unchanged.
                 onItemClick(vh, vh.getAdapterPosition());

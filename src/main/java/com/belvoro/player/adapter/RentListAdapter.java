@@ -95,8 +95,8 @@ public class RentListAdapter extends RecyclerAdapter<RentModel> {
         }
         int oldSelectedIndex = selectedIndex;
         selectedIndex = index;
-        d(oldSelectedIndex);
-        d(selectedIndex);
+        notifyItemChanged(oldSelectedIndex);
+        notifyItemChanged(selectedIndex);
     }
 
     public int getSelectedPosition() {

@@ -38,7 +38,7 @@ public class RentRecordAdapter extends RecyclerAdapter<RentRecordModel> {
         // An empty pay time leaves the date text unchanged, so a recycled row may show a previous
         // record's date.
         if (!TextUtils.isEmpty(rentRecordModel.getPayAt()))
-            txtDate.setText(TimeUtils.a(TimeUtils.i(rentRecordModel.getPayAt()), DATE_FORMAT));
+            txtDate.setText(TimeUtils.millis2String(TimeUtils.string2Millis(rentRecordModel.getPayAt()), DATE_FORMAT));
         txtMoney.setText(FormatUtil.formatYuanString(rentRecordModel.getPrice()));
     }
 

@@ -15,7 +15,7 @@ import com.belvoro.player.utils.imagedisplay.ImageLoader;
 public class ShopAdapter extends RecyclerAdapter<ShopItemModel> {
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindItem(RecyclerViewHolder holder, int position) {
         ImageView img_cover = (ImageView)holder.findView(R.id.img_cover);
         TextView txt_name = (TextView)holder.findView(R.id.txt_name);
         TextView txt_price = (TextView)holder.findView(R.id.txt_price);

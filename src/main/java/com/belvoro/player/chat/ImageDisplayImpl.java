@@ -4,10 +4,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.hyphenate.easeui.EaseUI;
-import com.belvoro.player.utils.imagedisplay.GlideHelper;
+import com.belvoro.player.utils.imagedisplay.GlideApp;
 
 /**
- * Routes every EaseUI image load through GlideHelper. The overloads differ only in the source
+ * Routes every EaseUI image load through GlideApp. The overloads differ only in the source
  * (resource id or path) and in whether a placeholder resource is shown while loading.
  */
 class ImageDisplayImpl implements EaseUI.ImageDisplayWithGlide {
@@ -18,18 +18,18 @@ class ImageDisplayImpl implements EaseUI.ImageDisplayWithGlide {
     }
 
     public void display(Context context, int resId, int defaultResId, ImageView imageView) {
-        GlideHelper.getRetriever(context).load(resId).placeholder(defaultResId).into(imageView);
+        GlideApp.with(context).load(resId).placeholder(defaultResId).into(imageView);
     }
 
     public void display(Context context, int resId, ImageView imageView) {
-        GlideHelper.getRetriever(context).load(resId).into(imageView);
+        GlideApp.with(context).load(resId).into(imageView);
     }
 
     public void display(Context context, String path, int defaultResId, ImageView imageView) {
-        GlideHelper.getRetriever(context).load(path).placeholder(defaultResId).into(imageView);
+        GlideApp.with(context).load(path).placeholder(defaultResId).into(imageView);
     }
 
     public void display(Context context, String path, ImageView imageView) {
-        GlideHelper.getRetriever(context).load(path).into(imageView);
+        GlideApp.with(context).load(path).into(imageView);
     }
 }

@@ -20,6 +20,6 @@ public class DaoOpenHelper extends DaoMaster.CreateTablesOpenHelper {
         DaoTableHelper.dropOnUpgrade = false;
         // Only these two DAO tables are migrated on upgrade; any new table class has to be added
         // to this list.
-        DaoTableHelper.migrate(db, LocalUserModelDao.class, ChatContactModelDao.class);
+        DaoTableHelper.migrate(db, LocalDataModelDao.class, ChatContactModelDao.class);
     }
 }

@@ -1,10 +1,15 @@
 package com.belvoro.player.daogen;
 
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
 /**
  * Plain data holder with one boxed field per column. Every field can be null, including id and
  * enabled, so callers must null-check before unboxing level, score or enabled.
  */
+@Entity
 public class LocalDataModel {
+    @Id(autoincrement = true)
     private Long id;
     private String name;
     private String nickname;

@@ -47,7 +47,7 @@ public class AppUpgradeDiglog extends BaseDialogFragment {
         // read "app_upgrade_last_show_record" from the "dialogShowRecordStore" file to limit how
         // often the dialog appears.
         if (this.showRecord) {
-            new ConfigStore().file("dialogShowRecordStore").put("app_upgrade_last_show_record", System.currentTimeMillis());
+            new ConfigStore().open("dialogShowRecordStore").put("app_upgrade_last_show_record", System.currentTimeMillis());
         }
         this.txtVersionCode.setText("V" + this.appInfo.getCVersion());
         this.txtContent.setText(this.appInfo.getCNote());

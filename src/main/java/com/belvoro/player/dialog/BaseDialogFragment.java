@@ -122,7 +122,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements HttpV
     }
 
     @Override
-    public void showLoading(String info) {
+    public void showMessage(String info) {
         // Does nothing before onAttach, since no context is available then. The LoadingDialog is
         // created once and reused.
         if (context != null) {

@@ -67,7 +67,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
     private SuccessDialog tipToast;
 
     /**
-     * The arguments are keyed by string resources. readArguments must look them up with the same
+     * The arguments are keyed by string resources. initData must look them up with the same
      * resource ids, or the values come back empty.
      */
     public static AuthPhoneCodeFragment newInstance(int type, String data, String extra) {
@@ -97,7 +97,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
     }
 
     @Override
-    protected void refreshViews() {
+    protected void initView() {
         // The two confirm modes show data as given. The other modes format it as a phone number
         // first.
         if (type == MODE_DEVICE_AUTH) {
@@ -117,7 +117,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
     }
 
     @Override
-    protected void readArguments() {
+    protected void initData() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // With no arguments, every field keeps its default. type then stays 0, which is device
@@ -129,7 +129,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListener() {
         titleView.setLeftBtnImg(new AuthPhoneBackClickListener(this));
         titleView.actionLayout.setVisibility(View.VISIBLE);
         titleView.txtAction.setTextColor(ContextCompat.getColor(context, R.color.c_99FFFFFF));
@@ -143,14 +143,14 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
         } else if (type == MODE_BIND_PHONE_NEXT) {
             titleView.setTitle(R.string.str_bind_phone);
             titleView.setRightBtnTxt(getString(R.string.next), new BindEmailClickListener(this));
-            txtPostCode.setmListener(new BindPhoneSendCodeListener(this));
+            txtPostCode.setmListener(new PhoneSendCodeListener(this));
         } else if (type == MODE_BIND_PHONE_CONFIRM) {
             titleView.setTitle(R.string.str_bind_phone);
-            titleView.setRightBtnTxt(getString(R.string.confirm), new BindPhoneConfirmClickListener(this));
-            txtPostCode.setmListener(new BindPhoneConfirmSendCodeListener(this));
+            titleView.setRightBtnTxt(getString(R.string.confirm), new PhoneBindClickListener(this));
+            txtPostCode.setmListener(new PhoneResendCodeListener(this));
         } else if (type == MODE_BIND_EMAIL) {
             titleView.setTitle(R.string.bind_email);
-            titleView.setRightBtnTxt(getString(R.string.confirm), new BindEmailConfirmClickListener(this));
+            titleView.setRightBtnTxt(getString(R.string.confirm), new EmailBindClickListener(this));
             txtPostCode.setmListener(new AuthPhoneSendCodeListener(this));
         } else if (type == MODE_GUIDE) {
             titleView.setTitle(R.string.guide_step_2);

@@ -16,13 +16,13 @@ class AuthPhoneEmailSendCodeListener implements SendValidateButton.SendCodeListe
   }
 
   @Override
-  public void onSendCode() {
+  public void onSendClick() {
     // The countdown starts before the request, whatever its outcome.
     this.fragment.txtPostCode.startCountdown();
     RequestModel model = new RequestModel();
     model.put("phone", this.fragment.data);
     model.put("typeid", 6);
-    ApiClient.getService().sendSmsCode(model.getPriParams()).a(RxSchedulers.ioMain()).subscribe(new AuthPhoneEmailCodeCallback(this, this.fragment, false, false));
+    ApiClient.getService().requestAuthCode(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new AuthPhoneEmailCodeCallback(this, this.fragment, false, false));
   }
 
   @Override

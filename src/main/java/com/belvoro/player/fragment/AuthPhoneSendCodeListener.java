@@ -16,12 +16,12 @@ class AuthPhoneSendCodeListener implements SendValidateButton.SendCodeListener {
   }
 
   @Override
-  public void onSendCode() {
+  public void onSendClick() {
     // The countdown starts before the request, so it runs even when sending fails.
     this.fragment.txtPostCode.startCountdown();
     RequestModel model = new RequestModel();
     model.put("tomail", this.fragment.data);
-    ApiClient.getService().sendEmail(model.getPriParams()).a(RxSchedulers.ioMain()).subscribe(new SendEmailCallback(this, this.fragment, false, true));
+    ApiClient.getService().sendEmail(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new SendEmailCallback(this, this.fragment, false, true));
   }
 
   @Override

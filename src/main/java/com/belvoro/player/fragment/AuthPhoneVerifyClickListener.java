@@ -26,7 +26,7 @@ class AuthPhoneVerifyClickListener implements View.OnClickListener {
       model.put("phone", this.fragment.data);
       model.put("code", this.fragment.editCode.getCode());
       model.put("token", this.fragment.extra);
-      ApiClient.getService().verifyPhone(model.getPriParams()).a(RxSchedulers.ioMain()).subscribe(new ChangePhoneCallback(this, this.fragment, true, false));
+      ApiClient.getService().checkOwner(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ChangePhoneCallback(this, this.fragment, true, false));
     }
 
   }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -17,8 +17,8 @@ import com.belvoro.player.http.HttpView;
 import com.belvoro.player.http.LoadingDialog;
 import com.belvoro.player.utils.ToastUtils;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for paged fragments: onLazyLoad runs once when the fragment is first visible, and onVisible
@@ -28,7 +28,7 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     private static final String KEY_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     private static final int NO_LAYOUT = 0;
     public Context context;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
     /**
      * Set before each onLazyLoad call so the load is not repeated.
      */
@@ -52,19 +52,19 @@ public abstract class BaseFragment extends Fragment implements HttpView {
 
     protected abstract void onLazyLoad();
 
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable != null) {
-            a_2 disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             if (disposables == null) {
-                this.disposables = new a_2(disposable);
+                this.disposables = new CompositeDisposable(disposable);
             } else {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         }
     }
 
     @Override
-    public void showLoading(String str) {
+    public void showMessage(String str) {
         if (this.context != null) {
             if (this.loadingDialog == null) {
                 this.loadingDialog = new LoadingDialog(this.context);
@@ -74,9 +74,9 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     protected void clearDisposables() {
-        a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -116,18 +116,18 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void onCreate(@G Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Restore the hidden state saved in onSaveInstanceState
         if (bundle != null) {
             boolean hidden = bundle.getBoolean(KEY_SAVE_IS_HIDDEN);
-            z transaction = getFragmentManager().a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             if (hidden) {
-                transaction.c(this);
+                transaction.hide(this);
             } else {
-                transaction.f(this);
+                transaction.show(this);
             }
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -202,7 +202,7 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -17,8 +17,8 @@ import com.belvoro.player.http.HttpView;
 import com.belvoro.player.http.LoadingDialog;
 import com.belvoro.player.utils.ToastUtils;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for input screens: views are bound and set up in onActivityCreated, with no lazy loading.
@@ -27,7 +27,7 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     private static final String KEY_SAVE_IS_HIDDEN = "STATE_SAVE_IS_HIDDEN";
     private static final int NO_LAYOUT = 0;
     public Context context;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
     protected LoadingDialog loadingDialog;
     public View rootView;
     private Unbinder unbinder;
@@ -43,19 +43,19 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     /**
      * Null disposables are ignored; the container is created on first add.
      */
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposable != null) {
-            a_2 disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             if (disposables == null) {
-                this.disposables = new a_2(disposable);
+                this.disposables = new CompositeDisposable(disposable);
             } else {
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         }
     }
 
     @Override
-    public void showLoading(String str) {
+    public void showMessage(String str) {
         // Before onAttach there is no context, so the call shows nothing.
         if (this.context != null) {
             if (this.loadingDialog == null) {
@@ -66,14 +66,14 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     }
 
     protected void clearDisposables() {
-        a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
     @Override
-    public void onActivityCreated(@G Bundle bundle) {
+    public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
         // Binding needs rootView from onCreateView; a layout id of 0 leaves it null.
         this.unbinder = ButterKnife.bind(this, this.rootView);
@@ -92,19 +92,19 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void onCreate(@G Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Restore the hidden state saved in onSaveInstanceState
         if (bundle != null) {
             boolean hidden = bundle.getBoolean(KEY_SAVE_IS_HIDDEN);
-            z transaction = getFragmentManager().a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             if (hidden) {
-                // c hides the fragment and f shows it in the transaction.
-                transaction.c(this);
+                // hide hides the fragment and show shows it in the transaction.
+                transaction.hide(this);
             } else {
-                transaction.f(this);
+                transaction.show(this);
             }
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

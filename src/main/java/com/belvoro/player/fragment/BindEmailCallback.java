@@ -21,7 +21,7 @@ class BindEmailCallback extends ApiObserver<StatusModel> {
 
   @Override
   protected void onSuccess(StatusModel model) {
-    FragmentUtils.b(this.parent.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(2, ""), R.id.container, true);
+    FragmentUtils.replace(this.parent.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(2, ""), R.id.container, true);
   }
 
   @Override

@@ -25,7 +25,7 @@ class BindEmailClickListener implements View.OnClickListener {
       RequestModel model = new RequestModel();
       model.put("code", this.fragment.editCode.getCode());
       model.put("type", 0);
-      ApiClient.getService().verifyCode(model.getPriParams()).a(RxSchedulers.ioMain()).subscribe(new BindEmailCallback(this, this.fragment, true, false));
+      ApiClient.getService().checkUserId(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new BindEmailCallback(this, this.fragment, true, false));
     }
 
   }

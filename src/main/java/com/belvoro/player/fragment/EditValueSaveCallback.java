@@ -34,7 +34,7 @@ class EditValueSaveCallback extends ApiObserver<StatusModel> {
         user.setPhone(this.fragment.editValue.getText().toString());
       }
 
-      DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().m(user);
+      DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().save(user);
     }
 
     this.fragment.getActivity().onBackPressed();

@@ -3,8 +3,8 @@ package com.belvoro.player.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.utils.ViewUtils;
@@ -24,12 +24,12 @@ class EmailInputClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(this.fragment.editValue.getText())) {
             SingleEditTextFragment singleEditTextFragment = this.fragment;
             singleEditTextFragment.showToast(singleEditTextFragment.getString(R.string.input_email_tip));
-        } else if (ha.b(this.fragment.editValue.getText())) {
+        } else if (RegexUtils.isEmail(this.fragment.editValue.getText())) {
             // The result is discarded, so unlike the phone flow a duplicate of the stored value is
             // not blocked.
             DatabaseManager.getLastLocalUser();
             ViewUtils.hideKeyboard(this.fragment.getActivity());
-            K.b(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(3, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
+            FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(3, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
         } else {
             SingleEditTextFragment singleEditTextFragment2 = this.fragment;
             singleEditTextFragment2.showToast(singleEditTextFragment2.getString(R.string.input_email_error_tip));

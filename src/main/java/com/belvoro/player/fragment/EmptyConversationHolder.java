@@ -18,7 +18,7 @@ class EmptyConversationHolder extends SafeClickListener {
     }
 
     @Override
-    public void bindEmptyView(View view) {
+    public void initEmptyView(View view) {
         ImageView imageView = view.findViewById(R.id.img_empty);
         TextView emptyTip = view.findViewById(R.id.txt_empty_tip);
         imageView.setImageResource(R.mipmap.blank_ask);

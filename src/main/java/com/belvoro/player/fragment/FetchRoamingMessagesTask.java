@@ -26,7 +26,7 @@ class FetchRoamingMessagesTask implements Runnable {
             EMClient.getInstance()
                     .chatManager()
                     .fetchHistoryMessages(fragment.conversationId, EaseCommonUtils
-                                    .getConversationType(fragment.conversationType),
+                                    .getConversationType(fragment.chatType),
                             fragment.pageSize,
                             messages != null && messages.size() > 0 ?
                                     messages.get(0).getMsgId() : "");

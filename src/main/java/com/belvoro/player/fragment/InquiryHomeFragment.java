@@ -16,12 +16,12 @@ public class InquiryHomeFragment extends BaseInputFragment
         implements PageVisibilityListener {
 
 
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     private MasterListFragment masterFragment;
     private ConversationListFragment conversationFragment;
-    private net.lucode.hackware.magicindicator.d_2 indicatorHelper;
+    private net.lucode.hackware.magicindicator.FragmentContainerHelper indicatorHelper;
 
     @Override
     protected int getLayoutId() {
@@ -32,23 +32,23 @@ public class InquiryHomeFragment extends BaseInputFragment
     protected void initData() {
         // Child fragments that already exist after a restore are looked up by tag, so duplicates
         // are never added.
-        if (getChildFragmentManager().a(MasterListFragment.class.getName())
+        if (getChildFragmentManager().findFragmentByTag(MasterListFragment.class.getName())
                 != null) {
             masterFragment = (MasterListFragment)
-                    getChildFragmentManager().a(MasterListFragment.class.getName());
+                    getChildFragmentManager().findFragmentByTag(MasterListFragment.class.getName());
             conversationFragment = (ConversationListFragment)
-                    getChildFragmentManager().a(ConversationListFragment.class.getName());
+                    getChildFragmentManager().findFragmentByTag(ConversationListFragment.class.getName());
         } else {
             masterFragment = MasterListFragment.newInstance();
             conversationFragment = new ConversationListFragment();
             // The first setup adds both lists to one container and shows master while
             // conversations stay hidden.
-            getChildFragmentManager().a()
-                    .a(R.id.container, masterFragment, MasterListFragment.class.getName())
-                    .a(R.id.container, conversationFragment, ConversationListFragment.class.getName())
-                    .f(masterFragment)
-                    .c(conversationFragment)
-                    .b();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.container, masterFragment, MasterListFragment.class.getName())
+                    .add(R.id.container, conversationFragment, ConversationListFragment.class.getName())
+                    .show(masterFragment)
+                    .hide(conversationFragment)
+                    .commitAllowingStateLoss();
         }
 
         CommonNavigator commonNavigator = new CommonNavigator(context);
@@ -57,17 +57,17 @@ public class InquiryHomeFragment extends BaseInputFragment
         // adapter is passed here.
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
-        indicatorHelper = new net.lucode.hackware.magicindicator.d_2(magicIndicator);
+        indicatorHelper = new net.lucode.hackware.magicindicator.FragmentContainerHelper(magicIndicator);
     }
 
     @Override
-    protected void initParams() {
+    protected void initListener() {
 
     }
 
     @Override
     protected void initView() {
-        com.blankj.utilcode.util.e.a(magicIndicator);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(magicIndicator);
         navigatorAdapter = new InquiryTabAdapter(this);
     }
 
@@ -88,11 +88,11 @@ public class InquiryHomeFragment extends BaseInputFragment
     public void switchTab(int index) {
         switch (index) {
             case 0:
-                indicatorHelper.a(index);
-                getChildFragmentManager().a()
-                        .f(masterFragment)
-                        .c(conversationFragment)
-                        .b();
+                indicatorHelper.handlePageSelected(index);
+                getChildFragmentManager().beginTransaction()
+                        .show(masterFragment)
+                        .hide(conversationFragment)
+                        .commitAllowingStateLoss();
 
                 break;
             case 1:
@@ -101,11 +101,11 @@ public class InquiryHomeFragment extends BaseInputFragment
                 if (DatabaseManager.isLocalUserIncomplete()) {
                     LoginActivity.start(context);
                 } else {
-                    indicatorHelper.a(index);
-                    getChildFragmentManager().a()
-                            .c(masterFragment)
-                            .f(conversationFragment)
-                            .b();
+                    indicatorHelper.handlePageSelected(index);
+                    getChildFragmentManager().beginTransaction()
+                            .hide(masterFragment)
+                            .show(conversationFragment)
+                            .commitAllowingStateLoss();
                     // The conversation list reloads each time its tab is shown.
                     conversationFragment.onRefreshRequested();
                 }

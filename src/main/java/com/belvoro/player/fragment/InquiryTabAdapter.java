@@ -8,17 +8,17 @@ import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
 
-import net.lucode.hackware.magicindicator.b.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Two-tab navigator adapter for the inquiry home page; every count, title and indicator it builds
  * is fixed, not driven by data.
  */
-class InquiryTabAdapter extends a_2 {
+class InquiryTabAdapter extends CommonNavigatorAdapter {
     final InquiryHomeFragment fragment;
 
     InquiryTabAdapter(InquiryHomeFragment fragment) {
@@ -26,14 +26,14 @@ class InquiryTabAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Tab count is hard-coded; the title choice below assumes exactly indices 0 and 1, so
         // raising this means any index other than 0 gets the second title.
         return 2;
     }
 
     @Override
-    public d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ScalingTitleView simplePagerTitleView = new ScalingTitleView(this, context);
         simplePagerTitleView.setText(index == 0 ? "医道问诊" : "我的问诊");
         simplePagerTitleView.setTextSize(20.0F);
@@ -44,16 +44,16 @@ class InquiryTabAdapter extends a_2 {
     }
 
     @Override
-    public c_2 a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // Mode 2 together with the fixed line width below keeps the underline at 12dp instead of
         // stretching to the title width.
         indicator.setMode(2);
         // Sizes are given in dp and converted to pixels for this context, so the line is 4dp high,
         // 12dp wide with 3dp corners on every screen density.
-        indicator.setLineHeight(b_2.a(context, 4.0));
-        indicator.setLineWidth(b_2.a(context, 12.0));
-        indicator.setRoundRadius(b_2.a(context, 3.0));
+        indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+        indicator.setLineWidth(UIUtil.dip2px(context, 12.0));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
         indicator.setColors(ContextCompat.getColor(fragment.context, R.color.c_39C2D0));

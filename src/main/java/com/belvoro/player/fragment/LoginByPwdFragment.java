@@ -27,7 +27,6 @@ public class LoginByPwdFragment extends BaseInputFragment {
 
     }
 
-    @Override
     protected void initEvent() {
 
     }

@@ -34,8 +34,8 @@ class MasterListCallback extends ApiObserver<List<MasterItemModel>> {
     @Override
     protected void onSuccess(List<MasterItemModel> data) {
         fragment.loadManager.showContent();
-        fragment.refreshLayout.h();
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.finishRefresh();
+        fragment.refreshLayout.finishLoadMoreWithNoMoreData();
         // Replaces all items even after a load-more, so the list never grows by pages here.
         fragment.adapter.setItems(data);
     }
@@ -44,8 +44,8 @@ class MasterListCallback extends ApiObserver<List<MasterItemModel>> {
     public void onFailure(ApiException e) {
         // Both refresh and load-more are finished as failed, since this callback does not know
         // which one is pending.
-        fragment.refreshLayout.e(false);
-        fragment.refreshLayout.i(false);
-        fragment.loadManager.showError();
+        fragment.refreshLayout.finishLoadMore(false);
+        fragment.refreshLayout.finishRefresh(false);
+        fragment.loadManager.showRetry();
     }
 }

@@ -14,14 +14,14 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class MasterListFragment extends BaseInputFragment implements com.scwang.smartrefresh.layout.b.e {
+public class MasterListFragment extends BaseInputFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     MasterAdapter adapter;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
     private PageInfoModel pageInfo = new PageInfoModel();
 
     public static MasterListFragment newInstance() {
@@ -37,7 +37,7 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
     }
 
     @Override
-    protected void initParams() {
+    protected void initListener() {
 
 
     }
@@ -51,28 +51,28 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
 
     @Override
     public void initView() {
-        // initView sets loadManager and initData uses the adapter, so adapter.c() in loadPage
+        // initView sets loadManager and initData uses the adapter, so adapter.getItemCount() in loadPage
         // needs initData to run first.
-        recyclerView.a(new MasterListAdapter(this));
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout,
+        recyclerView.addOnItemTouchListener(new MasterListAdapter(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout,
                 new RefreshClickListener(this));
-        loadManager.c();
-        refreshLayout.a(this);
+        loadManager.showLoading();
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // increment returning false means no next page, so the load-more state is closed instead
         // of loading.
         if (!pageInfo.increment()) {
-            layout.b();
+            layout.finishLoadMore();
         } else {
             loadPage(pageInfo.getCur());
         }
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Pull-to-refresh starts again at the first page.
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());
@@ -85,10 +85,10 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
     private void loadPage(int page) {
         // The callback is told whether items are already shown, so a failure can keep them on
         // screen.
-        boolean hasContentLoaded = adapter.c() > 0;
+        boolean hasContentLoaded = adapter.getItemCount() > 0;
         RequestModel requestModel = new RequestModel();
         ApiClient.getService().getMasterList(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MasterListCallback(this, this, hasContentLoaded));
     }
 

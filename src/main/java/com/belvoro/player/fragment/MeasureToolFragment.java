@@ -27,13 +27,13 @@ public class MeasureToolFragment extends BaseInputFragment {
     }
 
     @Override
-    protected void initParams() {
+    protected void initListener() {
 
     }
 
     @Override
     protected void initView() {
-        com.blankj.utilcode.util.e.a(txtTitle);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
     }
 
     /**

@@ -32,7 +32,7 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
     @BindView(R.id.txt_title)
     TextView txtTitle;
 
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -45,14 +45,14 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
     }
 
     @Override
-    protected void initParams() {
+    protected void initListener() {
 
     }
 
     @Override
     protected void initView() {
-        com.blankj.utilcode.util.e.a(txtTitle);
-        com.blankj.utilcode.util.e.a(magicIndicator);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(magicIndicator);
         navigatorAdapter = new NewsTabAdapter(this);
     }
 
@@ -69,8 +69,8 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
 
     private void loadCategories() {
         RequestModel requestModel = new RequestModel();
-        ApiClient.getService().getNewsCategories(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+        ApiClient.getService().getCategories(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NewsCategoryCallback(this,
                         this, false, true));
     }
@@ -97,7 +97,7 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
             commonNavigator.setAdapter(this.navigatorAdapter);
             this.magicIndicator.setNavigator(commonNavigator);
             // Links the indicator to the pager so a swipe and a tab tap stay in step.
-            net.lucode.hackware.magicindicator.h.a(this.magicIndicator, this.viewPager);
+            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.magicIndicator, this.viewPager);
             this.magicIndicator.setVisibility(View.VISIBLE);
             this.txtTitle.setVisibility(View.INVISIBLE);
         } else {

@@ -23,7 +23,7 @@ class NewsListCallback extends ApiObserver<ListPageModel<NewsItemModel>> {
   protected void onStart() {
     // The base loading dialog is turned off; the page uses loadManager or the refresh header
     // instead.
-    this.loading = false;
+    this.showLoading = false;
     // During a pull refresh the header is already showing progress, so the full loading view is
     // skipped.
     if (!this.isRefresh) {
@@ -35,24 +35,24 @@ class NewsListCallback extends ApiObserver<ListPageModel<NewsItemModel>> {
   @Override
   protected void onSuccess(ListPageModel<NewsItemModel> page) {
     this.fragment.loadManager.showContent();
-    this.fragment.refreshLayout.h();
+    this.fragment.refreshLayout.finishRefresh();
     // Paging must update before noMoreByPage reads it to choose between ending and continuing
     // loads.
     this.fragment.pageInfo.update(page.getPaging());
     if (this.fragment.pageInfo.noMoreByPage()) {
-      this.fragment.refreshLayout.d();
+      this.fragment.refreshLayout.finishLoadMoreWithNoMoreData();
     } else {
-      this.fragment.refreshLayout.b();
+      this.fragment.refreshLayout.finishLoadMore();
     }
 
-    this.fragment.loadSuccess(page);
+    this.fragment.displayPage(page);
   }
 
   @Override
   public void onFailure(ApiException e) {
     // Both refresh and load-more are ended as failed, then the error view is shown.
-    this.fragment.refreshLayout.e(false);
-    this.fragment.refreshLayout.i(false);
-    this.fragment.loadManager.showError();
+    this.fragment.refreshLayout.finishLoadMore(false);
+    this.fragment.refreshLayout.finishRefresh(false);
+    this.fragment.loadManager.showRetry();
   }
 }

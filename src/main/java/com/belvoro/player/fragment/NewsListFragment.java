@@ -19,26 +19,26 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class NewsListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.b.e {
+public class NewsListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     NewsListAdapter adapter;
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
     PageInfoModel pageInfo = new PageInfoModel();
     private CategoryItemModel category;
 
     @Override
-    protected void initData() {
+    protected void onLazyLoad() {
         adapter = new NewsListAdapter(this.context);
         recyclerView.setAdapter(adapter);
         loadPage(pageInfo.getCur());
     }
 
     @Override
-    protected void initParams() {
+    protected void initView() {
         // category stays null when there are no arguments, and loadPage would then throw.
         Bundle bundle = this.getArguments();
         if (bundle != null) {
@@ -49,24 +49,24 @@ public class NewsListFragment extends BaseFragment implements com.scwang.smartre
 
     @Override
     public void initListener() {
-        recyclerView.a(new NewsListItemClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new NewsListRefreshListener(this));
-        // initListener must run before initData so that loadManager exists when the callback uses
+        recyclerView.addOnItemTouchListener(new NewsListItemClickListener(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout, new NewsListRefreshListener(this));
+        // initListener must run before onLazyLoad so that loadManager exists when the callback uses
         // it.
-        loadManager.c();
-        refreshLayout.a(this);
+        loadManager.showLoading();
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     private void loadPage(int page) {
-        boolean hasContentLoaded = adapter.c() > 0;
+        boolean hasContentLoaded = adapter.getItemCount() > 0;
         RequestModel requestModel = new RequestModel();
         requestModel.put("page", page);
         // The category term id selects which news list the server returns.
         requestModel.put("type", category.getTermId());
         // Ten items are requested per page.
         requestModel.put("size", 10);
-        ApiClient.getService().getNewsList(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+        ApiClient.getService().getArticleList(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NewsListCallback(this, this, hasContentLoaded));
     }
 
@@ -83,7 +83,7 @@ public class NewsListFragment extends BaseFragment implements com.scwang.smartre
         return newsListFragment;
     }
 
-    private void displayPage(ListPageModel<NewsItemModel> pageModel) {
+    void displayPage(ListPageModel<NewsItemModel> pageModel) {
         //是首页
         if (pageInfo.getCur() == 1) {
             adapter.setItems(
@@ -96,17 +96,17 @@ public class NewsListFragment extends BaseFragment implements com.scwang.smartre
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j layout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Stops load-more when increment reports that no page is left.
         if (!pageInfo.increment()) {
-            layout.b();
+            layout.finishLoadMore();
         } else {
             loadPage(pageInfo.getCur());
         }
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j layout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Resetting to the first page makes displayPage replace the items.
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());

@@ -27,7 +27,7 @@ class NewsListItemClickListener extends RecyclerItemClickListener {
 
   @Override
   public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-    NewsItemModel model = (NewsItemModel)this.fragment.adapter.getData().get(position);
+    NewsItemModel model = (NewsItemModel)this.fragment.adapter.getItems().get(position);
     LocalDataModel user = DatabaseManager.getLastLocalUser();
     int loggedIn;
     // Logged in only when name, remark, token and score are all present.

@@ -2,7 +2,7 @@ package com.belvoro.player.fragment;
 
 import android.view.View;
 
-import com.belvoro.player.utils.SafeClickListener;
+import com.belvoro.player.utils.AppUtils.SafeClickListener;
 
 /**
  * Triggers a refresh of the list through the refresh layout.
@@ -15,7 +15,7 @@ class NewsListRefreshListener extends SafeClickListener {
   }
 
   @Override
-  public void onSafeClick(View view) {
-    this.fragment.startRefresh(this.fragment.refreshLayout);
+  public void onRetryClick(View view) {
+    this.fragment.onRefresh(this.fragment.refreshLayout);
   }
 }

@@ -9,16 +9,16 @@ import androidx.core.content.ContextCompat;
 import com.belvoro.player.R;
 import com.belvoro.player.model.CategoryItemModel;
 
-import net.lucode.hackware.magicindicator.b.b_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Feeds the category list of NewsHomeFragment into the tab bar.
  */
-class NewsTabAdapter extends a_2 {
+class NewsTabAdapter extends CommonNavigatorAdapter {
   final NewsHomeFragment fragment;
 
   NewsTabAdapter(NewsHomeFragment fragment) {
@@ -26,15 +26,15 @@ class NewsTabAdapter extends a_2 {
   }
 
   @Override
-  public int a() {
+  public int getCount() {
     // Null categories count as zero tabs, so the bar can build before the category request
     // returns.
     return this.fragment.categories == null ? 0 : this.fragment.categories.size();
   }
 
   @Override
-  public d_2 a(Context context, int index) {
-    // Assumes index is below a(), so categories must not change between counting and building
+  public IPagerTitleView getTitleView(Context context, int index) {
+    // Assumes index is below getCount(), so categories must not change between counting and building
     // tabs.
     ScalingTitleView2 titleView = new ScalingTitleView2(this, context);
     titleView.setText(((CategoryItemModel)this.fragment.categories.get(index)).getTitle());
@@ -48,13 +48,13 @@ class NewsTabAdapter extends a_2 {
   }
 
   @Override
-  public c_2 a(Context context) {
+  public IPagerIndicator getIndicator(Context context) {
     LinePagerIndicator indicator = new LinePagerIndicator(context);
     indicator.setMode(2);
     // Sizes are given in dp and converted to pixels for this context.
-    indicator.setLineHeight(b_2.a(context, 4.0D));
-    indicator.setLineWidth(b_2.a(context, 12.0D));
-    indicator.setRoundRadius(b_2.a(context, 3.0D));
+    indicator.setLineHeight(UIUtil.dip2px(context, 4.0D));
+    indicator.setLineWidth(UIUtil.dip2px(context, 12.0D));
+    indicator.setRoundRadius(UIUtil.dip2px(context, 3.0D));
     indicator.setStartInterpolator(new AccelerateInterpolator());
     indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
     indicator.setColors(ContextCompat.getColor(this.fragment.context, R.color.c_39C2D0));

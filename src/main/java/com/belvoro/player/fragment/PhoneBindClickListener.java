@@ -27,7 +27,7 @@ class PhoneBindClickListener implements View.OnClickListener {
             requestModel.put("code", this.fragment.editCode.getCode());
             // Passing true as the first flag here, false for code sends, chooses different
             // ApiObserver behaviour for the bind call.
-            ApiClient.getService().bindPhone(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new PhoneBindObserver(this, this.fragment, true, false));
+            ApiClient.getService().rebindMobile(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneBindObserver(this, this.fragment, true, false));
         }
     }
 }

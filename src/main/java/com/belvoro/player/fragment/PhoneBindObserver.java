@@ -9,7 +9,7 @@ import com.belvoro.player.http.HttpView;
 import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
-import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the bind-phone reply by writing the new number into the local user record.
@@ -30,15 +30,15 @@ class PhoneBindObserver extends ApiObserver<StatusModel> {
             // The bound phone is kept in the nickname field, which the phone input screen compares
             // against.
             lastLocalUser.setNickname(this.listener.fragment.data);
-            DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().m(lastLocalUser);
+            DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().save(lastLocalUser);
             // Event 2 is posted after the record is saved, so listeners read the new number.
-            e.c().c(EventConfig.create(2));
+            EventBus.getDefault().post(EventConfig.create(2));
             this.listener.fragment.showTip("绑定成功");
         }
     }
 
     @Override
-    protected void onError(ApiException apiException) {
+    protected void onFailure(ApiException apiException) {
         ViewUtils.showTextWithShake(apiException.getMsg(), this.listener.fragment.txtErrorTip);
     }
 }

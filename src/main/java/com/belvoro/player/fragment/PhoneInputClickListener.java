@@ -3,8 +3,8 @@ package com.belvoro.player.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.K;
-import com.blankj.utilcode.util.ha;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.belvoro.player.R;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
@@ -26,14 +26,14 @@ class PhoneInputClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(this.fragment.editValue.getText())) {
             SingleEditTextFragment singleEditTextFragment = this.fragment;
             singleEditTextFragment.showToast(singleEditTextFragment.getString(R.string.login_input_phone_tip));
-        } else if (ha.h(this.fragment.editValue.getText())) {
+        } else if (RegexUtils.isMobileSimple(this.fragment.editValue.getText())) {
             LocalDataModel lastLocalUser = DatabaseManager.getLastLocalUser();
             // The new phone must differ from the one already stored for the user
             if (lastLocalUser == null || !this.fragment.editValue.getText().toString().equals(lastLocalUser.getNickname())) {
                 ViewUtils.hideKeyboard(this.fragment.getActivity());
                 // Mode 2 opens the code screen for phone binding, with the entered number as its
                 // data and an empty third argument.
-                K.b(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(2, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
+                FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(2, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
                 return;
             }
             SingleEditTextFragment singleEditTextFragment2 = this.fragment;

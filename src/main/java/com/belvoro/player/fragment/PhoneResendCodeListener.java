@@ -12,7 +12,7 @@ class PhoneResendCodeListener implements SendValidateButton.SendCodeListener {
     final AuthPhoneCodeFragment fragment;
 
     @Override
-    public void onCountdownFinish() {
+    public void onCountdownFinished() {
     }
 
     PhoneResendCodeListener(AuthPhoneCodeFragment authPhoneCodeFragment) {
@@ -20,13 +20,13 @@ class PhoneResendCodeListener implements SendValidateButton.SendCodeListener {
     }
 
     @Override
-    public void onSend() {
+    public void onSendClick() {
         // The countdown restarts before the request, so the button stays locked even if sending
         // fails.
         this.fragment.txtPostCode.startCountdown();
         RequestModel requestModel = new RequestModel();
         requestModel.put("phone", this.fragment.data);
         requestModel.put("typeid", 5);
-        ApiClient.getService().sendVerifyCode(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new PhoneResendCodeObserver(this, this.fragment, false, false));
+        ApiClient.getService().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneResendCodeObserver(this, this.fragment, false, false));
     }
 }

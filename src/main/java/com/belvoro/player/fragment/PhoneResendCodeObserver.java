@@ -22,7 +22,7 @@ class PhoneResendCodeObserver extends ApiObserver<VerifyCodeModel> {
     }
 
     @Override
-    protected void onError(ApiException apiException) {
+    protected void onFailure(ApiException apiException) {
         // Errors appear in the fragment's error line with a shake.
         ViewUtils.showTextWithShake(apiException.getMsg(), this.listener.fragment.txtErrorTip);
     }

@@ -12,7 +12,7 @@ class PhoneSendCodeListener implements SendValidateButton.SendCodeListener {
     final AuthPhoneCodeFragment fragment;
 
     @Override
-    public void onCountdownFinish() {
+    public void onCountdownFinished() {
     }
 
     PhoneSendCodeListener(AuthPhoneCodeFragment authPhoneCodeFragment) {
@@ -20,7 +20,7 @@ class PhoneSendCodeListener implements SendValidateButton.SendCodeListener {
     }
 
     @Override
-    public void onSend() {
+    public void onSendClick() {
         // The countdown starts before the request, so a failed request still locks the button
         // until it ends.
         this.fragment.txtPostCode.startCountdown();
@@ -28,6 +28,6 @@ class PhoneSendCodeListener implements SendValidateButton.SendCodeListener {
         requestModel.put("phone", this.fragment.data);
         // Type 5 is the code type sent for this flow; the resend listener uses the same value.
         requestModel.put("typeid", 5);
-        ApiClient.getService().sendVerifyCode(requestModel.getPriParams()).a(RxSchedulers.ioToMain()).subscribe(new PhoneSendCodeObserver(this, this.fragment, false, false));
+        ApiClient.getService().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneSendCodeObserver(this, this.fragment, false, false));
     }
 }

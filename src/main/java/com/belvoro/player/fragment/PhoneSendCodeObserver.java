@@ -23,7 +23,7 @@ class PhoneSendCodeObserver extends ApiObserver<VerifyCodeModel> {
     }
 
     @Override
-    protected void onError(ApiException apiException) {
+    protected void onFailure(ApiException apiException) {
         // Server errors appear in the fragment's error line with a shake, not as a toast.
         ViewUtils.showTextWithShake(apiException.getMsg(), this.listener.fragment.txtErrorTip);
     }

@@ -2,7 +2,7 @@ package com.belvoro.player.fragment;
 
 import android.view.View;
 
-import com.belvoro.player.utils.SafeClickListener;
+import com.belvoro.player.utils.AppUtils.SafeClickListener;
 
 /**
  * Retry click that reruns the fragment's refresh handler with its refresh layout.
@@ -15,7 +15,7 @@ class RefreshClickListener extends SafeClickListener {
     }
 
     @Override
-    public void onSafeClick(View v) {
-        fragment.b(fragment.refreshLayout);
+    public void onRetryClick(View v) {
+        fragment.onRefresh(fragment.refreshLayout);
     }
 }

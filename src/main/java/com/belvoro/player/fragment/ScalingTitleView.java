@@ -13,16 +13,16 @@ class ScalingTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount, float percent, boolean leftToRight) {
-        super.a(index, totalCount, percent, leftToRight);
+    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
+        super.onEnter(index, totalCount, percent, leftToRight);
         float scale = 0.75f + percent * 0.25f;
         setScaleX(scale);
         setScaleY(scale);
     }
 
     @Override
-    public void b(int index, int totalCount, float percent, boolean leftToRight) {
-        super.b(index, totalCount, percent, leftToRight);
+    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+        super.onLeave(index, totalCount, percent, leftToRight);
         // Deselected-side scale shrinks from 1.0 to 0.75, e.g. 0.4 gives 0.9.
         percent = 1.0f + percent * -0.25f;
         setScaleX(percent);

@@ -13,8 +13,8 @@ class ScalingTitleView2 extends SimplePagerTitleView {
   }
 
   @Override
-  public void a(int index, int totalCount, float percent, boolean leftToRight) {
-    super.a(index, totalCount, percent, leftToRight);
+  public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
+    super.onEnter(index, totalCount, percent, leftToRight);
     // grows from 0.75 to 1.0
     float scale = 0.75F + 0.25F * percent;
     this.setScaleX(scale);
@@ -22,8 +22,8 @@ class ScalingTitleView2 extends SimplePagerTitleView {
   }
 
   @Override
-  public void b(int index, int totalCount, float percent, boolean leftToRight) {
-    super.b(index, totalCount, percent, leftToRight);
+  public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+    super.onLeave(index, totalCount, percent, leftToRight);
     // shrinks from 1.0 to 0.75
     float scale = 1.0F - 0.25F * percent;
     this.setScaleX(scale);

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.belvoro.player.R;
 import com.belvoro.player.adapter.GridSpacingDecoration;
 import com.belvoro.player.adapter.ShopAdapter;
-import com.belvoro.player.http.RetrofitManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DisplayUtils;
 import com.belvoro.player.utils.RxSchedulers;
@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 商城页
  */
-public class ShopHomeFragment extends BaseInputFragment implements PageVisibilityListener, com.scwang.smartrefresh.layout.b.e {
+public class ShopHomeFragment extends BaseInputFragment implements PageVisibilityListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -48,8 +48,8 @@ public class ShopHomeFragment extends BaseInputFragment implements PageVisibilit
     protected void initView() {
         adapter = new ShopAdapter(context);
         // Two-column grid with outer edges included: 16dp horizontal and 8dp vertical gaps.
-        recyclerView.a(new GridSpacingDecoration().setSpanCount(2).setIncludeEdge(true).setSpacingX(DisplayUtils.dp2px(context, 16.0F))
-                .setSpacingY(DisplayUtils.dp2px(context, 8.0F)));
+        recyclerView.addItemDecoration(new GridSpacingDecoration().setSpanCount(2).setIncludeEdge(true).setSpacingX(DisplayUtils.dpToPx(context, 16.0F))
+                .setSpacingY(DisplayUtils.dpToPx(context, 8.0F)));
         recyclerView.setAdapter(adapter);
     }
 
@@ -61,23 +61,23 @@ public class ShopHomeFragment extends BaseInputFragment implements PageVisibilit
 
     @Override
     protected void initListener() {
-        com.blankj.utilcode.util.e.a(txtTitle);
-        recyclerView.a(new ShopItemClickListener(this));
-        refreshLayout.a(this);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
+        recyclerView.addOnItemTouchListener(new ShopItemClickListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
 
     private void loadData() {
         RequestModel m = new RequestModel();
-        RetrofitManager.getService().getShopList(m.getPriParams())
-                .a(RxSchedulers.applySchedulers()).subscribe(new ShopListCallback(this, this));
+        ApiClient.getService().getShopList(m.getPriParams())
+                .compose(RxSchedulers.applySchedulers()).subscribe(new ShopListCallback(this, this));
     }
 
     /**
      * Load-more callback is left empty, so the shop list never pages beyond the first request.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
     }
 
@@ -85,7 +85,7 @@ public class ShopHomeFragment extends BaseInputFragment implements PageVisibilit
      * Pull-to-refresh reloads the whole list through the same request as the first show.
      */
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadData();
     }
 

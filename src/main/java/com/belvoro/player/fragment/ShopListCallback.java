@@ -20,15 +20,15 @@ class ShopListCallback extends ApiObserver<List<ShopItemModel>> {
 
   @Override
   protected void onSuccess(List<ShopItemModel> list) {
-    this.fragment.refreshLayout.h();
-    this.fragment.refreshLayout.d();
-    this.fragment.adapter.setData(list);
+    this.fragment.refreshLayout.finishRefresh();
+    this.fragment.refreshLayout.finishLoadMoreWithNoMoreData();
+    this.fragment.adapter.setItems(list);
   }
 
   @Override
   public void onFailure(ApiException e) {
     // Both refresh and load-more are ended as failed; the list keeps its old data.
-    this.fragment.refreshLayout.e(false);
-    this.fragment.refreshLayout.i(false);
+    this.fragment.refreshLayout.finishLoadMore(false);
+    this.fragment.refreshLayout.finishRefresh(false);
   }
 }

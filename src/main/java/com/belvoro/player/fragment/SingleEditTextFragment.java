@@ -15,7 +15,7 @@ import com.belvoro.player.R;
 import com.belvoro.player.config.App;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
-import com.belvoro.player.http.RetrofitManager;
+import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
@@ -67,7 +67,7 @@ public class SingleEditTextFragment extends BaseInputFragment {
         LocalDataModel loginUser = DatabaseManager.getLastLocalUser();
         m.put("birth", loginUser.getToken());
         m.put("sex", loginUser.getScore());
-        RetrofitManager.getService().updateUserInfo(m.getPriParams()).a(RxSchedulers.applySchedulers()).subscribe(new EditValueSaveCallback(this, this));
+        ApiClient.getService().updateUserInfo(m.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new EditValueSaveCallback(this, this));
     }
 
 
@@ -98,7 +98,7 @@ public class SingleEditTextFragment extends BaseInputFragment {
     protected void initListener() {
         titleView.setLeftBtnImg(new EditBackClickListener(this));
         titleView.txtRight.setTextColor(ContextCompat.getColor(context, R.color.c_99959595));
-        ViewUtils.setupEditClear(imgCleanValue, editValue);
+        ViewUtils.bindClearButton(imgCleanValue, editValue);
         if (type == TYPE_FIRST_NAME) {
             titleView.setTitle(R.string.edit_info_title);
             titleView.setRightBtnTxt(getString(R.string.confirm), new NameSubmitClickListener(this));
@@ -119,14 +119,14 @@ public class SingleEditTextFragment extends BaseInputFragment {
             editValue.setText(initialValue);
         } else if (type == TYPE_BIND_PHONE) {
             titleView.setTitle(R.string.str_bind_phone);
-            titleView.setRightBtnTxt(getString(R.string.next), new PhoneNextClickListener(this));
+            titleView.setRightBtnTxt(getString(R.string.next), new PhoneInputClickListener(this));
             editValue.addTextChangedListener(new PhoneTextWatcher(this));
             editValue.setHint(R.string.input_phone_new);
             // The phone type never prefills the initial value, unlike the other three types.
             editValue.setInputType(InputType.TYPE_CLASS_PHONE);
         } else if (type == TYPE_BIND_EMAIL) {
             titleView.setTitle(R.string.bind_email);
-            titleView.setRightBtnTxt(getString(R.string.next), new EmailNextClickListener(this));
+            titleView.setRightBtnTxt(getString(R.string.next), new EmailInputClickListener(this));
             editValue.addTextChangedListener(new EmailTextWatcher(this));
             editValue.setHint(R.string.input_email_tip);
             editValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);

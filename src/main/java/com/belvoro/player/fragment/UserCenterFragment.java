@@ -206,7 +206,7 @@ public class UserCenterFragment extends BaseInputFragment implements PageVisibil
         try {
             // Any failure reading the stored invite text or starting the chooser is swallowed; the
             // analytics event below still fires.
-            String inviteText = new ConfigStore().getStore("appConfigStore").getString("invite_register");
+            String inviteText = new ConfigStore().open("appConfigStore").getString("invite_register");
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, inviteText);
@@ -222,7 +222,7 @@ public class UserCenterFragment extends BaseInputFragment implements PageVisibil
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
-        int eventCode = EventConfig.getEventCode(bundle);
+        int eventCode = EventConfig.getEventType(bundle);
         // Event code 9 is the only one that redraws member info here; others are ignored.
         if (eventCode == 9) {
             updateMemberInfo();

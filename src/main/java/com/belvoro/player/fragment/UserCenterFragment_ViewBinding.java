@@ -40,7 +40,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_top, "field 'rlTop' and method 'onRlTopClicked'");
         target.rlTop = Utils.castView(view, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
         rlTopView = view;
-        view.setOnClickListener(new UserCenterRlTopClickListener(this, target));
+        view.setOnClickListener(new RlTopClickListener(this, target));
         target.imgPortrait = Utils.findRequiredViewAsType(source, R.id.img_portrait, "field 'imgPortrait'", EaseImageView.class);
         target.imgSymbol = Utils.findRequiredViewAsType(source, R.id.img_symbol, "field 'imgSymbol'", ImageView.class);
         target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtName'", TextView.class);
@@ -50,28 +50,28 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         // instance.
         view = Utils.findRequiredView(source, R.id.btn_rent_pay, "method 'onCardViewRentClicked'");
         cardViewRentBtnView = view;
-        view.setOnClickListener(new UserCenterRentPayClickListener(this, target));
+        view.setOnClickListener(new CardViewRentBtnClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.card_view_rent, "method 'onCardViewRentClicked'");
         cardViewRentView = view;
-        view.setOnClickListener(new UserCenterCardViewRentClickListener(this, target));
+        view.setOnClickListener(new CardViewRentClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_order, "method 'onLlOrderClicked'");
         orderView = view;
-        view.setOnClickListener(new UserCenterOrderClickListener(this, target));
+        view.setOnClickListener(new OrderClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_attention, "method 'onLlAttentionClicked'");
         attentionView = view;
-        view.setOnClickListener(new UserCenterAttentionClickListener(this, target));
+        view.setOnClickListener(new AttentionClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_collect, "method 'onLlCollectClicked'");
         collectView = view;
-        view.setOnClickListener(new UserCenterCollectClickListener(this, target));
+        view.setOnClickListener(new CollectClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_comment, "method 'onLlCommentClicked'");
         commentView = view;
-        view.setOnClickListener(new UserCenterCommentClickListener(this, target));
+        view.setOnClickListener(new CommentClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_about, "method 'onLlAboutClicked'");
         aboutView = view;
-        view.setOnClickListener(new UserCenterAboutClickListener(this, target));
+        view.setOnClickListener(new AboutClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.ll_invite, "method 'onLlInviteClicked'");
         inviteView = view;
-        view.setOnClickListener(new UserCenterInviteClickListener(this, target));
+        view.setOnClickListener(new InviteClickListener(this, target));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.belvoro.player.model.UserConfig;
 import com.belvoro.player.model.UserProfileModel;
 import com.belvoro.player.model.VerifyCodeModel;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -52,176 +52,183 @@ public interface ApiService {
     // 用户
     @FormUrlEncoded
     @POST("index.php?m=user&c=login&a=login")
-    A<BaseResponseModel<LoginUserModel>> login(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<LoginUserModel>> login(@FieldMap(encoded = true) Map<String, Object> request);
+
+    /**
+     * 用本地保存的 uid + token（RequestModel 的基本参数）自动登录
+     */
+    @FormUrlEncoded
+    @POST("index.php?m=user&c=login&a=loginByToken")
+    Observable<BaseResponseModel<LoginUserModel>> loginByToken(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=user&c=login&a=authcode")
-    A<BaseResponseModel<VerifyCodeModel>> requestAuthCode(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<VerifyCodeModel>> requestAuthCode(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=user&c=order&a=createOrder")
-    A<BaseResponseModel<PreOrderModel>> createOrder(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<PreOrderModel>> createOrder(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=thirdpart&a=operateBind")
-    A<BaseResponseModel<LoginUserModel>> operateBind(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<LoginUserModel>> operateBind(@FieldMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=info")
-    A<BaseResponseModel<LoginUserModel>> getUserInfo(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<LoginUserModel>> getUserInfo(@QueryMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=user&c=user&a=updateUserInfo")
-    A<BaseResponseModel<StatusModel>> updateUserInfo(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> updateUserInfo(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=user&c=user&a=feedBack")
-    A<BaseResponseModel<StatusModel>> feedBack(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> feedBack(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=user&a=avatar")
-    A<BaseResponseModel<StatusModel>> uploadAvatar(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> uploadAvatar(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=user&c=login&a=loginOut")
-    A<BaseResponseModel<StatusModel>> logout(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> logout(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=thirdpart&a=thirdPartLogin")
-    A<BaseResponseModel<LoginUserModel>> thirdPartLogin(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<LoginUserModel>> thirdPartLogin(@FieldMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=order&a=orderHis")
-    A<BaseResponseModel<List<RentRecordModel>>> getOrderHistory(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<List<RentRecordModel>>> getOrderHistory(@QueryMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=user&c=user&a=userFocus")
-    A<BaseResponseModel<StatusModel>> setUserFocus(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> setUserFocus(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=user&c=user&a=emUserInfo")
-    A<BaseResponseModel<List<UserProfileModel>>> getUserProfiles(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<List<UserProfileModel>>> getUserProfiles(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=account&a=checkUserId")
-    A<BaseResponseModel<StatusModel>> checkUserId(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> checkUserId(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=account&a=rebindMobile")
-    A<BaseResponseModel<StatusModel>> rebindMobile(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> rebindMobile(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=account&a=sendEmail")
-    A<BaseResponseModel<StatusModel>> sendEmail(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> sendEmail(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=configure&a=checkOwner")
-    A<BaseResponseModel<StatusModel>> checkOwner(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> checkOwner(@FieldMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=focusList")
-    A<BaseResponseModel<ListPageModel<MasterItemModel>>> getFocusList(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<ListPageModel<MasterItemModel>>> getFocusList(@QueryMap(encoded = true) Map<String, Object> request);
 
     @Deprecated
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=user&a=regist")
-    A<BaseResponseModel<LoginUserModel>> regist(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<LoginUserModel>> regist(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=belvoro&c=login&a=token")
-    A<BaseResponseModel<StatusModel>> requestToken(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> requestToken(@FieldMap(encoded = true) Map<String, Object> request);
 
     //首页
     @GET("index.php?m=movlib&c=mainpage&a=guide")
-    A<BaseResponseModel<List<String>>> getGuide(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<List<String>>> getGuide(@QueryMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=shopList")
-    A<BaseResponseModel<List<ShopItemModel>>> getShopList(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<List<ShopItemModel>>> getShopList(@QueryMap(encoded = true) Map<String, Object> request);
 
     // 文章
     @GET("index.php?m=article&c=articles&a=artList")
-    A<BaseResponseModel<ListPageModel<NewsItemModel>>> getArticleList(@QueryMap Map<String, Object> request);
+    Observable<BaseResponseModel<ListPageModel<NewsItemModel>>> getArticleList(@QueryMap Map<String, Object> request);
 
     @GET("index.php?m=article&c=articles&a=articleInfo")
-    A<BaseResponseModel<ArticleInfoModel>> getArticleInfo(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<ArticleInfoModel>> getArticleInfo(@QueryMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=article&c=articles&a=artRelated")
-    A<BaseResponseModel<List<NewsItemModel>>> getRelatedArticles(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<List<NewsItemModel>>> getRelatedArticles(@QueryMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=article&c=articles&a=likeArt")
-    A<BaseResponseModel<StatusModel>> likeArticle(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> likeArticle(@FieldMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=article&c=articles&a=favArt")
-    A<BaseResponseModel<StatusModel>> favoriteArticle(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> favoriteArticle(@FieldMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=favList")
-    A<BaseResponseModel<ListPageModel<NewsItemModel>>> getFavoriteList(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<ListPageModel<NewsItemModel>>> getFavoriteList(@QueryMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=article&c=articles&a=Category")
-    A<BaseResponseModel<List<CategoryItemModel>>> getCategories(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<List<CategoryItemModel>>> getCategories(@QueryMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=article&c=comments&a=comment")
-    A<BaseResponseModel<StatusModel>> commentArticle(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> commentArticle(@FieldMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=article&c=comments&a=commentList")
-    A<BaseResponseModel<ListPageModel<CommentListItemModel>>> getCommentList(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<ListPageModel<CommentListItemModel>>> getCommentList(@QueryMap(encoded = true) Map<String, Object> request);
 
     @FormUrlEncoded
     @POST("index.php?m=article&c=comments&a=like")
-    A<BaseResponseModel<StatusModel>> likeComment(@FieldMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<StatusModel>> likeComment(@FieldMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=getConfigure")
-    A<BaseResponseModel<UserConfig>> getConfigure(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<UserConfig>> getConfigure(@QueryMap(encoded = true) Map<String, Object> request);
 
     /**
      * This map is not marked encoded either, so its values are URL-encoded by Retrofit.
      */
     @GET("index.php?m=user&c=user&a=checkVersion")
-    A<BaseResponseModel<AppInfoModel>> checkVersion(@QueryMap Map<String, Object> request);
+    Observable<BaseResponseModel<AppInfoModel>> checkVersion(@QueryMap Map<String, Object> request);
 
     @GET("index.php?m=user&c=order&a=getRentList")
-    A<BaseResponseModel<RentTypesModel>> getRentList(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<RentTypesModel>> getRentList(@QueryMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=masterDetail")
-    A<BaseResponseModel<MasterItemModel>> getMasterDetail(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<MasterItemModel>> getMasterDetail(@QueryMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=masterList")
-    A<BaseResponseModel<List<MasterItemModel>>> getMasterList(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<List<MasterItemModel>>> getMasterList(@QueryMap(encoded = true) Map<String, Object> request);
 
     @GET("index.php?m=user&c=user&a=aboutUs")
-    A<BaseResponseModel<AboutUsConfig>> getAboutUs(@QueryMap(encoded = true) Map<String, Object> request);
+    Observable<BaseResponseModel<AboutUsConfig>> getAboutUs(@QueryMap(encoded = true) Map<String, Object> request);
 
     /**
      * Takes the full request URL in method; the body map is serialized by the converter factory's
      * request converter as the request body.
      */
     @POST
-    A<BaseResponseModel<CharacterResultModel>> getCharacterResult(@Url String method, @Body Map<String, Object> params);
+    Observable<BaseResponseModel<CharacterResultModel>> getCharacterResult(@Url String method, @Body Map<String, Object> params);
 
     /**
      * The name query value is marked encoded, so it is sent without further encoding and must be
      * encoded by the caller.
      */
     @GET
-    A<BaseResponseModel<NameChildInfoModel>> getNameChildInfo(@Url String method,
+    Observable<BaseResponseModel<NameChildInfoModel>> getNameChildInfo(@Url String method,
                                                               @Query(value = "name", encoded = true) String name);
 
     @POST
-    A<BaseResponseModel<NameChildListModel>> getNameChildList(@Url String method,
+    Observable<BaseResponseModel<NameChildListModel>> getNameChildList(@Url String method,
                                                               @Body Map<String, Object> params);
 
     @POST
-    A<BaseResponseModel<TodayFortuneModel>> getTodayFortune(@Url String method, @Body Map<String, Object> params);
+    Observable<BaseResponseModel<TodayFortuneModel>> getTodayFortune(@Url String method, @Body Map<String, Object> params);
 
     // 文件上传
     @POST
     @Multipart
-    A<BaseResponseModel<StatusModel>> uploadMultipart(@Url String method, @PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+    Observable<BaseResponseModel<StatusModel>> uploadMultipart(@Url String method, @PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 
     // 文件上传
     @POST
     @Multipart
-    A<BaseResponseModel<FileUploadStatusModel>> uploadFileWithParams(@Url String method, @PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+    Observable<BaseResponseModel<FileUploadStatusModel>> uploadFileWithParams(@Url String method, @PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 
     /**
      * Uses a fixed path instead of a caller-supplied URL and sends no extra parameters besides the
@@ -229,5 +236,5 @@ public interface ApiService {
      */
     @POST("index.php?m=user&c=user&a=uploadImage")
     @Multipart
-    A<BaseResponseModel<FileUploadStatusModel>> uploadImage(@Part MultipartBody.Part file);
+    Observable<BaseResponseModel<FileUploadStatusModel>> uploadImage(@Part MultipartBody.Part file);
 }

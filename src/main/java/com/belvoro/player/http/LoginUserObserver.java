@@ -34,12 +34,12 @@ final class LoginUserObserver extends ApiObserver<LoginUserModel> {
                 localData.setRegion(data.getSilverRentExp());
                 isRentChanged = true;
             }
-            DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().m(localData);
+            DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao().save(localData);
         }
 
         // The event is posted only when one of the two rent values differs from what was stored.
         if (isRentChanged) {
-            org.greenrobot.eventbus.e.c().c(EventConfig.create(9));
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventConfig.create(9));
         }
     }
 }

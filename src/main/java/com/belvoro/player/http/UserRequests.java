@@ -1,6 +1,6 @@
 package com.belvoro.player.http;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.model.RequestModel;
@@ -12,13 +12,13 @@ public class UserRequests {
      * Sends a fixed version and device value; the result is saved by UserConfigObserver, and
      * loading is neither shown nor cancelable.
      */
-    public static void fetchUserConfig(@G HttpView httpView) {
+    public static void fetchUserConfig(@Nullable HttpView httpView) {
         RequestModel request = new RequestModel();
         request.put("version", "1.0.0");
         request.put("device", 2);
         ApiClient.getService()
                 .getConfigure(request.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new UserConfigObserver(httpView, false, false));
     }
 
@@ -26,7 +26,7 @@ public class UserRequests {
      * No request is sent while the local user is incomplete, so no observer is notified in that
      * case.
      */
-    public static void fetchUserInfo(@G HttpView httpView) {
+    public static void fetchUserInfo(@Nullable HttpView httpView) {
 
         if (DatabaseManager.isLocalUserIncomplete()) {
             return;
@@ -35,7 +35,7 @@ public class UserRequests {
         RequestModel request = new RequestModel();
         ApiClient.getService()
                 .getUserInfo(request.getPriParams())
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginUserObserver(httpView, false, false));
     }
 }

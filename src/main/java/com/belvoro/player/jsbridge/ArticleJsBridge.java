@@ -3,7 +3,7 @@ package com.belvoro.player.jsbridge;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.activity.NewsDetailActivity;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.utils.ThreadHelper;
@@ -26,7 +26,7 @@ public class ArticleJsBridge {
      */
     @JavascriptInterface
     public void attention_btn_click(String userId) {
-        W.b(userId);
+        LogUtils.d(userId);
         if (activity instanceof NewsDetailActivity) {
             ThreadHelper.post(new AttentionClickTask(this));
         }
@@ -49,7 +49,7 @@ public class ArticleJsBridge {
         activity = context;
     }
 
-    public String getName() {
+    public String getInterfaceName() {
         return name;
     }
 

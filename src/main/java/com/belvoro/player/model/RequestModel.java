@@ -2,7 +2,7 @@ package com.belvoro.player.model;
 
 import android.os.Build;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.belvoro.player.config.App;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
@@ -176,7 +176,7 @@ public class RequestModel {
         put("horz", DisplayUtils.getScreenWidth(App.getInstance()));
         put("vert", DisplayUtils.getScreenHeight(App.getInstance()));
         put("appver", "1.0.0");
-        put("uuid", z.b());
+        put("uuid", DeviceUtils.getAndroidID());
         put("platform", 2);
     }
 

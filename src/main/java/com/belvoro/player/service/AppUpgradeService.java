@@ -18,9 +18,9 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.annotation.K;
-import androidx.appcompat.app.m;
-import androidx.core.app.o;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.belvoro.player.R;
@@ -35,7 +35,7 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.utils.ActivityStack;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -55,7 +55,7 @@ public class AppUpgradeService extends Service {
     public final static int NOTIFICATION_ID = 4096;
     NotificationManager notificationManager;
 
-    o.e notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
     private PendingIntent pendingIntent;
 
     BroadcastReceiver installReceiver;
@@ -93,20 +93,20 @@ public class AppUpgradeService extends Service {
             mChannel.enableVibration(false);
             notificationManager.createNotificationChannel(mChannel);
         }
-        notificationBuilder = new o.e(getApplicationContext(), AppUpgradeService.class.getSimpleName());
-        notificationBuilder.g(R.mipmap.ic_launcher);
-        notificationBuilder.d("下载中");
-        notificationBuilder.c("0%");
-        notificationBuilder.e(true);
-        notificationBuilder.a(100, 0, false);
+        notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), AppUpgradeService.class.getSimpleName());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle("下载中");
+        notificationBuilder.setContentText("0%");
+        notificationBuilder.setOngoing(true);
+        notificationBuilder.setProgress(100, 0, false);
 
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getApplication().getApplicationContext(), AppUpgradeService.class);
         pendingIntent = PendingIntent.getActivity(this, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         notificationManager.cancel(NOTIFICATION_ID);
-        notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());
+        notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
     }
 
     /**
@@ -145,8 +145,8 @@ public class AppUpgradeService extends Service {
         map.put("version", "1.0.0");
         map.put("osver", Build.VERSION.RELEASE);
 
-        A observable = ApiClient.getService().checkUpgrade(map.getPriParams())
-                .a(RxSchedulers.applySchedulers());
+        Observable observable = ApiClient.getService().checkVersion(map.getPriParams())
+                .compose(RxSchedulers.applySchedulers());
 
         if (startType != START_TYPE_DEFAULT) { // 手动检查更新
             BaseActivity activity = (BaseActivity) ActivityStack.getInstance().currentActivity();
@@ -164,13 +164,13 @@ public class AppUpgradeService extends Service {
         if (null == appInfo) {
             return;
         }
-        Dialog dialog = new m.a_2(ActivityStack.getInstance().currentActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .b("新版本")
-                .a(false)
-                .a(appInfo.getCNote())
-                .d(R.string.confirm, new ConfirmClickListener(this))
-                .b(R.string.cancel, new CancelClickListener(this))
-                .a();
+        Dialog dialog = new AlertDialog.Builder(ActivityStack.getInstance().currentActivity(), R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setTitle("新版本")
+                .setCancelable(false)
+                .setMessage(appInfo.getCNote())
+                .setPositiveButton(R.string.confirm, new ConfirmClickListener(this))
+                .setNegativeButton(R.string.cancel, new CancelClickListener(this))
+                .create();
 
         dialog.setCanceledOnTouchOutside(false);
 
@@ -197,11 +197,11 @@ public class AppUpgradeService extends Service {
 
     public void onDownloadFinished(String path) {
         if (!TextUtils.isEmpty(path)) {
-            notificationBuilder.d("下载完成");
-            notificationBuilder.c("100%");
-            notificationBuilder.a(0, 0, false);
+            notificationBuilder.setContentTitle("下载完成");
+            notificationBuilder.setContentText("100%");
+            notificationBuilder.setProgress(0, 0, false);
 
-            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.a());
+            notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
             notificationManager.cancel(NOTIFICATION_ID);
 
             installApk(path);
@@ -243,12 +243,12 @@ public class AppUpgradeService extends Service {
         }
     }
 
-    @K(api = 26)
+    @RequiresApi(api = 26)
     public static boolean canInstallUnknownApps(Context context) {
         return context.getPackageManager().canRequestPackageInstalls();
     }
 
-    @K(api = 26)
+    @RequiresApi(api = 26)
     private void openUnknownSourcesSettings(Activity activity) {
         String packageURI = "package:" + getPackageName();
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse(packageURI));

@@ -27,11 +27,11 @@ class DownloadProgressListener implements FileDownloader.Callback {
         if (percent > lastPercent) {
             lastPercent = percent;
 
-            service.notificationBuilder.a(100, percent, false);
+            service.notificationBuilder.setProgress(100, percent, false);
 
-            service.notificationBuilder.c(percent + "%");
+            service.notificationBuilder.setContentText(percent + "%");
 
-            service.notificationManager.notify(AppUpgradeService.NOTIFICATION_ID, service.notificationBuilder.a());
+            service.notificationManager.notify(AppUpgradeService.NOTIFICATION_ID, service.notificationBuilder.build());
         }
 
     }

@@ -3,10 +3,10 @@ package com.belvoro.player.service;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.annotation.F;
+import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.belvoro.player.config.UrlConfig;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
@@ -34,7 +34,7 @@ public class ErrorLogService extends JobIntentService {
   }
 
   @Override
-  protected void onHandleWork(@F Intent intent) {
+  protected void onHandleWork(@NonNull Intent intent) {
     String path = FileDownloader.getDownloadDir(this, "crash");
     File dir = new File(path);
     if (dir.isDirectory()) {
@@ -60,7 +60,7 @@ public class ErrorLogService extends JobIntentService {
     RequestModel model = new RequestModel();
     model.put("date", System.currentTimeMillis() / 1000);
     model.put("name", "file");
-    model.put("device_uuid", z.b());
+    model.put("device_uuid", DeviceUtils.getAndroidID());
     model.makeSign();
 
     // 添加参数
@@ -68,8 +68,8 @@ public class ErrorLogService extends JobIntentService {
     for (Map.Entry entry : model.getPriParams().entrySet()) {
       params.put(entry.getKey(), RequestBody.create(MultipartBody.FORM, entry.getValue().toString()));
     }
-    ApiClient.getService().uploadFile(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upFile", params, bodyPart)
-            .a(RxSchedulers.applySchedulers())
+    ApiClient.getService().uploadMultipart(UrlConfig.getFileUrl() + "index.php?m=common&c=common&a=upFile", params, bodyPart)
+            .compose(RxSchedulers.applySchedulers())
             .subscribe(new ErrorLogUploadCallback(this, file));
   }
 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.service;
 
-import com.blankj.utilcode.util.W;
+import com.blankj.utilcode.util.LogUtils;
 import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.model.StatusModel;
 
@@ -17,17 +17,16 @@ class ErrorLogUploadCallback extends ApiObserver<StatusModel> {
     }
 
     @Override
-    protected void configure() {
-        super.configure();
+    protected void onStart() {
+        super.onStart();
 
         showLoading = false;
-        showErrorToast = false;
-        showErrorView = false;
+        showToast = false;
     }
 
     @Override
-    protected void onResult(StatusModel data) {
+    protected void onSuccess(StatusModel data) {
         // 上传成功后删除文件，防止重复上传
-        W.b(file.delete());
+        LogUtils.d(file.delete());
     }
 }

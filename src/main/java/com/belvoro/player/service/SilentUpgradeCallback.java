@@ -13,15 +13,15 @@ class SilentUpgradeCallback extends ApiObserver<AppInfoModel> {
     }
 
     @Override
-    protected void onResult(AppInfoModel data) {
+    protected void onSuccess(AppInfoModel data) {
         service.appInfo = data;
         service.showUpdateDialogIfNeeded();
         service.stopSelf();
     }
 
     @Override
-    protected void onApiError(ApiException e) {
-        super.onApiError(e);
+    protected void onFailure(ApiException e) {
+        super.onFailure(e);
         service.stopSelf();
     }
 }

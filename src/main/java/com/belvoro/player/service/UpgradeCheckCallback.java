@@ -17,7 +17,7 @@ class UpgradeCheckCallback extends ApiObserver<AppInfoModel> {
     }
 
     @Override
-    protected void onResult(AppInfoModel data) {
+    protected void onSuccess(AppInfoModel data) {
 
         service.appInfo = data;
 
@@ -29,8 +29,8 @@ class UpgradeCheckCallback extends ApiObserver<AppInfoModel> {
     }
 
     @Override
-    protected void onApiError(ApiException e) {
-        super.onApiError(e);
+    protected void onFailure(ApiException e) {
+        super.onFailure(e);
         service.stopSelf();
     }
 

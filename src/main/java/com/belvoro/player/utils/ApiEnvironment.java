@@ -132,13 +132,13 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
         urls.toArray(items);
 
         //弹出对话框列出所有条目
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(AppUtils.ActivityStack.getInstance().currentActivity(), android.R.layout.test_list_item, urls);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(ActivityStack.getInstance().currentActivity(), android.R.layout.test_list_item, urls);
         // The list given to CopyItemListener is the same reversed list the adapter shows, so click
         // positions line up.
-        new AlertDialog.Builder(AppUtils.ActivityStack.getInstance().currentActivity())
-                .b("查看链接")
+        new AlertDialog.Builder(ActivityStack.getInstance().currentActivity())
+                .setTitle("查看链接")
                 .setAdapter(adapter, new CopyItemListener(this, urls))
-                .c();
+                .show();
     }
 
     public void addLogWithTag(String tag, String url, String requestBody) {
@@ -186,7 +186,7 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
             switchDialog.dismiss();
             switchDialog = null;
         } else {
-            RadioGroup radioGroup = new RadioGroup(AppUtils.ActivityStack.getInstance().currentActivity());
+            RadioGroup radioGroup = new RadioGroup(ActivityStack.getInstance().currentActivity());
             radioGroup.setOrientation(LinearLayout.VERTICAL);
             // Stays 0 if the current base url matches none of baseUrls, so the first entry is
             // preselected.
@@ -194,7 +194,7 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
 
             //初始化，并定位当前域名所在条目
             for (int indexEnv = 0; indexEnv < baseUrls.length; indexEnv++) {
-                RadioButton button = new RadioButton(AppUtils.ActivityStack.getInstance().currentActivity());
+                RadioButton button = new RadioButton(ActivityStack.getInstance().currentActivity());
                 button.setText(regionLabels[indexEnv]);
                 radioGroup.addView(button);
 
@@ -206,11 +206,11 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
             // checked button to pick the new url.
             radioGroup.check(radioGroup.getChildAt(currEnvIndex).getId());
 
-            switchDialog = new AlertDialog.Builder(AppUtils.ActivityStack.getInstance().currentActivity(), R.style.Theme_AppCompat_Dialog_Alert)
-                    .b(regionLabels[currEnvIndex] + "==>" + UrlConfig.apiBaseUrl)
-                    .b(radioGroup)
-                    .c("切换域名", new UrlChoiceListener(this, radioGroup))
-                    .c();
+            switchDialog = new AlertDialog.Builder(ActivityStack.getInstance().currentActivity(), R.style.Theme_AppCompat_Dialog_Alert)
+                    .setTitle(regionLabels[currEnvIndex] + "==>" + UrlConfig.apiBaseUrl)
+                    .setView(radioGroup)
+                    .setPositiveButton("切换域名", new UrlChoiceListener(this, radioGroup))
+                    .show();
         }
     }
 
@@ -241,11 +241,11 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
         ApiClient.reset();
 
         //重启初始化页，使新域名生效
-        Activity activity = AppUtils.ActivityStack.getInstance().currentActivity();
+        Activity activity = ActivityStack.getInstance().currentActivity();
         if (activity != null) {
             // Every other activity is finished first; the current one is finished only after
             // InitActivity is started from it.
-            AppUtils.ActivityStack.getInstance().finishAllExcept(activity);
+            ActivityStack.getInstance().finishAllExcept(activity);
             activity.startActivity(new Intent(activity, InitActivity.class));
             activity.finish();
         }
@@ -259,6 +259,6 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
         ClipboardManager cm = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("text", url);
         cm.setPrimaryClip(mClipData);
-        ToastUtil.show("已复制，长按输入框即可粘贴");
+        ToastUtils.showToast("已复制，长按输入框即可粘贴");
     }
 }

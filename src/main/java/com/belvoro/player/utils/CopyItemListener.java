@@ -28,7 +28,7 @@ class CopyItemListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The current activity is used as the context for the clipboard service.
-        Context context = AppUtils.ActivityStack.getInstance().currentActivity();
+        Context context = ActivityStack.getInstance().currentActivity();
         String url = (String) urls.get(which);
         environment.copyToClipboard(context, url);
     }

@@ -52,7 +52,7 @@ public class LocationUtil {
         if (locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // The permission check needs an Activity, so it uses the current one from the activity
             // stack rather than mContext.
-            if (checkLocationPermission(AppUtils.ActivityStack.getInstance().currentActivity())) {
+            if (checkLocationPermission(ActivityStack.getInstance().currentActivity())) {
                 Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (location == null) {
                     // No cached fix: ask for updates every 8000 ms with no minimum distance, and

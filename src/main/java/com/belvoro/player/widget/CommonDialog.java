@@ -111,8 +111,8 @@ public class CommonDialog{
      */
     public void show() {
         dialog = new AlertDialog.Builder(context)
-                .b(contentView)
-                .a();
+                .setView(contentView)
+                .create();
         Window window = dialog.getWindow();
         if (window != null){
             // A transparent window background leaves the layout's own drawing visible.

@@ -35,11 +35,11 @@ public class EditTitleView extends TitleView {
      * otherwise it is created but never attached.
      */
     private void initTextView() {
-        titleTextView.setPadding(DisplayUtils.dp2px(getContext(), 10), 0, 0, 0);
+        titleTextView.setPadding(DisplayUtils.dpToPx(getContext(), 10), 0, 0, 0);
         subTextView = new TextView(getContext());
         // Size is in sp, the default unit of setTextSize(float).
         subTextView.setTextSize(14);
-        subTextView.setPadding(DisplayUtils.dp2px(getContext(), 10), 0, DisplayUtils.dp2px(getContext(), 10), 0);
+        subTextView.setPadding(DisplayUtils.dpToPx(getContext(), 10), 0, DisplayUtils.dpToPx(getContext(), 10), 0);
         subTextView.setVisibility(GONE);
         if (rightLayout instanceof LinearLayout){
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);

@@ -74,7 +74,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      * Set through setText(CharSequence, SparseBooleanArray, int). Positions without an entry default to the expanded state.
      */
     private SparseBooleanArray expandStates;
-    private OnExpandStateChangeListener expandListener;
+    OnExpandStateChangeListener expandListener;
 
     boolean animating;
     /**

@@ -20,7 +20,7 @@ class GuideClickListener implements View.OnClickListener {
             return;
         }
         // Records the guide key as seen in the "spGuideView" store; an empty key records nothing.
-        new ConfigStore().withFile("spGuideView").put(guideView.key, true);
+        new ConfigStore().open("spGuideView").put(guideView.key, true);
     }
 
 }

@@ -36,7 +36,7 @@ public class GuideView extends RelativeLayout {
     public boolean hasShown(String guideKey) {
         // Reads the flag from the "spGuideView" preference store; false means the guide has not
         // been shown.
-        return new ConfigStore().getPrefs("spGuideView").getBoolean(guideKey);
+        return new ConfigStore().open("spGuideView").getBoolean(guideKey);
     }
 
     public GuideView(Context context, AttributeSet attrs, int defStyleAttr) {

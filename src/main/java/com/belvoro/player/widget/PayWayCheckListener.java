@@ -2,7 +2,7 @@ package com.belvoro.player.widget;
 
 import android.widget.RelativeLayout;
 
-import androidx.annotation.G;
+import androidx.annotation.Nullable;
 
 import com.belvoro.player.R;
 
@@ -25,7 +25,7 @@ class PayWayCheckListener implements SelectableViewGroup.SelectionListener<Relat
     }
 
     @Override
-    public void onItemDeselected(int id,@G RelativeLayout rl_view_selected) {
+    public void onItemDeselected(int id,@Nullable RelativeLayout rl_view_selected) {
 
     }
 }

@@ -12,8 +12,8 @@ class PraiseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing when no click handler is set on the PraiseView.
-        if (view.exitButton != null) {
-            view.exitButton.onPraiseClick(view);
+        if (view.onPraiseClickListener != null) {
+            view.onPraiseClickListener.onPraiseClick(view);
         }
     }
 }

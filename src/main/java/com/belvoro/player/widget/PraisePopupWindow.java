@@ -50,9 +50,9 @@ public class PraisePopupWindow extends PopupWindow {
      * Pixel offsets are computed once from the application context; the smaller ones pull each
      * icon back by about half its size so it is centred on the anchor point.
      */
-    private int smallOffset = DisplayUtils.dp2px(App.getInstance(), 12);
-    private int mediumOffset = DisplayUtils.dp2px(App.getInstance(), 20);
-    private int largeOffset = DisplayUtils.dp2px(App.getInstance(), 30);
+    private int smallOffset = DisplayUtils.dpToPx(App.getInstance(), 12);
+    private int mediumOffset = DisplayUtils.dpToPx(App.getInstance(), 20);
+    private int largeOffset = DisplayUtils.dpToPx(App.getInstance(), 30);
 
     /**
      * Package-private so the click and end listeners in this package can read and set it.
@@ -152,6 +152,18 @@ public class PraisePopupWindow extends PopupWindow {
         praiseButton.setScaleY(0f);
         showAtLocation(anchor ,Gravity.TOP, 0 ,0);
         animateIn();
+    }
+
+    /**
+     * Reports the chosen state (0 praise, 1 trample, 2 exit) and collapses the icons; the popup
+     * closes when the collapse ends.
+     */
+    void updateViewState(int state) {
+        isAnimating = true;
+        if (praiseListener != null) {
+            praiseListener.onPraise(state);
+        }
+        animateDismiss(state);
     }
 
     /**

@@ -3,9 +3,9 @@ package com.belvoro.player.widget;
 import android.view.View;
 
 class SelectionClickListener2 implements View.OnClickListener {
-    final PraiseView controller;
+    final PraisePopupWindow controller;
 
-    SelectionClickListener2(PraiseView praiseView) {
+    SelectionClickListener2(PraisePopupWindow praiseView) {
         controller = praiseView;
     }
 
@@ -14,7 +14,7 @@ class SelectionClickListener2 implements View.OnClickListener {
         // Taps during an animation are ignored; otherwise mode 2 is stored and applied.
         if (!controller.isAnimating) {
             controller.displayMode = 2;
-            controller.applyDisplayMode(2);
+            controller.updateViewState(2);
 
         }
     }

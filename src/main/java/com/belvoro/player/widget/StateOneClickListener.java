@@ -3,9 +3,9 @@ package com.belvoro.player.widget;
 import android.view.View;
 
 class StateOneClickListener implements View.OnClickListener {
-    final PraiseView owner;
+    final PraisePopupWindow owner;
 
-    StateOneClickListener(PraiseView praiseView) {
+    StateOneClickListener(PraisePopupWindow praiseView) {
         this.owner = praiseView;
     }
 

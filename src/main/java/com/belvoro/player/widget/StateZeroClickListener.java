@@ -3,9 +3,9 @@ package com.belvoro.player.widget;
 import android.view.View;
 
 class StateZeroClickListener implements View.OnClickListener {
-    final PraiseView owner;
+    final PraisePopupWindow owner;
 
-    StateZeroClickListener(PraiseView praiseView) {
+    StateZeroClickListener(PraisePopupWindow praiseView) {
         this.owner = praiseView;
     }
 

@@ -68,12 +68,12 @@ public class TabMenu extends LinearLayout{
             // code-only constructor keeps -1 for both.
             unselectedIconRes = ta.getResourceId(0,R.mipmap.ic_launcher);
             selectedIconRes = ta.getResourceId(1,R.mipmap.ic_launcher);
-            // Both text sizes default to 14 converted by DisplayUtils.toPx, and stay 0 when no
+            // Both text sizes default to 14 converted by DisplayUtils.dpToPx, and stay 0 when no
             // attributes are given.
             unselectedTextSize = ta.getDimensionPixelSize(6,
-                    DisplayUtils.toPx(context, 14.0F));
+                    DisplayUtils.dpToPx(context, 14.0F));
             selectedTextSize = ta.getDimensionPixelSize(3,
-                    DisplayUtils.toPx(context, 14.0F));
+                    DisplayUtils.dpToPx(context, 14.0F));
             text = ta.getString(4);
             ta.recycle();
         }

@@ -53,7 +53,7 @@ public class ViewDragLayout extends LinearLayout {
     public void computeScroll() {
         if (dragHelper.continueSettling(true)) {
             // Repeats until settling ends, driving the animation frame by frame.
-            androidx.core.k.F.la(this);
+            androidx.core.view.ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -132,7 +132,7 @@ public class ViewDragLayout extends LinearLayout {
         // Opening slides the drag panel left by the content width, for example -300 for 300 px of
         // content.
         if (dragHelper.smoothSlideViewTo(dragPanel, -contentPanelWidth, 0)) {
-            androidx.core.k.F.la(this);
+            androidx.core.view.ViewCompat.postInvalidateOnAnimation(this);
         }
         if (dragListener != null) {
             dragListener.onOpen();
@@ -149,7 +149,7 @@ public class ViewDragLayout extends LinearLayout {
     public void close() {
         // Closing returns the drag panel to left 0.
         if (dragHelper.smoothSlideViewTo(dragPanel, 0, 0)) {
-            androidx.core.k.F.la(this);
+            androidx.core.view.ViewCompat.postInvalidateOnAnimation(this);
         }
         if (dragListener != null) {
             dragListener.onClose();

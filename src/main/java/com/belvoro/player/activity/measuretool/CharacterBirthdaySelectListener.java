@@ -22,7 +22,7 @@ class CharacterBirthdaySelectListener implements OnTimeSelectListener {
         // The raw Date is kept for the request; the formatted text is display only.
         a.birthday = date;
         // Formatting uses the shared FormatUtil.DATE_FORMAT so all date fields read alike.
-        a.llBirthday.valueText.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
+        a.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
         a.btnConfirm.setEnabled(a.canSubmit());
     }
 

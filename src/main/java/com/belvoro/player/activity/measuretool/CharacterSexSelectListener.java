@@ -16,7 +16,7 @@ class CharacterSexSelectListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         final CharacterActivity a = activity;
         // options1 indexes sexOptions directly, so the picker must be filled from that same list.
-        a.llSex.valueText.setText(a.sexOptions.get(options1));
+        a.llSex.infoView.setText(a.sexOptions.get(options1));
         // Submit stays disabled until canSubmit reports the form complete.
         a.btnConfirm.setEnabled(a.canSubmit());
     }

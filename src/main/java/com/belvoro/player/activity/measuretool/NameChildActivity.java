@@ -96,8 +96,8 @@ public class NameChildActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarEnabled() {
-        BarUtils.b(this.currentActivity, true);
-        BarUtils.b(this.currentActivity, ContextCompat.getColor(currentActivity, R.color.c_F9BA49));
+        BarUtils.setStatusBarLightMode(this.currentActivity, true);
+        BarUtils.setStatusBarColor(this.currentActivity, ContextCompat.getColor(currentActivity, R.color.c_F9BA49));
         return false;
     }
 
@@ -136,7 +136,7 @@ public class NameChildActivity extends BaseActivity {
         // The first request always asks for page 1 with 10 entries; the callback receives length
         // and sex so later pages can repeat the same query.
         requestModel.put("page_size", 10);
-        ApiClient.getService().post(UrlConfig.getToolsUrl() + "baby-name", requestModel.getPriParams())
+        ApiClient.getService().getNameChildList(UrlConfig.getToolsUrl() + "baby-name", requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NameChildResultCallback(this, this, length, sex));
     }
@@ -211,14 +211,14 @@ public class NameChildActivity extends BaseActivity {
             selectedDate.set(1979, 6, 15, 12, 30);
 
             birthdayPicker = new TimePickerBuilder(currentActivity, new NameChildBirthdaySelectListener(this))
-                    .c(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
-                    .h(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setCancelColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
                     .setRangDate(startDate, endDate)//起始终止年月日设定
                     .setDate(selectedDate)//默认显示时间
                     .setType(new boolean[]{true, true, true, true, true, false})
                     .build();
         }
-        birthdayPicker.l();
+        birthdayPicker.show();
     }
 
     @OnClick(R.id.ll_sex)
@@ -227,12 +227,12 @@ public class NameChildActivity extends BaseActivity {
 
         if (sexPicker == null) {
             sexPicker = new OptionsPickerBuilder(currentActivity, new NameChildSexSelectListener(this))
-                    .c(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
-                    .h(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setCancelColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
                     .build();
-            sexPicker.a(sexOptions);
+            sexPicker.setPicker(sexOptions);
         }
-        sexPicker.l();
+        sexPicker.show();
     }
 
     @OnClick(R.id.ll_word)
@@ -241,25 +241,25 @@ public class NameChildActivity extends BaseActivity {
 
         if (wordPicker == null) {
             wordPicker = new OptionsPickerBuilder(currentActivity, new NameChildWordSelectListener(this))
-                    .c(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
-                    .h(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setCancelColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
                     .build();
-            wordPicker.a(wordOptions);
+            wordPicker.setPicker(wordOptions);
         }
-        wordPicker.l();
+        wordPicker.show();
     }
 
     @Override
     protected void initListeners() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setBgColor(ContextCompat.getColor(currentActivity, R.color.c_F9BA49), Color.WHITE);
-        BarUtils.a(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
 
         // Only Chinese characters pass, and at most 5 of them.
         editFirstName.setFilters(new InputFilter[]{new ViewUtils.ChineseOnlyInputFilter(), new InputFilter.LengthFilter(5)});
     }
 
     public static void start(Context context) {
-        ActivityNavigator.navigate(context, NameChildActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, NameChildActivity.class, new Bundle());
     }
 }

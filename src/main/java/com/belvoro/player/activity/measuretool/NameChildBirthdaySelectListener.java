@@ -21,7 +21,7 @@ class NameChildBirthdaySelectListener implements OnTimeSelectListener {
         final NameChildActivity a = activity;
         a.birthday = date;
         // Only the text is formatted; birthday keeps the full Date for the request.
-        a.llBirthday.valueText.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
+        a.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
         a.btnConfirm.setEnabled(a.isFormComplete());
     }
 

@@ -83,15 +83,15 @@ public class NameChildInfoActivity extends BaseActivity {
 
     private void loadNameDetail() {
         // The bare name is sent as the request body, not wrapped in a request model.
-        ApiClient.getService().post(UrlConfig.getToolsUrl() + "name-detail", name)
+        ApiClient.getService().getNameChildInfo(UrlConfig.getToolsUrl() + "name-detail", name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NameChildInfoCallback(this, this));
     }
 
     @Override
     protected boolean isStatusBarEnabled() {
-        BarUtils.b(this.currentActivity, true);
-        BarUtils.b(this.currentActivity, ContextCompat.getColor(currentActivity, R.color.c_F9BA49));
+        BarUtils.setStatusBarLightMode(this.currentActivity, true);
+        BarUtils.setStatusBarColor(this.currentActivity, ContextCompat.getColor(currentActivity, R.color.c_F9BA49));
         return false;
     }
 
@@ -99,13 +99,13 @@ public class NameChildInfoActivity extends BaseActivity {
     protected void initListeners() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setBgColor(ContextCompat.getColor(currentActivity, R.color.c_F9BA49), Color.WHITE);
-        BarUtils.a(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
     }
 
     /**
      * 显示宝宝名字详细信息
      */
-    private void showNameInfo(NameChildInfoModel nameChildInfoModel) {
+    void showNameInfo(NameChildInfoModel nameChildInfoModel) {
         // A null model leaves all views as they were.
         if (nameChildInfoModel == null) {
             return;
@@ -148,6 +148,6 @@ public class NameChildInfoActivity extends BaseActivity {
 
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_string), name);
-        ActivityNavigator.navigate(context, NameChildInfoActivity.class, bundle);
+        ActivityNavigator.startActivity(context, NameChildInfoActivity.class, bundle);
     }
 }

@@ -80,8 +80,8 @@ public class NameChildListActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarEnabled() {
-        BarUtils.b(this.currentActivity, true);
-        BarUtils.b(this.currentActivity, ContextCompat.getColor(currentActivity, R.color.c_F9BA49));
+        BarUtils.setStatusBarLightMode(this.currentActivity, true);
+        BarUtils.setStatusBarColor(this.currentActivity, ContextCompat.getColor(currentActivity, R.color.c_F9BA49));
         return false;
     }
 
@@ -89,16 +89,16 @@ public class NameChildListActivity extends BaseActivity {
     protected void initListeners() {
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setBgColor(ContextCompat.getColor(currentActivity, R.color.c_F9BA49), Color.WHITE);
-        BarUtils.a(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
 
-        recyclerView.a(new NameListScrollListener(this));
-        recyclerView.a(new NameListBinder(this));
+        recyclerView.addOnScrollListener(new NameListScrollListener(this));
+        recyclerView.addOnItemTouchListener(new NameListBinder(this));
     }
 
     /**
      * 加载其中一页
      */
-    private void loadPage(int pageNo) {
+    void loadPage(int pageNo) {
         RequestModel requestModel = new RequestModel();
         requestModel.put("family_name", name);
         requestModel.put("length", length);
@@ -106,7 +106,7 @@ public class NameChildListActivity extends BaseActivity {
         requestModel.put("page_num", pageNo);
         // Page size must stay 10 to match the first request sent by NameChildActivity.
         requestModel.put("page_size", 10);
-        ApiClient.getService().post(UrlConfig.getToolsUrl() + "baby-name", requestModel.getPriParams())
+        ApiClient.getService().getNameChildList(UrlConfig.getToolsUrl() + "baby-name", requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NameChildListCallback(this, this, pageNo));
     }
@@ -123,6 +123,6 @@ public class NameChildListActivity extends BaseActivity {
         bundle.putString(context.getString(R.string.intent_key_string), name);
         bundle.putInt(context.getString(R.string.intent_key_integer), length);
         bundle.putInt(context.getString(R.string.intent_key_data), sex);
-        ActivityNavigator.navigate(context, NameChildListActivity.class, bundle);
+        ActivityNavigator.startActivity(context, NameChildListActivity.class, bundle);
     }
 }

@@ -35,16 +35,16 @@ class NameChildListCallback extends ApiObserver<NameChildListModel> {
         activity.pageInfo.setTotalPage(data.getPageTotal());
         // Page 0 or 1 is a fresh load and replaces stale rows.
         if (this.page <= 1) {
-            activity.adapter.setData(data.getNameList());
+            activity.adapter.setItems(data.getNameList());
         } else {
-            activity.adapter.addData(data.getNameList());
+            activity.adapter.addItems(data.getNameList());
         }
 
     }
 
     @Override
-    protected void onError(ApiException e) {
-        super.onError(e);
+    protected void onFailure(ApiException e) {
+        super.onFailure(e);
         // Cleared on error too, or scrolling could never load another page.
         activity.isLoading = false;
     }

@@ -16,7 +16,7 @@ class NameChildSexSelectListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         final NameChildActivity a = activity;
         // options1 indexes sexOptions, so the picker must be built from that list.
-        a.llSex.valueText.setText(a.sexOptions.get(options1));
+        a.llSex.infoView.setText(a.sexOptions.get(options1));
         // Confirm is enabled only while isFormComplete holds.
         a.btnConfirm.setEnabled(a.isFormComplete());
     }

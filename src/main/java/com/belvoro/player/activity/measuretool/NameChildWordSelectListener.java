@@ -18,7 +18,7 @@ class NameChildWordSelectListener implements OnOptionsSelectListener {
         // The picker index itself is stored as wordCount, so option order must match the count it
         // stands for.
         a.wordCount = options1;
-        a.llWord.valueText.setText(a.wordOptions.get(options1));
+        a.llWord.infoView.setText(a.wordOptions.get(options1));
         a.btnConfirm.setEnabled(a.isFormComplete());
     }
 

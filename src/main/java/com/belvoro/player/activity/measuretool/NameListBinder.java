@@ -16,7 +16,7 @@ class NameListBinder extends RecyclerItemClickListener {
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
         // position indexes the adapter's current data, so it must match the list shown.
-        NameChildListModel.NameListModel nameM = activity.adapter.getData().get(position);
+        NameChildListModel.NameListModel nameM = activity.adapter.getItems().get(position);
         // Only the name is passed; the detail screen loads the rest itself.
         NameChildInfoActivity.start(activity.currentActivity, nameM.getName());
     }

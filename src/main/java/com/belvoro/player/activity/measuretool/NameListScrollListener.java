@@ -18,7 +18,7 @@ class NameListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         // Only downward scrolling counts, so settling after an upward fling never loads.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && this.scrolling) {
-            int lastVisibleItem = activity.layoutManager.f();
+            int lastVisibleItem = activity.layoutManager.findLastVisibleItemPosition();
             int totalItemCount = activity.layoutManager.getItemCount();
             // An empty list never triggers loading, since there is no last item to reach.
             if (totalItemCount > 0 && lastVisibleItem == totalItemCount - 1) {

@@ -38,7 +38,7 @@ class AttentionItemClickListener extends RecyclerItemClickListener {
         boolean chatAllowed;
         // Position is used directly as an index into the adapter data, so it must match the
         // current list.
-        MasterItemModel masterItemModel = (MasterItemModel) this.activity.adapter.getData().get(i);
+        MasterItemModel masterItemModel = (MasterItemModel) this.activity.adapter.getItems().get(i);
         LocalDataModel lastLocalUser = DatabaseManager.getLastLocalUser();
         // chatting needs a stored date of the local user that still lies in the future
         if (lastLocalUser == null || TextUtils.isEmpty(lastLocalUser.getCity())) {
@@ -61,7 +61,7 @@ class AttentionItemClickListener extends RecyclerItemClickListener {
         } else {
             // The contact is saved locally and requested remotely only once; later clicks skip
             // straight to the chat.
-            if (!ChatHelper.getInstance().getContactList().containsKey(masterItemModel.getEmId())) {
+            if (!ChatHelper.getInstance().getContacts().containsKey(masterItemModel.getEmId())) {
                 EaseUser easeUser = new EaseUser(masterItemModel.getEmId());
                 easeUser.setNickname(masterItemModel.getNickname());
                 easeUser.setAvatar(masterItemModel.getImage());

@@ -20,9 +20,9 @@ class AttentionListCallback extends ApiObserver<ListPageModel<MasterItemModel>> 
     }
 
     @Override
-    protected void onRequestStart() {
+    protected void onStart() {
         // the page shows its own loading state instead of the default progress
-        showProgress = false;
+        showLoading = false;
         // A silent load, such as pull-to-refresh, keeps current content visible instead of showing
         // the loading view.
         if (!this.silent) {
@@ -32,13 +32,13 @@ class AttentionListCallback extends ApiObserver<ListPageModel<MasterItemModel>> 
 
     @Override
     protected void onSuccess(ListPageModel<MasterItemModel> listPageModel) {
-        this.activity.refreshLayout.h();
+        this.activity.refreshLayout.finishRefresh();
         // Paging must be updated before the no-more check, which reads the new page state.
         this.activity.pageInfo.update(listPageModel.getPaging());
         if (this.activity.pageInfo.noMoreByPage()) {
-            this.activity.refreshLayout.d();
+            this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            this.activity.refreshLayout.b();
+            this.activity.refreshLayout.finishLoadMore();
         }
         // Page content is shown last, after refresh and load-more states are settled.
         this.activity.showPage(listPageModel);
@@ -47,8 +47,8 @@ class AttentionListCallback extends ApiObserver<ListPageModel<MasterItemModel>> 
     @Override
     public void onFailure(ApiException apiException) {
         // Both refresh and load-more are ended as unsuccessful so neither spinner keeps running.
-        this.activity.refreshLayout.e(false);
-        this.activity.refreshLayout.i(false);
-        this.activity.loadManager.showError();
+        this.activity.refreshLayout.finishLoadMore(false);
+        this.activity.refreshLayout.finishRefresh(false);
+        this.activity.loadManager.showRetry();
     }
 }

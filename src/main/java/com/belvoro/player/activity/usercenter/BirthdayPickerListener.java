@@ -22,7 +22,7 @@ class BirthdayPickerListener implements OnTimeSelectListener {
   public void onTimeSelect(Date date, View view) {
     // The date is saved first because the submit reads activity.birthday to build "birth".
     activity.birthday = date;
-    activity.llBirthday.txtInfo.setText(TimeUtils.date2String(date, FormatUtil.DATE_MINUTE_FORMAT));
+    activity.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_MINUTE_FORMAT));
     activity.uploadAvatar();
   }
 }

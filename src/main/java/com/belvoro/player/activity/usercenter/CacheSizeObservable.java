@@ -8,7 +8,7 @@ import com.belvoro.player.utils.FileUtil;
  * Emits once the combined size of the app's internal and external cache directories, as formatted
  * text.
  */
-class CacheSizeObservable implements io.reactivex.D<String> {
+class CacheSizeObservable implements io.reactivex.ObservableOnSubscribe<String> {
 
     final SettingActivity activity;
 
@@ -18,7 +18,7 @@ class CacheSizeObservable implements io.reactivex.D<String> {
     }
 
     @Override
-    public void a(io.reactivex.C<String> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> e) throws Exception {
         e.onNext(FileUtil.formatFileSize(getTotalCacheSize()));
         e.onComplete();
     }
@@ -28,10 +28,10 @@ class CacheSizeObservable implements io.reactivex.D<String> {
         long cacheSize = 0;
         // External storage is counted only while it is mounted.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            cacheSize += com.blankj.utilcode.util.I.i(activity.currentActivity.getExternalCacheDir());
+            cacheSize += com.blankj.utilcode.util.FileUtils.getLength(activity.currentActivity.getExternalCacheDir());
         }
 
-        cacheSize += com.blankj.utilcode.util.I.i(activity.currentActivity.getCacheDir());
+        cacheSize += com.blankj.utilcode.util.FileUtils.getLength(activity.currentActivity.getCacheDir());
         return cacheSize;
     }
 }

@@ -1,6 +1,6 @@
 package com.belvoro.player.activity.usercenter;
 
-class CleanCacheConsumer  implements io.reactivex.c.g<Boolean> {
+class CleanCacheConsumer  implements io.reactivex.functions.Consumer<Boolean> {
     final SettingActivity activity;
 
     CleanCacheConsumer(SettingActivity aThis) {

@@ -20,9 +20,9 @@ class CollectListCallback extends ApiObserver<ListPageModel<NewsItemModel>> {
     }
 
     @Override
-    protected void onRequestStart() {
+    protected void onStart() {
         // the page shows its own loading state instead of the default progress
-        showProgress = false;
+        showLoading = false;
         // A silent load keeps current content visible instead of showing the loading view.
         if (!this.silent) {
             this.activity.loadManager.showLoading();
@@ -31,13 +31,13 @@ class CollectListCallback extends ApiObserver<ListPageModel<NewsItemModel>> {
 
     @Override
     protected void onSuccess(ListPageModel<NewsItemModel> listPageModel) {
-        this.activity.refreshLayout.h();
+        this.activity.refreshLayout.finishRefresh();
         // Paging must be updated before the no-more check, which reads the new page state.
         this.activity.pageInfo.update(listPageModel.getPaging());
         if (this.activity.pageInfo.noMoreByPage()) {
-            this.activity.refreshLayout.d();
+            this.activity.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            this.activity.refreshLayout.b();
+            this.activity.refreshLayout.finishLoadMore();
         }
         this.activity.showPage(listPageModel);
     }
@@ -45,8 +45,8 @@ class CollectListCallback extends ApiObserver<ListPageModel<NewsItemModel>> {
     @Override
     public void onFailure(ApiException apiException) {
         // Both refresh and load-more are ended as unsuccessful so neither spinner keeps running.
-        this.activity.refreshLayout.e(false);
-        this.activity.refreshLayout.i(false);
-        this.activity.loadManager.showError();
+        this.activity.refreshLayout.finishLoadMore(false);
+        this.activity.refreshLayout.finishRefresh(false);
+        this.activity.loadManager.showRetry();
     }
 }

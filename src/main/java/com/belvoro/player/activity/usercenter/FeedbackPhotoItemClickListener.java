@@ -24,7 +24,7 @@ class FeedbackPhotoItemClickListener implements AdapterView.OnItemClickListener 
     if(position == parent.getAdapter().getCount() - 1){
       BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
       // Caps the picker at 4 images, matching the "/4" counter shown by the feedback screen.
-      config.a(R.drawable.ic_boxing_camera_white).c(4);
+      config.needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(4);
       // The current list is passed in so images already chosen stay selected; 14 is the request
       // code the result is matched by.
       Boxing.of(config).withIntent(activity.currentActivity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing())

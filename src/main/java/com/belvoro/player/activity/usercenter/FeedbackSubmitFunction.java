@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Turns the collected upload results into one feedback submission request built from the screen's
  * two input fields.
  */
-class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.F<BaseResponseModel<StatusModel>>> {
+class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.ObservableSource<BaseResponseModel<StatusModel>>> {
     final FeedbackActivity activity;
 
     FeedbackSubmitFunction(FeedbackActivity feedbackActivity) {
@@ -22,7 +22,7 @@ class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel
     }
 
     @Override
-    public io.reactivex.F<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> arrayList) throws Exception {
+    public io.reactivex.ObservableSource<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> arrayList) throws Exception {
         RequestModel requestModel = new RequestModel();
         requestModel.put("content", this.activity.editInput.getText().toString());
         requestModel.put("contact", this.activity.editPhone.getText().toString());
@@ -40,6 +40,6 @@ class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel
         requestModel.put("fids", stringBuilder.toString());
         // The activity fields are read when the function runs, not when it was created, so later
         // edits are included.
-        return ApiClient.getService().submitFeedback(requestModel.getPriParams());
+        return ApiClient.getService().feedBack(requestModel.getPriParams());
     }
 }

@@ -2,6 +2,7 @@ package com.belvoro.player.activity.usercenter;
 
 import android.content.DialogInterface;
 
+import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.chat.ChatHelper;
 import com.belvoro.player.config.EventConfig;
@@ -19,9 +20,9 @@ import org.greenrobot.greendao.AbstractDao;
  * home.
  */
 class LogoutDialogClickListener implements DialogInterface.OnClickListener {
-  final UserInfoActivity activity;
+  final BaseActivity activity;
 
-  LogoutDialogClickListener(UserInfoActivity activity) {
+  LogoutDialogClickListener(BaseActivity activity) {
     this.activity = activity;
   }
 
@@ -34,19 +35,19 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
       RequestModel requestModel = new RequestModel();
       requestModel.put("token",model.getRemark());
       ApiClient.getService().logout(requestModel.getPriParams())
-              .a(RxSchedulers.applySchedulers())
+              .compose(RxSchedulers.applySchedulers())
               .subscribe(new LogoutCallback(this));
       // The record is disabled and written back, so the last user is not seen as logged in on the
       // next start.
       AbstractDao dao = DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao();
       model.setEnabled(false);
-      dao.n(model);
+      dao.update(model);
     }
-    ChatHelper.getInstance().logout(true,null);
-    org.greenrobot.eventbus.EventBus.c().c(EventConfig.create(11));
+    ChatHelper.getInstance().logout2(true,null);
+    org.greenrobot.eventbus.EventBus.getDefault().post(EventConfig.create(11));
     // Home is started only when it is missing, then every other activity is finished, leaving one
     // HomeActivity.
-    if (!ActivityStack.getInstance().hasActivity(HomeActivity.class))
+    if (!ActivityStack.getInstance().containsActivity(HomeActivity.class))
       HomeActivity.start(activity.currentActivity);
     ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
   }

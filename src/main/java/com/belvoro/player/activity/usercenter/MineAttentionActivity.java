@@ -84,11 +84,11 @@ public class MineAttentionActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg(R.mipmap.ic_back_black);
-        recyclerView.a(new AttentionItemClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new AttentionEmptyViewCallback(this));
-        loadManager.c();
+        recyclerView.addOnItemTouchListener(new AttentionItemClickListener(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout, new AttentionEmptyViewCallback(this));
+        loadManager.showLoading();
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
@@ -124,7 +124,7 @@ public class MineAttentionActivity extends BaseActivity implements OnRefreshLoad
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (!pageInfo.increment()) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             return;
         }
         loadPage(pageInfo.getCur());
@@ -139,12 +139,12 @@ public class MineAttentionActivity extends BaseActivity implements OnRefreshLoad
         requestModel.put("page", page);
         requestModel.put("size", 10);
         ApiClient.getService()
-                .getAttentionList(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .getFocusList(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new AttentionListCallback(this, this, hasData));
     }
 
-    private void showPage(ListPageModel<MasterItemModel> pageModel) {
+    void showPage(ListPageModel<MasterItemModel> pageModel) {
         // Page 1 replaces the list, so a refresh drops stale rows; any later page is appended.
         if (pageInfo.getCur() == 1) {
             adapter.setItems(pageModel.getList());
@@ -153,16 +153,16 @@ public class MineAttentionActivity extends BaseActivity implements OnRefreshLoad
         }
         // An empty list after merging switches to the empty view; otherwise the content is shown.
         if (adapter.getItemCount() <= 0) {
-            loadManager.b();
+            loadManager.showEmpty();
         } else {
-            loadManager.a();
+            loadManager.showContent();
         }
     }
 
     public static void start(Context context) {
         Bundle bundle = new Bundle();
-        ActivityNavigator.navigate(context, MineAttentionActivity.class, bundle);
+        ActivityNavigator.startActivity(context, MineAttentionActivity.class, bundle);
     }
 
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
 }

@@ -84,11 +84,11 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg(R.mipmap.ic_back_black);
-        recyclerView.a(new NewsItemClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.m.a(refreshLayout, new CollectEmptyViewCallback(this));
-        loadManager.c();
+        recyclerView.addOnItemTouchListener(new NewsItemClickListener(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout, new CollectEmptyViewCallback(this));
+        loadManager.showLoading();
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
@@ -125,7 +125,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (!pageInfo.increment()) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             return;
         }
         loadPage(pageInfo.getCur());
@@ -140,12 +140,12 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
         requestModel.put("page", page);
         requestModel.put("size", 10);
         ApiClient.getService()
-                .getCollectList(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .getFavoriteList(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CollectListCallback(this, this, hasData));
     }
 
-    private void showPage(ListPageModel<NewsItemModel> pageModel) {
+    void showPage(ListPageModel<NewsItemModel> pageModel) {
         // Page 1 replaces the list, so a refresh drops stale rows; any later page is appended.
         if (pageInfo.getCur() == 1) {
             adapter.setItems(pageModel.getList());
@@ -154,16 +154,16 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
         }
         // An empty list after merging switches to the empty view; otherwise the content is shown.
         if (adapter.getItemCount() <= 0) {
-            loadManager.b();
+            loadManager.showEmpty();
         } else {
-            loadManager.a();
+            loadManager.showContent();
         }
     }
 
     public static void start(Context context) {
         Bundle bundle = new Bundle();
-        ActivityNavigator.navigate(context, MineCollectActivity.class, bundle);
+        ActivityNavigator.startActivity(context, MineCollectActivity.class, bundle);
     }
 
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
 }

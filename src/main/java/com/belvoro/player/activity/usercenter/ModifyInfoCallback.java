@@ -27,7 +27,7 @@ class ModifyInfoCallback extends ApiObserver<StatusModel> {
     LocalDataModel model = DatabaseManager.getLastLocalUser();
     if(model != null){
       //修改个人信息
-      model.setScore(activity.genders.get(0).equals(activity.llSex.txtInfo.getText().toString()) ? 1 : 0);
+      model.setScore(activity.genders.get(0).equals(activity.llSex.infoView.getText().toString()) ? 1 : 0);
       // A missing birthday or name keeps the stored value.
       if (activity.birthday != null) {
         model.setToken(FormatUtil.DATE_MINUTE_FORMAT.format(activity.birthday));
@@ -36,7 +36,7 @@ class ModifyInfoCallback extends ApiObserver<StatusModel> {
         model.setAddress(activity.name);
       }
       AbstractDao dao = DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao();
-      dao.m(model);
+      dao.save(model);
       activity.showToast("修改成功");
     }
   }

@@ -19,7 +19,7 @@ class NewsItemClickListener extends RecyclerItemClickListener {
     @Override
     public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
         // Position indexes the adapter data directly, so it must match the current list.
-        NewsItemModel newsItemModel = (NewsItemModel) this.activity.adapter.getData().get(i);
+        NewsItemModel newsItemModel = (NewsItemModel) this.activity.adapter.getItems().get(i);
         NewsDetailActivity.openArticle(this.activity.currentActivity, newsItemModel.getPostId(), newsItemModel.getGuid());
     }
 }

@@ -19,7 +19,7 @@ public class NickEditActivity extends BaseActivity {
     public static void start(Context context, int type) {
         Bundle bundle = new Bundle();
         bundle.putInt(context.getString(R.string.intent_key_type), type);
-        ActivityNavigator.navigate(context, NickEditActivity.class, bundle);
+        ActivityNavigator.startActivity(context, NickEditActivity.class, bundle);
     }
 
     @Override
@@ -51,12 +51,12 @@ public class NickEditActivity extends BaseActivity {
             return;
         }
         // Type 0 hands the fragment the avatar value; every other type hands it the phone.
-        com.blankj.utilcode.util.K.b(getSupportFragmentManager(), SingleEditTextFragment.newInstance(type, type == 0 ? localUser.getAvatar() : localUser.getPhone()), R.id.container);
+        com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(), SingleEditTextFragment.newInstance(type, type == 0 ? localUser.getAvatar() : localUser.getPhone()), R.id.container);
     }
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
     }
 
 

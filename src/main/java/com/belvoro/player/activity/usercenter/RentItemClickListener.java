@@ -20,7 +20,7 @@ class RentItemClickListener extends RecyclerItemClickListener {
         // Selection position and selected model are set together so the adapter highlight and the
         // pay button stay in step.
         this.activity.rentAdapter.setSelectedPosition(i);
-        this.activity.selectedRent = (RentModel) this.activity.rentAdapter.getData().get(i);
+        this.activity.selectedRent = (RentModel) this.activity.rentAdapter.getItems().get(i);
         this.activity.updatePayButton();
     }
 }

@@ -113,8 +113,8 @@ public class RentPayActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_47494D));
-        com.blankj.utilcode.util.e.a(titleView);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_47494D));
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
         titleView.setBgColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_47494D), Color.WHITE);
         titleView.setRightBtnTxt("交易记录", new RentRecordClickListener(this));
@@ -122,7 +122,7 @@ public class RentPayActivity extends BaseActivity {
         // the layout manager, so page changes are only heard if the base class calls initListeners
         // before initViews.
         pageListener = new RentPageChangeListener(this);
-        recyclerView.a(new RentItemClickListener(this));
+        recyclerView.addOnItemTouchListener(new RentItemClickListener(this));
         payWayView.setPayResultCallBack(new RentPayCallback(this));
     }
 
@@ -139,7 +139,7 @@ public class RentPayActivity extends BaseActivity {
             if (null != localUser) {
                 rentAdapter.setStartDate(localUser.getCity());
                 rentAdapter.setBaseDate(localUser.getRegion());
-                rentAdapter.refresh();
+                rentAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -195,7 +195,7 @@ public class RentPayActivity extends BaseActivity {
     }
 
 
-    private void setupRentTypeView(RentTypesModel rentTypesModel) {
+    void setupRentTypeView(RentTypesModel rentTypesModel) {
         if (null != rentTypeView.getAdapter()) {
             return;
         }
@@ -207,8 +207,8 @@ public class RentPayActivity extends BaseActivity {
     private void loadRentTypes() {
         RequestModel requestModel = new RequestModel();
         ApiClient.getService()
-                .getRentTypes(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .getRentList(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentTypesSubscriber(this, this));
     }
 
@@ -216,7 +216,7 @@ public class RentPayActivity extends BaseActivity {
 
     public static void start(Context context) {
         Bundle bundle = new Bundle();
-        ActivityNavigator.navigate(context, RentPayActivity.class, bundle);
+        ActivityNavigator.startActivity(context, RentPayActivity.class, bundle);
     }
 
     private SuccessDialog payDialog;

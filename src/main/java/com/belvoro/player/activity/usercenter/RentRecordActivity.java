@@ -47,10 +47,10 @@ public class RentRecordActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
         // The load manager wraps the list itself, so the empty or error views take its place.
-        loadManager = com.zhangyf.loadmanagerlib.m.a(recyclerView, new RentRecordEmptyListener(this));
+        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(recyclerView, new RentRecordEmptyListener(this));
     }
 
 
@@ -60,15 +60,15 @@ public class RentRecordActivity extends BaseActivity {
         boolean hasData = recordAdapter.getItemCount() > 0;
         RequestModel requestModel = new RequestModel();
         ApiClient.getService()
-                .getRentRecords(requestModel.getPriParams())
-                .a(RxSchedulers.applySchedulers())
+                .getOrderHistory(requestModel.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new RentRecordSubscriber(this, this, hasData, true, hasData));
     }
 
     public static void start(Context context) {
         Bundle bundle = new Bundle();
-        ActivityNavigator.navigate(context, RentRecordActivity.class, bundle);
+        ActivityNavigator.startActivity(context, RentRecordActivity.class, bundle);
     }
 
-    com.zhangyf.loadmanagerlib.m loadManager;
+    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
 }

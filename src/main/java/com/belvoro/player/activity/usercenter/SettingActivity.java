@@ -69,10 +69,10 @@ public class SettingActivity extends BaseActivity {
     protected void initViews() {
         // Cache size is worked out off the main thread and shown on the main thread; the
         // disposable is kept so the work can be dropped with the page.
-        addDisposable(io.reactivex.A.a(new CacheSizeObservable(this))
-                .c(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .b(new CacheSizeConsumer(this), new SettingErrorHandler(this)));
+        addDisposable(io.reactivex.Observable.create(new CacheSizeObservable(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CacheSizeConsumer(this), new SettingErrorHandler(this)));
 
         // Every switch on this page reads and writes the same "VideoPlayerSetting" store, so the
         // keys below must match those used by the player.
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity {
         if (prefs == null) {
             prefs = new ConfigStore(currentActivity).open("VideoPlayerSetting");
         }
-        prefs.putBoolean("player_setting_continue", checked);
+        prefs.put("player_setting_continue", checked);
     }
 
     @OnCheckedChanged(R.id.cbox_player_skip)
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity {
         if (prefs == null) {
             prefs = new ConfigStore(currentActivity).open("VideoPlayerSetting");
         }
-        prefs.putBoolean("player_setting_skip", checked);
+        prefs.put("player_setting_skip", checked);
     }
 
     @OnCheckedChanged(R.id.cbox_wifi_auto_player)
@@ -121,20 +121,20 @@ public class SettingActivity extends BaseActivity {
         if (prefs == null) {
             prefs = new ConfigStore(currentActivity).open("VideoPlayerSetting");
         }
-        prefs.putBoolean("player_setting_auto", checked);
+        prefs.put("player_setting_auto", checked);
     }
 
 
     @OnClick(R.id.linear_clean_cache)
     public void onLinearCleanCacheClicked() {
-        // The two f steps run in order before the result reaches CleanCacheConsumer; all of this
+        // The two doOnNext steps run in order before the result reaches CleanCacheConsumer; all of this
         // runs off the main thread, and the result is handled on the main thread.
-        addDisposable(io.reactivex.A.a(new GlideCacheClearOnSubscribe(this))
-                .f(new SettingCacheFailConsumer(this))
-                .f(new SettingCacheClearConsumer(this))
-                .c(io.reactivex.g.b_2.b())
-                .a(io.reactivex.a.b.b_2.a())
-                .b(new CleanCacheConsumer(this), new SettingErrorConsumer(this)));
+        addDisposable(io.reactivex.Observable.create(new GlideCacheClearOnSubscribe(this))
+                .doOnNext(new SettingCacheFailConsumer(this))
+                .doOnNext(new SettingCacheClearConsumer(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CleanCacheConsumer(this), new SettingErrorHandler(this)));
     }
 
     @OnClick(R.id.linear_devices)
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity {
         // switch changes later in onActivityResult.
         if (prefs.getBoolean("SETTING_FINGERPRINT_SWITCH_v1", false)) {
 
-            prefs.putBoolean("SETTING_FINGERPRINT_SWITCH_v1", false);
+            prefs.put("SETTING_FINGERPRINT_SWITCH_v1", false);
             cboxFingerprint.setChecked(false);
         } else {
             new CommonDialog(currentActivity)
@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
             if (prefs == null) {
                 prefs = new ConfigStore(currentActivity).open("VideoPlayerSetting");
             }
-            prefs.putBoolean("SETTING_FINGERPRINT_SWITCH_v1", true);
+            prefs.put("SETTING_FINGERPRINT_SWITCH_v1", true);
             cboxFingerprint.setChecked(true);
         }
     }
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity {
         // Turning the WiFi-only cache back on takes effect at once; turning it off needs the user
         // to confirm in a dialog first.
         if (!prefs.getBoolean("player_setting_cache", true)) {
-            prefs.putBoolean("player_setting_cache", true);
+            prefs.put("player_setting_cache", true);
             cboxWifiCache.setChecked(true);
         } else {
             new CommonDialog(currentActivity)
@@ -204,8 +204,8 @@ public class SettingActivity extends BaseActivity {
         new CommonDialog(currentActivity)
                 .setTitle(R.string.login_out)
                 .setMessage(R.string.login_out_tip)
-                .setPositiveButton(R.string.confirm, new LogoutConfirmListener(this))
-                .setNegativeButton(R.string.cancel, new SettingCancelClickListener(this))
+                .setPositiveButton(R.string.confirm, new LogoutDialogClickListener(this))
+                .setNegativeButton(R.string.cancel, new CacheDialogCancelListener(this))
                 .show();
 
     }
@@ -221,6 +221,6 @@ public class SettingActivity extends BaseActivity {
 
 
     public static void start(Context context) {
-        ActivityNavigator.start(context, SettingActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, SettingActivity.class, new Bundle());
     }
 }

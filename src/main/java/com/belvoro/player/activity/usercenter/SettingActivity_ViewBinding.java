@@ -35,14 +35,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View linearCleanCacheView;
   private View btnLoginOutView;
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // This constructor binds against the window's decor view, so it must run after the content
     // view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.U
+  @androidx.annotation.UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
@@ -145,7 +145,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.i
+  @androidx.annotation.CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // A second unbind throws, so callers must unbind exactly once.

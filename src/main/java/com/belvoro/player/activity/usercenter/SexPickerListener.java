@@ -16,7 +16,7 @@ class SexPickerListener implements OnOptionsSelectListener {
 
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View view) {
-    activity.llSex.txtInfo.setText(activity.genders.get(options1));
+    activity.llSex.infoView.setText(activity.genders.get(options1));
     // Choosing a sex resubmits the profile straight away, with no confirm step.
     activity.uploadAvatar();
   }

@@ -64,8 +64,8 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.ll_birthday)
     LinearItemView llBirthday;
     List<String> genders;
-    private com.bigkoo.pickerview.f.h<String> sexPicker;
-    private com.bigkoo.pickerview.f.j birthPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> sexPicker;
+    private com.bigkoo.pickerview.view.TimePickerView birthPicker;
 
     Date birthday;
     String name;
@@ -76,7 +76,7 @@ public class UserInfoActivity extends BaseActivity {
     protected int getLayoutId() {
         // Registration happens while the layout id is fetched, so the subscriber is active before
         // initViews runs; it is balanced by the unregister in onDestroy.
-        org.greenrobot.eventbus.e.c().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return R.layout.act_user_info;
     }
 
@@ -108,15 +108,15 @@ public class UserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 15 is the avatar picker started in onBtnChangeAvatarClicked.
         if (requestCode == 15 && resultCode == RESULT_OK) {
-            List<BaseMedia> medias = com.bilibili.boxing.b_2.a(data);
+            List<BaseMedia> medias = com.bilibili.boxing.Boxing.getResult(data);
             // An empty pick clears avatarPath and leaves avatarChanged unset, so no upload happens
             // on resume.
             if (ListUtils.isEmpty(medias)) {
                 avatarPath = "";
                 return;
             }
-            ImageLoader.loadRoundedImage(medias.get(0).b(), imgAvatar, currentActivity);
-            avatarPath = medias.get(0).b();
+            ImageLoader.loadRoundedImage(medias.get(0).getPath(), imgAvatar, currentActivity);
+            avatarPath = medias.get(0).getPath();
             // The upload is put off until onResume, after the picker activity has returned.
             avatarChanged = true;
         }
@@ -124,12 +124,12 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.e.b(this, true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
 
     }
 
-    @org.greenrobot.eventbus.k(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle data) {
         int flag = EventConfig.getEventType(data);
         // Event type 2 only sets a flag; the reload happens in onResume so it runs while the page
@@ -142,7 +142,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        ActivityNavigator.start(context, UserInfoActivity.class, new Bundle());
+        ActivityNavigator.startActivity(context, UserInfoActivity.class, new Bundle());
     }
 
     /**
@@ -150,22 +150,22 @@ public class UserInfoActivity extends BaseActivity {
      * empty supplier, and then a single profile submit is sent. An empty map still submits, with
      * an empty list.
      */
-    private void uploadFiles(Map<String, File> files) {
+    void uploadFiles(Map<String, File> files) {
 
-        io.reactivex.A.e(files.entrySet())
-                .o(new UserInfoUploadFunction(this))
-                .u(new HttpResultTransformer<>())
-                .a(new EmptyPhotoListSupplier(this), new UploadListCollector(this))
-                .s()
-                .o(new UserInfoSubmitFunction(this))
-                .a(RxSchedulers.mainThread())
+        io.reactivex.Observable.fromIterable(files.entrySet())
+                .flatMap(new UserInfoUploadFunction(this))
+                .map(new HttpResultTransformer<>())
+                .collect(new EmptyPhotoListSupplier(this), new UploadListCollector(this))
+                .toObservable()
+                .flatMap(new UserInfoSubmitFunction(this))
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ModifyInfoCallback(this, this));
     }
 
     @OnClick(R.id.btn_change_avatar)
     public void onBtnChangeAvatarClicked() {
-        BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).a(R.drawable.ic_boxing_camera_white);
-        String path = com.bilibili.boxing.utils.c_2.a(currentActivity);
+        BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).needCamera(R.drawable.ic_boxing_camera_white);
+        String path = com.bilibili.boxing.utils.BoxingFileHelper.getCacheDir(currentActivity);
         // An empty path means storage is not available, so the picker is not opened.
         if (TextUtils.isEmpty(path)) {
             Toast.makeText(getApplicationContext(), R.string.boxing_storage_deny, Toast.LENGTH_SHORT).show();
@@ -179,10 +179,10 @@ public class UserInfoActivity extends BaseActivity {
                 .appendPath(String.format(Locale.US, "%s.jpg", System.currentTimeMillis()))
                 .build();
         // A 1:1 aspect ratio makes the cropped avatar square.
-        singleImgConfig.a(new BoxingCropOption(uri).a(1.f, 1.f));
-        com.bilibili.boxing.b_2.a(singleImgConfig)
-                .a(currentActivity, BoxingActivity.class)
-                .a(currentActivity, 15);
+        singleImgConfig.withCropOption(new BoxingCropOption(uri).aspectRatio(1.f, 1.f));
+        com.bilibili.boxing.Boxing.of(singleImgConfig)
+                .withIntent(currentActivity, BoxingActivity.class)
+                .start(currentActivity, 15);
     }
 
     @OnClick(R.id.btn_confirm)
@@ -199,7 +199,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.e.c().g(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.ll_birthday)
@@ -217,15 +217,15 @@ public class UserInfoActivity extends BaseActivity {
             Calendar calendarSelected = Calendar.getInstance();
             // Month 6 means July, so the default is 15 July 1979 at 12:30.
             calendarSelected.set(1979, 6, 15, 12, 30);
-            birthPicker = new com.bigkoo.pickerview.b.b_2(currentActivity, new BirthdayPickerListener(this))
-                    .c(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
-                    .h(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
-                    .a(calendarStart, calendarEnd)
-                    .a(calendarSelected)
-                    .a(new boolean[]{true, true, true, true, true, false})
-                    .a();
+            birthPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(currentActivity, new BirthdayPickerListener(this))
+                    .setCancelColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setRangDate(calendarStart, calendarEnd)
+                    .setDate(calendarSelected)
+                    .setType(new boolean[]{true, true, true, true, true, false})
+                    .build();
         }
-        birthPicker.l();
+        birthPicker.show();
     }
 
     @OnClick(R.id.ll_first_name)
@@ -244,14 +244,14 @@ public class UserInfoActivity extends BaseActivity {
     public void onLlSexClicked() {
         ViewUtils.hideKeyboard(currentActivity);
         if (sexPicker == null) {
-            sexPicker = new com.bigkoo.pickerview.b.a_2(currentActivity, new SexPickerListener(this))
-                    .c(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
-                    .h(androidx.core.content.b_2.a(currentActivity, R.color.c_39C2D0))
-                    .a();
+            sexPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(currentActivity, new SexPickerListener(this))
+                    .setCancelColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .build();
             // Gender options are set only once, when the picker is first created.
-            sexPicker.a(genders);
+            sexPicker.setPicker(genders);
         }
-        sexPicker.l();
+        sexPicker.show();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class UserInfoActivity extends BaseActivity {
         // When a path is present it is compressed and then handed to UserInfoCompressListener.
         // Without a path, an empty upload still runs the submit step.
         if (!TextUtils.isEmpty(avatarPath)) {
-            ImageCompress.getInstance().setListener(new UserInfoCompressListener(this));
+            ImageCompress.getInstance().setCompressListener(new UserInfoCompressListener(this));
             Map<String, String> compressFiles = new HashMap<>();
             compressFiles.put("file", avatarPath);
             ImageCompress.getInstance().compress(compressFiles);

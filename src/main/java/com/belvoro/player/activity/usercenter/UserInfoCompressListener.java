@@ -16,17 +16,17 @@ class UserInfoCompressListener implements ImageCompress.CompressListener {
   }
 
   @Override
-  public void onStart() {
+  public void onCompressStart() {
     activity.showMessage("");
   }
 
   @Override
-  public void onFailure(ImageCompress.CompressResult result) {
+  public void onCompressFailed(ImageCompress.CompressResult result) {
     activity.dismissLoading();
   }
 
   @Override
-  public void onSuccess(Map<String, File> files) {
+  public void onCompressSuccess(Map<String, File> files) {
     activity.dismissLoading();
     // Loading is dismissed before upload, which brings its own progress through its observers.
     activity.uploadFiles(files);

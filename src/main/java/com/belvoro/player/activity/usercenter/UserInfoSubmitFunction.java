@@ -11,13 +11,13 @@ import com.belvoro.player.utils.FormatUtil;
 
 import java.util.ArrayList;
 
-import io.reactivex.F;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
  * Builds the profile request after uploads; the list is empty when no avatar was uploaded.
  */
-class UserInfoSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, F<BaseResponseModel<StatusModel>>> {
+class UserInfoSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, ObservableSource<BaseResponseModel<StatusModel>>> {
   final UserInfoActivity activity;
 
   UserInfoSubmitFunction(UserInfoActivity activity) {
@@ -25,7 +25,7 @@ class UserInfoSubmitFunction implements Function<ArrayList<FileUploadStatusModel
   }
 
   @Override
-  public io.reactivex.A<BaseResponseModel<StatusModel>> apply(
+  public io.reactivex.Observable<BaseResponseModel<StatusModel>> apply(
       ArrayList<FileUploadStatusModel> list) throws Exception {
     RequestModel requestModel = new RequestModel();
     // 提交用户信息
@@ -39,7 +39,7 @@ class UserInfoSubmitFunction implements Function<ArrayList<FileUploadStatusModel
       requestModel.put("birth", model.getToken());
     }
     requestModel.put("sex",
-        activity.genders.get(0).equals(activity.llSex.txtInfo.getText().toString()) ? 1 : 0);
+        activity.genders.get(0).equals(activity.llSex.infoView.getText().toString()) ? 1 : 0);
     // Only the first upload is used as the avatar; its path is kept so a later success can store
     // it.
     if (list.size() > 0) {
@@ -48,6 +48,6 @@ class UserInfoSubmitFunction implements Function<ArrayList<FileUploadStatusModel
       requestModel.put("fid", list.get(0).getFid());
     }
     return ApiClient.getService()
-        .modifyUserInfo(requestModel.getPriParams());
+        .updateUserInfo(requestModel.getPriParams());
   }
 }

@@ -7,7 +7,7 @@ import com.belvoro.player.model.FileUploadStatusModel;
 import java.io.File;
 import java.util.Map;
 
-import io.reactivex.F;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
  * Turns one compressed file into a multipart upload; the map key is ignored and only the file is
  * sent.
  */
-class UserInfoUploadFunction implements Function<Map.Entry<String, File>, F<BaseResponseModel<FileUploadStatusModel>>> {
+class UserInfoUploadFunction implements Function<Map.Entry<String, File>, ObservableSource<BaseResponseModel<FileUploadStatusModel>>> {
   final UserInfoActivity activity;
 
   UserInfoUploadFunction(UserInfoActivity activity) {
@@ -24,7 +24,7 @@ class UserInfoUploadFunction implements Function<Map.Entry<String, File>, F<Base
   }
 
   @Override
-  public F<BaseResponseModel<FileUploadStatusModel>> apply(Map.Entry<String,File> entry)
+  public ObservableSource<BaseResponseModel<FileUploadStatusModel>> apply(Map.Entry<String,File> entry)
       throws Exception {
     File file = entry.getValue();
 
@@ -35,6 +35,6 @@ class UserInfoUploadFunction implements Function<Map.Entry<String, File>, F<Base
 
     MultipartBody.Part body =
         MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-    return ApiClient.getService().uploadFile(body);
+    return ApiClient.getService().uploadImage(body);
   }
 }

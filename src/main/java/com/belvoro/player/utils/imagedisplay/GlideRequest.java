@@ -40,7 +40,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     implements Cloneable {
   /**
    * Copy constructor: carries the other builder's state into a request that delivers a different
-   * resource class; R() uses it to retarget to File.
+   * resource class; getDownloadOnlyRequest() uses it to retarget to File.
    */
   GlideRequest(
       @NonNull Class<TranscodeType> transcodeClass,
@@ -49,7 +49,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   }
 
   /**
-   * Root constructor used by GlideRequests.a(Class) so every request from that manager is this
+   * Root constructor used by GlideRequests.as(Class) so every request from that manager is this
    * subclass rather than a plain RequestBuilder.
    */
   GlideRequest(
@@ -68,68 +68,68 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> N() {
-    return (GlideRequest<TranscodeType>) super.N();
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> O() {
-    return (GlideRequest<TranscodeType>) super.O();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> P() {
-    return (GlideRequest<TranscodeType>) super.P();
+  public GlideRequest<TranscodeType> optionalCircleCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> Q() {
-    return (GlideRequest<TranscodeType>) super.Q();
+  public GlideRequest<TranscodeType> optionalFitCenter() {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
   }
 
   /**
-   * Builds a File request from this one's state, then applies the options held in RequestBuilder.V
-   * on top.
+   * Builds a File request from this one's state, then applies the options held in
+   * RequestBuilder.DOWNLOAD_ONLY_OPTIONS on top.
    */
   @NonNull
   @Override
   @CheckResult
-  protected GlideRequest<File> R() {
-    return new GlideRequest<File>(File.class, this).a(RequestBuilder.V);
+  protected GlideRequest<File> getDownloadOnlyRequest() {
+    return new GlideRequest<File>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> g() {
-    return (GlideRequest<TranscodeType>) super.g();
+  public GlideRequest<TranscodeType> dontTransform() {
+    return (GlideRequest<TranscodeType>) super.dontTransform();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> h() {
-    return (GlideRequest<TranscodeType>) super.h();
+  public GlideRequest<TranscodeType> fitCenter() {
+    return (GlideRequest<TranscodeType>) super.fitCenter();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> e(@DrawableRes int resourceId) {
-    return (GlideRequest<TranscodeType>) super.e(resourceId);
+  public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+    return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> f(@IntRange(from = 0) int frameTimeMicros) {
-    return (GlideRequest<TranscodeType>) super.f(frameTimeMicros);
+  public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int frameTimeMicros) {
+    return (GlideRequest<TranscodeType>) super.timeout(frameTimeMicros);
   }
 
   /**
@@ -156,106 +156,106 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> e() {
-    return (GlideRequest<TranscodeType>) super.e();
+  public GlideRequest<TranscodeType> disallowHardwareConfig() {
+    return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> f() {
-    return (GlideRequest<TranscodeType>) super.f();
+  public GlideRequest<TranscodeType> dontAnimate() {
+    return (GlideRequest<TranscodeType>) super.dontAnimate();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> c(boolean b) {
-    return (GlideRequest<TranscodeType>) super.c(b);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean b) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(b);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> c(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.c(drawable);
+  public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.placeholder(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> d(boolean b) {
-    return (GlideRequest<TranscodeType>) super.d(b);
+  public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean b) {
+    return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(b);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> c(@DrawableRes int resourceId) {
-    return (GlideRequest<TranscodeType>) super.c(resourceId);
+  public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+    return (GlideRequest<TranscodeType>) super.fallback(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> d(int timeout) {
-    return (GlideRequest<TranscodeType>) super.d(timeout);
+  public GlideRequest<TranscodeType> override(int timeout) {
+    return (GlideRequest<TranscodeType>) super.override(timeout);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> c() {
-    return (GlideRequest<TranscodeType>) super.c();
+  public GlideRequest<TranscodeType> centerInside() {
+    return (GlideRequest<TranscodeType>) super.centerInside();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> d() {
-    return (GlideRequest<TranscodeType>) super.d();
+  public GlideRequest<TranscodeType> circleCrop() {
+    return (GlideRequest<TranscodeType>) super.circleCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> d(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.d(drawable);
+  public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.load(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.b(drawable);
+  public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.fallback(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b(@DrawableRes int resourceId) {
-    return (GlideRequest<TranscodeType>) super.b(resourceId);
+  public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b(boolean b) {
-    return (GlideRequest<TranscodeType>) super.b(b);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean b) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(b);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b() {
-    return (GlideRequest<TranscodeType>) super.b();
+  public GlideRequest<TranscodeType> centerCrop() {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.b(transformation);
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   /**
@@ -265,22 +265,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideRequest<TranscodeType>) super.b(transformations);
+  public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequest<TranscodeType>) super.transforms(transformations);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public <Y> GlideRequest<TranscodeType> b(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-    return (GlideRequest<TranscodeType>) super.b(resourceClass, transformation);
+  public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b(@Nullable RequestListener<TranscodeType> requestListener) {
-    return (GlideRequest<TranscodeType>) super.b(requestListener);
+  public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+    return (GlideRequest<TranscodeType>) super.listener(requestListener);
   }
 
   /**
@@ -290,8 +290,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> b(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    super.b(thumbnailRequest);
+  public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    super.thumbnail(thumbnailRequest);
     return this;
   }
 
@@ -302,8 +302,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> b(float sizeMultiplier) {
-    super.b(sizeMultiplier);
+  public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+    super.thumbnail(sizeMultiplier);
     return this;
   }
 
@@ -313,43 +313,43 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.a(sizeMultiplier);
+  public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(boolean b) {
-    return (GlideRequest<TranscodeType>) super.a(b);
+  public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean b) {
+    return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(b);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull DiskCacheStrategy diskCacheStrategy) {
-    return (GlideRequest<TranscodeType>) super.a(diskCacheStrategy);
+  public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull Priority priority) {
-    return (GlideRequest<TranscodeType>) super.a(priority);
+  public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@Nullable Drawable drawable) {
-    return (GlideRequest<TranscodeType>) super.a(drawable);
+  public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.error(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@Nullable Resources.Theme theme) {
-    return (GlideRequest<TranscodeType>) super.a(theme);
+  public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+    return (GlideRequest<TranscodeType>) super.theme(theme);
   }
 
   /**
@@ -358,36 +358,36 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(int width, int height) {
-    return (GlideRequest<TranscodeType>) super.a(width, height);
+  public GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull Key signature) {
-    return (GlideRequest<TranscodeType>) super.a(signature);
+  public GlideRequest<TranscodeType> signature(@NonNull Key signature) {
+    return (GlideRequest<TranscodeType>) super.signature(signature);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public <Y> GlideRequest<TranscodeType> a(@NonNull Option<Y> option, @NonNull Y value) {
-    return (GlideRequest<TranscodeType>) super.a(option, value);
+  public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+    return (GlideRequest<TranscodeType>) super.set(option, value);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull Class<?> decodeClass) {
-    return (GlideRequest<TranscodeType>) super.a(decodeClass);
+  public GlideRequest<TranscodeType> decode(@NonNull Class<?> decodeClass) {
+    return (GlideRequest<TranscodeType>) super.decode(decodeClass);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull Bitmap.CompressFormat format) {
-    return (GlideRequest<TranscodeType>) super.a(format);
+  public GlideRequest<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (GlideRequest<TranscodeType>) super.encodeFormat(format);
   }
 
   /**
@@ -396,8 +396,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@IntRange(from = 0, to = 100) int quality) {
-    return (GlideRequest<TranscodeType>) super.a(quality);
+  public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
   }
 
   /**
@@ -406,50 +406,50 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@IntRange(from = 0) long frameTimeMicros) {
-    return (GlideRequest<TranscodeType>) super.a(frameTimeMicros);
+  public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+    return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull DecodeFormat format) {
-    return (GlideRequest<TranscodeType>) super.a(format);
+  public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+    return (GlideRequest<TranscodeType>) super.format(format);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull DownsampleStrategy strategy) {
-    return (GlideRequest<TranscodeType>) super.a(strategy);
+  public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(strategy);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap>... transformations) {
-    return (GlideRequest<TranscodeType>) super.a(transformations);
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequest<TranscodeType>) super.transform(transformations);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.a(transformation);
+  public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public <Y> GlideRequest<TranscodeType> a(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-    return (GlideRequest<TranscodeType>) super.a(resourceClass, transformation);
+  public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> options) {
-    return (GlideRequest<TranscodeType>) super.a(options);
+  public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> options) {
+    return (GlideRequest<TranscodeType>) super.apply(options);
   }
 
   /**
@@ -458,23 +458,23 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-    super.a(transitionOptions);
+  public GlideRequest<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    super.transition(transitionOptions);
     return this;
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable RequestListener<TranscodeType> requestListener) {
-    super.a(requestListener);
+  public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+    super.addListener(requestListener);
     return this;
   }
 
   @NonNull
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    super.a(thumbnailRequest);
+  public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+    super.error(thumbnailRequest);
     return this;
   }
 
@@ -482,9 +482,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public final GlideRequest<TranscodeType> a(
+  public final GlideRequest<TranscodeType> thumbnail(
       @Nullable RequestBuilder<TranscodeType>... thumbnails) {
-    return (GlideRequest<TranscodeType>) super.a(thumbnails);
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
   }
 
   /**
@@ -494,39 +494,39 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable Object o) {
-    super.a(o);
+  public GlideRequest<TranscodeType> load(@Nullable Object o) {
+    super.load(o);
     return this;
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable Bitmap bitmap) {
-    return (GlideRequest<TranscodeType>) super.a(bitmap);
+  public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+    return (GlideRequest<TranscodeType>) super.load(bitmap);
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable Uri uri) {
-    super.a(uri);
+  public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+    super.load(uri);
     return this;
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable File file) {
-    super.a(file);
+  public GlideRequest<TranscodeType> load(@Nullable File file) {
+    super.load(file);
     return this;
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable @RawRes @DrawableRes Integer resourceId) {
-    return (GlideRequest<TranscodeType>) super.a(resourceId);
+  public GlideRequest<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
   }
 
   /**
@@ -535,16 +535,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @CheckResult
   @Override
   @Deprecated
-  public GlideRequest<TranscodeType> a(@Nullable URL url) {
-    super.a(url);
+  public GlideRequest<TranscodeType> load(@Nullable URL url) {
+    super.load(url);
     return this;
   }
 
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> a(@Nullable
+  public GlideRequest<TranscodeType> load(@Nullable
       byte[] model) {
-    return (GlideRequest<TranscodeType>) super.a(model);
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 }

@@ -37,22 +37,22 @@ public class GlideRequests extends RequestManager {
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> c() {
-    return (GlideRequest<Drawable>) super.c();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<com.bumptech.glide.load.c.d.c_2> e() {
-    return (GlideRequest<com.bumptech.glide.load.c.d.c_2>) super.e();
+  public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+    return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<File> f() {
-    return (GlideRequest<File>) super.f();
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
   /**
@@ -60,11 +60,11 @@ public class GlideRequests extends RequestManager {
    * GlideOptions, so stored options keep one type.
    */
   @Override
-  protected void c(@NonNull RequestOptions requestOptions) {
+  protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
     if (requestOptions instanceof GlideOptions) {
-      super.c(requestOptions);
+      super.setRequestOptions(requestOptions);
     } else {
-      super.c(new GlideOptions().a(requestOptions));
+      super.setRequestOptions(new GlideOptions().apply(requestOptions));
     }
   }
 
@@ -80,37 +80,37 @@ public class GlideRequests extends RequestManager {
    */
   @NonNull
   @Override
-  public synchronized GlideRequests b(@NonNull RequestOptions toAdd) {
-    super.b(toAdd);
+  public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions toAdd) {
+    super.setDefaultRequestOptions(toAdd);
     return this;
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> d(@Nullable Drawable drawable) {
-    return (GlideRequest<Drawable>) super.d(drawable);
+  public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+    return (GlideRequest<Drawable>) super.load(drawable);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Bitmap> b() {
-    return (GlideRequest<Bitmap>) super.b();
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<File> d() {
-    return (GlideRequest<File>) super.d();
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<File> b(@Nullable Object model) {
-    return (GlideRequest<File>) super.b(model);
+  public GlideRequest<File> download(@Nullable Object model) {
+    return (GlideRequest<File>) super.download(model);
   }
 
   /**
@@ -120,10 +120,10 @@ public class GlideRequests extends RequestManager {
   @NonNull
   @Override
   @CheckResult
-  public <ResourceType> GlideRequest<ResourceType> a(@NonNull Class<ResourceType> resourceClass) {
-    // Passes the manager's d and e fields together with this manager as the owning request
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    // Passes the manager's glide and context fields together with this manager as the owning request
     // manager.
-    return new GlideRequest<>(this.d, this, resourceClass, this.e);
+    return new GlideRequest<>(this.glide, this, resourceClass, this.context);
   }
 
   /**
@@ -131,8 +131,8 @@ public class GlideRequests extends RequestManager {
    */
   @NonNull
   @Override
-  public synchronized GlideRequests a(@NonNull RequestOptions requestOptions) {
-    super.a(requestOptions);
+  public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+    super.applyDefaultRequestOptions(requestOptions);
     return this;
   }
 
@@ -141,51 +141,51 @@ public class GlideRequests extends RequestManager {
    */
   @NonNull
   @Override
-  public GlideRequests a(RequestListener<Object> requestListener) {
-    super.a(requestListener);
+  public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
+    super.addDefaultRequestListener(requestListener);
     return this;
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable Bitmap bitmap) {
-    return (GlideRequest<Drawable>) super.a(bitmap);
+  public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+    return (GlideRequest<Drawable>) super.load(bitmap);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable Uri uri) {
-    return (GlideRequest<Drawable>) super.a(uri);
+  public GlideRequest<Drawable> load(@Nullable Uri uri) {
+    return (GlideRequest<Drawable>) super.load(uri);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable File file) {
-    return (GlideRequest<Drawable>) super.a(file);
+  public GlideRequest<Drawable> load(@Nullable File file) {
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable @RawRes @DrawableRes Integer resourceId) {
-    return (GlideRequest<Drawable>) super.a(resourceId);
+  public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+    return (GlideRequest<Drawable>) super.load(resourceId);
   }
 
   @Override
   @Deprecated
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable URL url) {
-    return (GlideRequest<Drawable>) super.a(url);
+  public GlideRequest<Drawable> load(@Nullable URL url) {
+    return (GlideRequest<Drawable>) super.load(url);
   }
 
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable byte[] model) {
-    return (GlideRequest<Drawable>) super.a(model);
+  public GlideRequest<Drawable> load(@Nullable byte[] model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 
   /**
@@ -194,7 +194,7 @@ public class GlideRequests extends RequestManager {
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<Drawable> a(@Nullable Object model) {
-    return (GlideRequest<Drawable>) super.a(model);
+  public GlideRequest<Drawable> load(@Nullable Object model) {
+    return (GlideRequest<Drawable>) super.load(model);
   }
 }

@@ -22,8 +22,8 @@ public class GrayscaleTransform extends BitmapTransformation {
     private static final String grayscaleTransformId = "com.bumptech.glide.load.resource.bitmap.GrayscaleTransformation";
 
     @Override
-    protected Bitmap a(@NonNull BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = bitmapPool.a( toTransform.getWidth(),toTransform.getHeight(),
+    protected Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap bitmap = bitmapPool.get( toTransform.getWidth(),toTransform.getHeight(),
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         ColorMatrix saturation = new ColorMatrix();
@@ -48,7 +48,7 @@ public class GrayscaleTransform extends BitmapTransformation {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Encodes the id with Key.CHARSET so the cache key bytes are the same on every device.
         messageDigest.update(grayscaleTransformId.getBytes(Key.CHARSET));
     }

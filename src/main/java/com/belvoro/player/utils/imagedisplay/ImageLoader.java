@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.g.p;
+import com.bumptech.glide.util.Util;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.belvoro.player.R;
 import com.belvoro.player.utils.LogUtil;
 import com.belvoro.player.utils.DisplayUtils;
@@ -27,38 +27,38 @@ public class ImageLoader {
     public static String baseUrl = "https://img.example/";
 
     public static void loadImage(String url, ImageView imageView, Context context) {
-        // Every load helper stops here when p.d() is false, so no request starts in that case.
-        if (!p.d()) {
+        // Every load helper stops here when Util.isOnMainThread() is false, so no request starts in that case.
+        if (!Util.isOnMainThread()) {
             return;
         }
         url = resolveUrl(url);
 
         GlideApp.with(context)
                 .load(url)
-                .b(applyCenterCrop(imageView))
-                .b()
-                .a(com.bumptech.glide.load.c.b.c_2.d())
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+                .error(applyCenterCrop(imageView))
+                .centerCrop()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
-     * Uses the default avatar for both the e(...) and b(...) images, then applies a circle crop.
+     * Uses the default avatar for both the placeholder(...) and error(...) images, then applies a circle crop.
      */
     public static void loadAvatar(String url, ImageView imageView, Context context) {
-        if (!p.d()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         url = resolveUrl(url);
         GlideApp.with(context)
                 .load(url)
-                .e(R.mipmap.ic_avatar_default)
-                .b(R.mipmap.ic_avatar_default)
+                .placeholder(R.mipmap.ic_avatar_default)
+                .error(R.mipmap.ic_avatar_default)
                 //加载圆形
-                .b(new CircleTransform())
-                .f()
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+                .transform(new CircleTransform())
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     /**
@@ -91,36 +91,36 @@ public class ImageLoader {
 
 
     /**
-     * Order matters: transform j runs first, then rounding with radius in dp.
+     * Order matters: CenterCrop runs first, then rounding with radius in dp.
      */
     public static void loadRoundedImageWithRadius(String url, ImageView imageView, Context context, int radius) {
-        if (!p.d()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         url = resolveUrl(url);
         GlideApp.with(context)
                 .load(url)
-                .b(applyCenterCrop(imageView))
-                .b(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.j(), new RoundedCornersTransform(radius)})
-                .a(com.bumptech.glide.load.c.b.c_2.d())
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+                .error(applyCenterCrop(imageView))
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(radius)})
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
 
     }
 
     public static void loadBlurredImage(String url, ImageView imageView, Context context, int radius) {
-        if (!p.d()) {
+        if (!Util.isOnMainThread()) {
             return;
         }
         url = resolveUrl(url);
 
         GlideApp.with(context)
                 .load(url)
-                .b(R.mipmap.ic_avatar_default)
-                .b(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.j(), new y(DisplayUtils.dp2px(context, radius))})
-                .a(com.bumptech.glide.load.c.b.c_2.d())
-                .a(DiskCacheStrategy.a)
-                .a(imageView);
+                .error(R.mipmap.ic_avatar_default)
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(context, radius))})
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
 
     }
 
@@ -142,15 +142,15 @@ public class ImageLoader {
     }
 
     /**
-     * Does not check p.d(); a null view means the scale type is left unchanged.
+     * Does not check Util.isOnMainThread(); a null view means the scale type is left unchanged.
      */
     public static GlideRequest<?> resolveUrlRequest(String url, Context context) {
         url = resolveUrl(url);
         return GlideApp.with(context)
                 .load(url)
-                .b(applyCenterCrop(null))
-                .a(com.bumptech.glide.load.c.b.c_2.d())
-                .a(DiskCacheStrategy.a);
+                .error(applyCenterCrop(null))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
 
@@ -170,20 +170,20 @@ public class ImageLoader {
 
         return GlideApp.with(context)
                 .load(url)
-                .b(getEmptyPlaceholder())
-                .b()
-                .a(com.bumptech.glide.load.c.b.c_2.d())
-                .a(DiskCacheStrategy.a);
+                .error(getEmptyPlaceholder())
+                .centerCrop()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     public static GlideRequest<?> buildVerticalPlaceholderRequest(String url, Context context) {
         url = resolveUrl(url);
         return GlideApp.with(context)
                 .load(url)
-                .b(getEmptyVerticalPlaceholder())
-                .b()
-                .a(com.bumptech.glide.load.c.b.c_2.d())
-                .a(DiskCacheStrategy.a);
+                .error(getEmptyVerticalPlaceholder())
+                .centerCrop()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
 

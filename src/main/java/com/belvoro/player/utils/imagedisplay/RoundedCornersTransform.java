@@ -45,12 +45,12 @@ public class RoundedCornersTransform extends BitmapTransformation {
      * The key includes the radius, so bitmaps with different radii get separate cache entries.
      */
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update((roundTransformId + "radius:" + radius).getBytes());
     }
 
     @Override
-    protected Bitmap a(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         return toRoundedBitmap(pool, toTransform,outWidth,outHeight);
     }
 
@@ -68,7 +68,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     private Bitmap toRoundedBitmap(BitmapPool pool, Bitmap source, int vWidth, int vHeight) {
         if (source == null)
             return null;
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (null == result)
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);

@@ -67,7 +67,7 @@ public class ThirdTwoTransform extends BitmapTransformation {
         }
         matrix.setScale(scale, scale);
 
-        final Bitmap toReuse = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        final Bitmap toReuse = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
         Bitmap bitmap = toReuse != null ? toReuse : Bitmap.createBitmap(outWidth, outHeight, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);

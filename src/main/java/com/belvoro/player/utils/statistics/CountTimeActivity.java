@@ -14,13 +14,13 @@ public abstract class CountTimeActivity extends BaseActivity implements CountTim
         // The observer is created after super.onCreate so the lifecycle exists, and it is detached
         // in onDestroy.
         countTimeObserver = new CountTimeObserver(this);
-        getLifecycle().a(countTimeObserver);
+        getLifecycle().addObserver(countTimeObserver);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getLifecycle().b(countTimeObserver);
+        getLifecycle().removeObserver(countTimeObserver);
     }
 
     @Override

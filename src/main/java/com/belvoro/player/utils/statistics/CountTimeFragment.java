@@ -13,13 +13,13 @@ public abstract class CountTimeFragment extends BaseFragment implements CountTim
         super.onCreate(savedInstanceState);
         // The observer is created after super.onCreate and detached in onDestroy.
         countTimeObserver = new CountTimeObserver(this);
-        getLifecycle().a(countTimeObserver);
+        getLifecycle().addObserver(countTimeObserver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getLifecycle().b(countTimeObserver);
+        getLifecycle().removeObserver(countTimeObserver);
     }
 
     @Override

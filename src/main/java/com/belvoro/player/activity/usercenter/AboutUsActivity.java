@@ -1,0 +1,126 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.belvoro.player.R;
+import com.belvoro.player.activity.BaseActivity;
+import com.belvoro.player.activity.WebViewActivity;
+import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.RequestModel;
+import com.belvoro.player.model.UserConfig;
+import com.belvoro.player.service.AppUpgradeService;
+import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.RxSchedulers;
+import com.belvoro.player.widget.LinearItemView;
+import com.belvoro.player.widget.TitleView;
+
+/**
+ * 关于我们：客服电话、客服邮箱、用户协议、隐私政策、检查更新
+ */
+public class AboutUsActivity extends BaseActivity {
+
+    @BindView(R.id.title_view)
+    TitleView titleView;
+    @BindView(R.id.ll_hotline)
+    LinearItemView llHotline;
+    @BindView(R.id.ll_email)
+    LinearItemView llEmail;
+    @BindView(R.id.ll_agreement)
+    LinearItemView llAgreement;
+    @BindView(R.id.ll_privacy)
+    LinearItemView llPrivacy;
+    @BindView(R.id.ll_check_update)
+    LinearItemView llCheckUpdate;
+
+    /**
+     * The last loaded configuration; null until the request has answered.
+     */
+    private UserConfig userConfig;
+
+    public static void start(Context context) {
+        ActivityNavigator.startActivity(context, AboutUsActivity.class, new Bundle());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_about_us;
+    }
+
+    @Override
+    protected void initParams() {
+
+    }
+
+    @Override
+    protected void initListeners() {
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        titleView.setLeftBtnImg();
+    }
+
+    @Override
+    protected void initViews() {
+        loadContactInfo();
+    }
+
+    /**
+     * Same request as UserRequests.fetchUserConfig, but the answer goes to this screen.
+     */
+    private void loadContactInfo() {
+        RequestModel request = new RequestModel();
+        request.put("version", "1.0.0");
+        request.put("device", 2);
+        ApiClient.getService()
+                .getConfigure(request.getPriParams())
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new AboutUsConfigCallback(this, this, true, true));
+    }
+
+    void showContactInfo(UserConfig config) {
+        if (config == null) {
+            return;
+        }
+        userConfig = config;
+        // The info texts start hidden when the layout gives none.
+        llHotline.infoView.setText(config.getHotline());
+        llHotline.infoView.setVisibility(View.VISIBLE);
+        llEmail.infoView.setText(config.getCustomerServiceEmail());
+        llEmail.infoView.setVisibility(View.VISIBLE);
+    }
+
+    @OnClick({R.id.ll_hotline, R.id.ll_email, R.id.ll_agreement, R.id.ll_privacy, R.id.ll_check_update})
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.ll_hotline) {
+            // Opens the dialer with the number filled in; nothing is dialled without the user.
+            if (userConfig != null && !TextUtils.isEmpty(userConfig.getHotline())) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userConfig.getHotline())));
+            }
+        } else if (id == R.id.ll_email) {
+            if (userConfig != null && !TextUtils.isEmpty(userConfig.getCustomerServiceEmail())) {
+                com.blankj.utilcode.util.ClipboardUtils.copyText(userConfig.getCustomerServiceEmail());
+                showToast("邮箱已复制");
+            }
+        } else if (id == R.id.ll_agreement) {
+            if (userConfig != null && !TextUtils.isEmpty(userConfig.getUserAgreement())) {
+                WebViewActivity.start(currentActivity, userConfig.getUserAgreement());
+            }
+        } else if (id == R.id.ll_privacy) {
+            if (userConfig != null && !TextUtils.isEmpty(userConfig.getPrivacyProtection())) {
+                WebViewActivity.start(currentActivity, userConfig.getPrivacyProtection());
+            }
+        } else if (id == R.id.ll_check_update) {
+            // A start type other than the default makes the service report its result here.
+            Intent intent = new Intent(currentActivity, AppUpgradeService.class);
+            intent.putExtra(AppUpgradeService.EXTRA_SERVICE_START_TYPE, 1);
+            startService(intent);
+        }
+    }
+}

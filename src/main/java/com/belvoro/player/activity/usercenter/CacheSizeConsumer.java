@@ -1,0 +1,17 @@
+package com.belvoro.player.activity.usercenter;
+
+/**
+ * Shows the formatted cache size from CacheSizeObservable in the clean-cache row.
+ */
+class CacheSizeConsumer implements io.reactivex.functions.Consumer<String> {
+    final SettingActivity activity;
+
+    CacheSizeConsumer(SettingActivity aThis) {
+        activity = aThis;
+    }
+
+    @Override
+    public void accept(String size) throws Exception {
+        activity.linearCleanCache.infoView.setText(size);
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvoro.player.activity.usercenter;
+
+import android.os.Environment;
+
+/**
+ * Third cache-clearing step: empties the external cache directory while external storage is
+ * mounted.
+ */
+class SettingCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
+    final SettingActivity activity;
+
+    SettingCacheClearConsumer(SettingActivity aThis) {
+        activity = aThis;
+    }
+
+    @Override
+    public void accept(Boolean aBoolean) throws Exception {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            com.blankj.utilcode.util.FileUtils.deleteAllInDir(activity.currentActivity.getExternalCacheDir());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Hyphenate (Easemob) chat SDK (not served by any registry here in a form that runs
+ * off an Android device): the body of a text message.
+ */
+package com.hyphenate.chat;
+
+public class EMTextMessageBody extends EMMessageBody {
+    private final String message;
+
+    public EMTextMessageBody(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "txt:\"" + message + "\"";
+    }
+}

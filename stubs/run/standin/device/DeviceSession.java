@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the device: the session that the start command runs under Robolectric (see Device).
+ * It launches the app and reads commands from standard input, one a line, printing the screen
+ * after each: screen | tap ID | tap ID N | type ID TEXT | back | wait SECONDS | quit.
+ */
+package standin.device;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSession {
+    @Test
+    public void run() throws Exception {
+        Phone phone = new Phone().launch();
+        System.out.print(phone.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            if (words[0].isEmpty() || words[0].startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "screen":
+                        break;
+                    case "tap":
+                        if (words.length > 2) {
+                            phone.tap(words[1], Integer.parseInt(words[2]));
+                        } else {
+                            phone.tap(words[1]);
+                        }
+                        break;
+                    case "type":
+                        phone.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        phone.back();
+                        break;
+                    case "wait":
+                        phone.waitFor(Double.parseDouble(words[1]));
+                        break;
+                    default:
+                        System.out.println("unknown command: " + words[0]);
+                        continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e.getMessage());
+            }
+            System.out.print(phone.screen());
+        }
+    }
+}

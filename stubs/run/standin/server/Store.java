@@ -60,6 +60,21 @@ public final class Store {
         for (Object release : seed.getJSONArray("releases")) {
             releases.add((JSONObject) release);
         }
+        // accounts the server already holds (e.g. a gold member who paid before)
+        JSONArray members = seed.getJSONArray("users");
+        for (int i = 0; members != null && i < members.size(); i++) {
+            JSONObject user = new JSONObject(true);
+            user.put("uid", String.valueOf(nextUid++));
+            user.putAll(members.getJSONObject(i));
+            user.put("token", "");
+            usersByPhone.put(user.getString("phone"), user);
+            usersByUid.put(user.getString("uid"), user);
+        }
+        // comments other readers left before, already reviewed
+        JSONArray earlier = seed.getJSONArray("comments");
+        for (int i = 0; earlier != null && i < earlier.size(); i++) {
+            comments.add(earlier.getJSONObject(i));
+        }
     }
 
     /** The SMS code last sent to a phone (what the user reads on the phone). */
@@ -79,6 +94,17 @@ public final class Store {
         release.put("is_force", force ? 1 : 0);
         release.put("file", file);
         releases.add(release);
+    }
+
+    /** Takes every item off the shop, so that shopList answers an empty list. */
+    public synchronized void emptyShop() {
+        seed.getJSONArray("shop").clear();
+    }
+
+    /** Takes every membership plan off sale, so that getRentList answers gold and silver with no plans. */
+    public synchronized void emptyRent() {
+        seed.getJSONObject("rent").getJSONObject("gold").getJSONArray("rentList").clear();
+        seed.getJSONObject("rent").getJSONObject("silver").getJSONArray("rentList").clear();
     }
 
     synchronized byte[] uploaded(String id) {
@@ -118,6 +144,8 @@ public final class Store {
             case "article/comments/commentList": return commentList(r);
             case "user/user/masterDetail": return masterDetail(r);
             case "user/user/emUserInfo": return userProfiles(r);
+            // the app sends the image part alone (no uid/token), before the request that uses its fid
+            case "user/user/uploadImage": return upload(r);
             default: return loggedIn(route, r);
         }
     }
@@ -131,7 +159,6 @@ public final class Store {
             case "user/user/info": return userInfo(user);
             case "user/login/loginOut": user.put("token", ""); return new JSONObject();
             case "user/user/updateUserInfo": return updateUser(user, r);
-            case "user/user/uploadImage": return upload(r);
             case "user/user/feedBack": return feedback(user, r);
             case "article/articles/likeArt": return toggle(user, "likes", r.get("post_id"), r.get("operate"));
             case "article/articles/favArt": return toggle(user, "favourites", r.get("post_id"), r.get("operate"));
@@ -345,7 +372,7 @@ public final class Store {
         String type = r.get("type");
         for (Object o : seed.getJSONArray("articles")) {
             JSONObject article = (JSONObject) o;
-            if (type == null || type.equals("1") || type.equals(article.getString("category"))) {
+            if (type == null || type.equals("1") || type.equals(article.getString("term_id"))) {
                 items.add(newsItem(article));
             }
         }
@@ -373,7 +400,7 @@ public final class Store {
         JSONArray items = new JSONArray();
         for (Object o : seed.getJSONArray("articles")) {
             JSONObject other = (JSONObject) o;
-            if (article != null && other != article && other.getString("category").equals(article.getString("category"))) {
+            if (article != null && other != article && other.getString("term_id").equals(article.getString("term_id"))) {
                 items.add(newsItem(other));
             }
         }
@@ -555,7 +582,7 @@ public final class Store {
         orders.add(order);
         JSONObject preOrder = new JSONObject(true);
         preOrder.put("url", "out_trade_no=" + orderNo + "&subject=" + plan.getString("title") + "&total_amount=" + plan.getString("price"));
-        preOrder.put("appid", "");
+        preOrder.put("appid", "standin");
         preOrder.put("partnerid", "standin");
         preOrder.put("prepayid", orderNo);
         preOrder.put("package", "Sign=WXPay");

@@ -108,13 +108,14 @@ final class ChatStore {
 
     synchronized void load(File storeFile) {
         file = storeFile;
+        accounts.clear();
+        users.clear();
+        currentUser = null;
         if (!file.exists()) {
             return;
         }
         try {
             JSONObject root = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-            accounts.clear();
-            users.clear();
             currentUser = root.isNull("current") ? null : root.getString("current");
             JSONObject acc = root.getJSONObject("accounts");
             for (java.util.Iterator<String> it = acc.keys(); it.hasNext(); ) {

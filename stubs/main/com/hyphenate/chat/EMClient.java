@@ -50,10 +50,12 @@ public class EMClient {
      * connected again, as the SDK does on start.
      */
     public synchronized void init(Context context, EMOptions options) {
-        if (this.context != null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // once per application (a new Application is a new process, with the store read afresh)
+        if (this.context == app) {
             return;
         }
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = app;
         if (options != null) {
             this.options = options;
         }

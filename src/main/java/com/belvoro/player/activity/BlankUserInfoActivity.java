@@ -83,7 +83,7 @@ public class BlankUserInfoActivity extends BaseActivity {
 
     void loginChat(LocalDataModel baseDataResultModel) {
         // Logs in to chat with the nickname; the callback continues with the given user data.
-        EMClient.getInstance().login(baseDataResultModel.getNickname(), "<chat-password>", new EmLoginCallback(this, baseDataResultModel));
+        EMClient.getInstance().login(baseDataResultModel.getNickname(), "CHAT_PASSWORD_PLACEHOLDER", new EmLoginCallback(this, baseDataResultModel));
     }
 
     void uploadAvatar(Map<String, File> files) {

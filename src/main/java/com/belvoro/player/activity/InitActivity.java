@@ -67,7 +67,8 @@ public class InitActivity extends BaseActivity {
     final void enterHome() {
         LocalDataModel localUser = DatabaseManager.getLastLocalUser();
         // A user with both name and remark who is not on first launch goes straight home and this
-        // screen closes; otherwise home is opened and this activity stays on the stack.
+        // screen closes; otherwise, once the welcome pages were shown, home is opened and this
+        // activity stays on the stack.
         if (localUser != null && !TextUtils.isEmpty(localUser.getName()) && !TextUtils.isEmpty(localUser.getRemark())
                 && !isNotFirstLaunch) {
             // Chat data is loaded only when the chat client is logged in.
@@ -76,6 +77,10 @@ public class InitActivity extends BaseActivity {
                 EMClient.getInstance().chatManager().loadAllConversations();
             }
             HomeActivity.start(currentActivity);
+            finish();
+        } else if (!WelcomeActivity.isWelcomeShown()) {
+            // 首次启动先显示欢迎页
+            ActivityNavigator.startActivity(currentActivity, WelcomeActivity.class);
             finish();
         } else
             ActivityNavigator.startActivity(currentActivity, HomeActivity.class);

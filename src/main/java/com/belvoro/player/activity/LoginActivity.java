@@ -98,11 +98,11 @@ public class LoginActivity extends BaseActivity {
         // The last phone is shown again only when phone, token and uid are all present.
         LocalDataModel localDataModel = DatabaseManager.getLastLocalUser();
         if (localDataModel != null
-                && !TextUtils.isEmpty(localDataModel.getPhone())
-                && !TextUtils.isEmpty(localDataModel.getToken())
+                && !TextUtils.isEmpty(localDataModel.getNickname())
+                && !TextUtils.isEmpty(localDataModel.getRemark())
                 && !TextUtils.isEmpty(localDataModel.getName())) {
 
-            editPhone.setText(localDataModel.getPhone());
+            editPhone.setText(localDataModel.getNickname());
         }
     }
 

@@ -389,11 +389,11 @@ public class MasterLinkActivity extends BaseActivity {
         LocalDataModel localUserModel = DatabaseManager.getLastLocalUser();
         boolean isShowView = false;
         if (localUserModel!=null){
-            // A level 7 user whose phone equals this master's chat id is viewing their own page,
-            // so both buttons are hidden.
+            // A level 7 user whose chat id (the phone, kept in the nickname column) equals this
+            // master's chat id is viewing their own page, so both buttons are hidden.
             if (localUserModel.getLevel()!=null && localUserModel.getLevel()==7){
-                // getPhone returning null throws here for a level 7 user.
-                if (localUserModel.getPhone().equals(model.getEmId())){
+                // getNickname returning null throws here for a level 7 user.
+                if (localUserModel.getNickname().equals(model.getEmId())){
                     isShowView = true;//用户为大师，并且大师id与用户一致，不显示按钮
                 }
             }

@@ -74,6 +74,8 @@ public class WelcomeActivity extends BaseActivity {
 
         // Runs after the indicator drawables are built, so a fast response never finds them null.
         loadBannerData();
+        // 记录欢迎页已显示
+        new ConfigStore().open(WelcomeActivity.class.getSimpleName()).put("hasShow", true);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.pay.weixin.WXPayManager;
 import com.belvoro.player.service.ErrorLogService;
 import com.belvoro.player.utils.ApiEnvironment;
+import com.belvoro.player.utils.AppUtils;
 import com.belvoro.player.utils.netstate.TANetworkStateReceiver;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -42,7 +43,8 @@ public class App extends Application {
         ChatHelper.getInstance().init2(this);
         // 网络状态监听
         TANetworkStateReceiver.register(this);
-        // 域名切换（仅在开启请求日志时）
+        // 域名切换（仅在开启请求日志时，调试包开启）
+        ApiEnvironment.getInstance().setLoggingEnabled(AppUtils.DebugFlags.getInstance().isDebugEnabled());
         ApiEnvironment.getInstance().startEnvCheck(this);
         // 上传错误日志
         ErrorLogService.enqueue(this);

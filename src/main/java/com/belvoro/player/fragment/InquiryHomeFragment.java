@@ -53,8 +53,8 @@ public class InquiryHomeFragment extends BaseInputFragment
 
         CommonNavigator commonNavigator = new CommonNavigator(context);
         commonNavigator.setScrollPivotX(0.25f);
-        // navigatorAdapter is set in initView, so initView has to run before initData or a null
-        // adapter is passed here.
+        // initData runs before initView, so the adapter is made here before it is passed on.
+        navigatorAdapter = new InquiryTabAdapter(this);
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
         indicatorHelper = new net.lucode.hackware.magicindicator.FragmentContainerHelper(magicIndicator);
@@ -68,7 +68,6 @@ public class InquiryHomeFragment extends BaseInputFragment
     @Override
     protected void initView() {
         com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(magicIndicator);
-        navigatorAdapter = new InquiryTabAdapter(this);
     }
 
 

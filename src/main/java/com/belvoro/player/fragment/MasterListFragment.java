@@ -46,18 +46,18 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
     protected void initData() {
         adapter = new MasterAdapter(context);
         recyclerView.setAdapter(adapter);
-        loadPage(pageInfo.getCur());
     }
 
     @Override
     public void initView() {
-        // initView sets loadManager and initData uses the adapter, so adapter.getItemCount() in loadPage
-        // needs initData to run first.
+        // initData sets the adapter that loadPage reads and initView sets the loadManager that the
+        // callback shows at once, so the first page is loaded here, after both.
         recyclerView.addOnItemTouchListener(new MasterListAdapter(this));
         loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout,
                 new RefreshClickListener(this));
         loadManager.showLoading();
         refreshLayout.setOnRefreshLoadMoreListener(this);
+        loadPage(pageInfo.getCur());
     }
 
     @Override

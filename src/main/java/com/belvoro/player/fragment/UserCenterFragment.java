@@ -21,6 +21,7 @@ import com.belvoro.player.activity.usercenter.FeedbackActivity;
 import com.belvoro.player.activity.usercenter.MineAttentionActivity;
 import com.belvoro.player.activity.usercenter.MineCollectActivity;
 import com.belvoro.player.activity.usercenter.RentPayActivity;
+import com.belvoro.player.activity.usercenter.SettingActivity;
 import com.belvoro.player.activity.usercenter.UserInfoActivity;
 import com.belvoro.player.config.EventConfig;
 import com.belvoro.player.daogen.DatabaseManager;
@@ -199,6 +200,11 @@ public class UserCenterFragment extends BaseInputFragment implements PageVisibil
     @OnClick(R.id.ll_about)
     public void onLlAboutClicked() {
         AboutUsActivity.start(context);
+    }
+
+    @OnClick(R.id.ll_setting)
+    public void onLlSettingClicked() {
+        SettingActivity.start(context);
     }
 
     @OnClick(R.id.ll_invite)

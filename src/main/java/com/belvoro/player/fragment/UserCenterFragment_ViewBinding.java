@@ -30,6 +30,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
     private View commentView;
     private View aboutView;
     private View inviteView;
+    private View settingView;
 
     @UiThread
     public UserCenterFragment_ViewBinding(UserCenterFragment target, View source) {
@@ -72,6 +73,9 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_invite, "method 'onLlInviteClicked'");
         inviteView = view;
         view.setOnClickListener(new InviteClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.ll_setting, "method 'onLlSettingClicked'");
+        settingView = view;
+        view.setOnClickListener(new SettingClickListener(this, target));
     }
 
     @Override
@@ -110,5 +114,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         aboutView = null;
         inviteView.setOnClickListener(null);
         inviteView = null;
+        settingView.setOnClickListener(null);
+        settingView = null;
     }
 }

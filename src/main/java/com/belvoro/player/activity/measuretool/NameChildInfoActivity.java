@@ -82,7 +82,7 @@ public class NameChildInfoActivity extends BaseActivity {
     }
 
     private void loadNameDetail() {
-        // The bare name is sent as the request body, not wrapped in a request model.
+        // The bare name is sent as the name query, not wrapped in a request model.
         ApiClient.getService().getNameChildInfo(UrlConfig.getToolsUrl() + "name-detail", name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NameChildInfoCallback(this, this));

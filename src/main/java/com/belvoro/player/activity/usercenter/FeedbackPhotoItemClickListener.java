@@ -7,6 +7,7 @@ import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.belvoro.player.R;
+import com.belvoro.player.activity.PhotosBrowseActivity;
 
 class FeedbackPhotoItemClickListener implements AdapterView.OnItemClickListener {
   final FeedbackActivity activity;
@@ -16,7 +17,7 @@ class FeedbackPhotoItemClickListener implements AdapterView.OnItemClickListener 
   }
 
   /**
-   * The last grid cell is the add button, so taps on photo cells do nothing here.
+   * The last grid cell is the add button; a photo cell opens the chosen photos in the photo browser.
    */
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -29,6 +30,8 @@ class FeedbackPhotoItemClickListener implements AdapterView.OnItemClickListener 
       // code the result is matched by.
       Boxing.of(config).withIntent(activity.currentActivity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing())
               .start(activity.currentActivity, 14);
+    } else {
+      PhotosBrowseActivity.start(activity.currentActivity, activity.addPhoto.getImageListForGallery(), position, view);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.belvoro.player.activity.usercenter;
 import com.belvoro.player.widget.layoutmanager.ViewPagerLayoutManager;
 
 /**
- * Tracks which rent type page is shown and rebuilds the type view to match.
+ * Tracks which rent type page is shown and lists that type's plans.
  */
 class RentPageChangeListener implements ViewPagerLayoutManager.OnPageSelectedListener {
     final RentPayActivity activity;
@@ -20,6 +20,6 @@ class RentPageChangeListener implements ViewPagerLayoutManager.OnPageSelectedLis
     public void onPageSelected(int i) {
         // Even positions count as gold, odd ones as not, e.g. page 2 is gold and page 3 is not.
         this.activity.goldSelected = i % 2 == 0;
-        this.activity.setupRentTypeView(this.activity.rentTypes);
+        RentPayActivity.onRentTypesLoaded(this.activity, this.activity.rentTypes);
     }
 }

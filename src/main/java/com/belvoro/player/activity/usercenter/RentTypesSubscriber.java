@@ -17,6 +17,7 @@ class RentTypesSubscriber extends ApiObserver<RentTypesModel> {
 
     @Override
     protected void onSuccess(RentTypesModel rentTypesModel) {
+        this.activity.rentTypes = rentTypesModel;
         RentPayActivity.onRentTypesLoaded(this.activity, rentTypesModel);
     }
 }

@@ -1,0 +1,46 @@
+package com.belvoro.player.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belvoro.player.R;
+import com.belvoro.player.ServerRule;
+import com.belvoro.player.activity.WebViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.device.Phone;
+
+/** J21: about us, with the contact values the server configures. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsJobTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void aboutUs() {
+        Phone phone = MemberCentre.open(server).tap("ll_about");
+        assertEquals("400-000-0000", ((TextView) phone.view("ll_hotline").findViewById(R.id.txt_info)).getText().toString());
+
+        phone.tap("ll_hotline");
+        Intent dial = phone.outside.get(phone.outside.size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+
+        phone.tap("ll_email");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("service@player.local", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("邮箱已复制", phone.toast());
+
+        phone.tap("ll_agreement");
+        assertTrue(phone.top() instanceof WebViewActivity);
+    }
+}

@@ -60,16 +60,6 @@ public final class Store {
         for (Object release : seed.getJSONArray("releases")) {
             releases.add((JSONObject) release);
         }
-        // accounts the server already holds (e.g. a gold member who paid before)
-        JSONArray members = seed.getJSONArray("users");
-        for (int i = 0; members != null && i < members.size(); i++) {
-            JSONObject user = new JSONObject(true);
-            user.put("uid", String.valueOf(nextUid++));
-            user.putAll(members.getJSONObject(i));
-            user.put("token", "");
-            usersByPhone.put(user.getString("phone"), user);
-            usersByUid.put(user.getString("uid"), user);
-        }
         // comments other readers left before, already reviewed
         JSONArray earlier = seed.getJSONArray("comments");
         for (int i = 0; earlier != null && i < earlier.size(); i++) {

@@ -86,6 +86,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         com.blankj.utilcode.util.BarUtils.setStatusBarColor(currentActivity, 0);
+        bannerView.addOnPageChangeListener(new GuidePageListener(this));
     }
 
     @OnClick(R.id.btn_login)
@@ -101,7 +102,7 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * currentPos outside the child range leaves every dot unselected.
      */
-    private void updateIndicator(int currentPos) {
+    void updateIndicator(int currentPos) {
         //选中哪个指示点，哪个指示点高亮
         for (int i = 0; i < indicatorContainer.getChildCount(); i++) {
             ImageView iv = (ImageView) indicatorContainer.getChildAt(i);
@@ -125,6 +126,17 @@ public class WelcomeActivity extends BaseActivity {
         // The fallback count is the number of bundled guide images, so the loop below indexes
         // guidePageImages within range.
         int size = ListUtils.isNotEmpty(urls) ? urls.size() : guidePageImages.length;
+        // 每页一个指示点
+        indicatorContainer.removeAllViews();
+        int margin = DisplayUtils.dpToPx(currentActivity, 4);
+        for (int i = 0; i < size; i++) {
+            ImageView dot = new ImageView(currentActivity);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.setMargins(margin, 0, margin, 0);
+            indicatorContainer.addView(dot, params);
+        }
+        updateIndicator(0);
         // Server URLs, when present, take priority over the bundled guide pages.
         if (ListUtils.isNotEmpty(urls)) {
             bannerView.setViewUrls(urls);

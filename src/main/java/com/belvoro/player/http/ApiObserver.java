@@ -45,6 +45,9 @@ public abstract class ApiObserver<T> implements Observer<BaseResponseModel<T>> {
 
     @Override
     public void onSubscribe(Disposable d) {
+        if (view != null) {
+            view.addDisposable(d);
+        }
         onStart();
         if (showLoading && view != null) {
             view.showMessage("");

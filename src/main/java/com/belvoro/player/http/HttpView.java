@@ -1,5 +1,7 @@
 package com.belvoro.player.http;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 网络请求的界面接口：ApiObserver 通过它显示/关闭加载框和提示
  */
@@ -16,4 +18,9 @@ public interface HttpView {
     void dismissLoading();
 
     void showToast(String message);
+
+    /**
+     * 请求随界面一起结束：界面销毁时 dispose
+     */
+    void addDisposable(Disposable disposable);
 }

@@ -125,6 +125,10 @@ public class BannerLayout extends RelativeLayout {
         startAutoPlay();
     }
 
+    public void addOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
+    }
+
     public void setIndicatorVisibility(int visibility) {
         indicatorContainer.setVisibility(visibility);
     }

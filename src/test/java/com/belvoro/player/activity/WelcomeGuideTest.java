@@ -2,8 +2,10 @@ package com.belvoro.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.belvoro.player.ServerRule;
 
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.device.Phone;
@@ -51,11 +56,25 @@ public class WelcomeGuideTest {
         return ((ViewGroup) ((ViewGroup) phone.view("banner_view")).getChildAt(1)).getChildCount();
     }
 
+    /** The guide's own dots: one per page, the current page's highlighted. */
+    private static void assertDots(Phone phone, int pages, int current) {
+        WelcomeActivity guide = (WelcomeActivity) phone.top();
+        ViewGroup dots = (ViewGroup) phone.view("indicatorContainer");
+        assertEquals(pages, dots.getChildCount());
+        for (int i = 0; i < pages; i++) {
+            assertSame(i == current ? guide.selectedIndicator : guide.unselectedIndicator,
+                    ((ImageView) dots.getChildAt(i)).getDrawable());
+        }
+    }
+
     @Test
     public void firstLaunchShowsTheServersGuideOnceAndItLeadsToLogin() {
         Phone phone = launch();
         assertEquals(WelcomeActivity.class, phone.top().getClass());
         assertEquals(3, pages(phone));
+        assertDots(phone, 3, 0);
+        phone.swipe("banner_view", "left");
+        assertDots(phone, 3, 1);
         phone.tap("btn_try");
         assertEquals(LoginActivity.class, phone.top().getClass());
         phone.back().tap("btn_login");
@@ -72,5 +91,22 @@ public class WelcomeGuideTest {
         Phone phone = launch();
         assertEquals(WelcomeActivity.class, phone.top().getClass());
         assertEquals(4, pages(phone));
+        assertDots(phone, 4, 0);
+    }
+
+    @Test
+    public void anAnswerAfterTheGuideWasLeftChangesNothing() {
+        TestScheduler requests = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> requests);
+        // what would end the app: an exception that no one catches on its way to the screen
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        Phone phone = launch();
+        assertEquals(0, ((ViewGroup) phone.view("indicatorContainer")).getChildCount());
+        phone.back();
+        assertNull(phone.top());
+        requests.triggerActions();
+        phone.settle(0.5);
+        assertEquals(Collections.emptyList(), uncaught);
     }
 }

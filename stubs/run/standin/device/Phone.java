@@ -74,8 +74,9 @@ public final class Phone {
 
     /** The phone's gallery holds a photo, as a phone's camera roll does. */
     public Phone() {
-        // a phone keeps its public folders (Pictures, DCIM, Download) in its external storage
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // a phone keeps its public folders (Pictures, DCIM, Download) in its external storage, beside the
+        // apps' own folders (Android/data/<package>), which stay where the app found them at start
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory("").toPath());
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_0001.jpg");
         BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < image.getWidth(); x++) {

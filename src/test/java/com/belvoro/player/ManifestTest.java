@@ -69,6 +69,16 @@ public class ManifestTest {
         assertTrue("not a class of its kind: " + missing, missing.isEmpty());
     }
 
+    /** WeChat hands its results to <package>.wxapi.WXEntryActivity / WXPayEntryActivity of the app's package. */
+    @Test
+    public void weChatFindsItsEntriesInTheAppsPackage() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        assertEquals("com.belvoro.mvmplayer.wxapi.WXEntryActivity", pm.getActivityInfo(
+                new android.content.ComponentName(PKG, PKG + ".wxapi.WXEntryActivity"), 0).targetActivity);
+        assertEquals(PKG + ".pay.weixin.WXPayCallbackActivity", pm.getActivityInfo(
+                new android.content.ComponentName(PKG, PKG + ".wxapi.WXPayEntryActivity"), 0).targetActivity);
+    }
+
     private static void check(String name, Class<?> kind, List<String> missing) {
         try {
             if (!kind.isAssignableFrom(Class.forName(name, false, ManifestTest.class.getClassLoader()))) {

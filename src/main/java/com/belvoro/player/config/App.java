@@ -2,11 +2,13 @@ package com.belvoro.player.config;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.Utils;
 import com.belvoro.player.chat.ChatHelper;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.pay.weixin.WXPayManager;
 import com.belvoro.player.service.ErrorLogService;
+import com.belvoro.player.utils.FileDownloader;
 import com.belvoro.player.utils.ApiEnvironment;
 import com.belvoro.player.utils.AppUtils;
 import com.belvoro.player.utils.netstate.TANetworkStateReceiver;
@@ -34,6 +36,8 @@ public class App extends Application {
         instance = this;
 
         Utils.init(this);
+        // 崩溃日志写入 crash 目录，由 ErrorLogService 上传
+        CrashUtils.init(FileDownloader.getDownloadDir(this, "crash"));
         // 数据库（RequestModel 构造时读取本地用户）
         DatabaseManager.getInstance().init(this);
         // 友盟：AppKey 和渠道取自 manifest 的 UMENG_APPKEY / UMENG_CHANNEL

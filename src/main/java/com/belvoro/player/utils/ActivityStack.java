@@ -58,9 +58,9 @@ public class ActivityStack {
     }
 
     /**
-     * 退出应用：关闭所有页面并结束进程
+     * 退出应用：关闭所有页面；进程和它的服务（如强制更新的下载）继续运行
      */
     public void exitApp() {
-        com.blankj.utilcode.util.AppUtils.exitApp();
+        ActivityUtils.finishAllActivities();
     }
 }

@@ -3,6 +3,7 @@ package com.belvoro.player.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -55,14 +56,16 @@ public class AppUpgradeJobTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** A forced release: confirming closes the app's screens, and the download still reaches the installer. */
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
-        server.server.store().addRelease("1.0.1", "修复已知问题", false, "player-1.0.1.apk");
+        server.server.store().addRelease("1.0.1", "修复已知问题", true, "player-1.0.1.apk");
         Phone phone = new Phone().open(new Intent(app, HomeActivity.class));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("修复已知问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNull(phone.settle(0.2).top());
         Intent install = null;
         for (int i = 0; i < 25 && install == null; i++) {
             phone.settle(0.2);

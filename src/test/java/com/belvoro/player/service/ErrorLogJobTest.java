@@ -2,8 +2,10 @@ package com.belvoro.player.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.core.app.JobIntentService;
 
@@ -47,15 +49,20 @@ public class ErrorLogJobTest {
         ErrorLogService.enqueue(app);
     }
 
+    /** A crash that nothing caught on the main thread is written to the crash folder, then uploaded and deleted. */
     @Test
     public void crashLogIsUploadedAndDeleted() throws Exception {
         Phone phone = new Phone();
-        File log = crashFile("crash-20240101.log", "java.lang.IllegalStateException: boom");
-        for (int i = 0; i < 25 && log.exists(); i++) {
+        // what the platform does with an exception that nothing caught
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(), new IllegalStateException("boom"));
+        File dir = new File(FileDownloader.getDownloadDir(app, "crash"));
+        assertEquals(1, dir.list().length);
+        for (int i = 0; i < 25 && dir.list().length > 0; i++) {
             phone.settle(0.2);
         }
-        assertEquals(Collections.singletonList("java.lang.IllegalStateException: boom"), server.server.store().crashLogs);
-        assertFalse(log.exists());
+        assertEquals(1, server.server.store().crashLogs.size());
+        assertTrue(server.server.store().crashLogs.get(0).contains("java.lang.IllegalStateException: boom"));
+        assertEquals(0, dir.list().length);
     }
 
     /** A file whose name holds a space is deleted, not sent. */

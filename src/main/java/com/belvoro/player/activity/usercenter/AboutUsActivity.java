@@ -14,16 +14,17 @@ import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.activity.WebViewActivity;
 import com.belvoro.player.http.ApiClient;
+import com.belvoro.player.model.AboutUsConfig;
 import com.belvoro.player.model.RequestModel;
-import com.belvoro.player.model.UserConfig;
 import com.belvoro.player.service.AppUpgradeService;
 import com.belvoro.player.utils.ActivityNavigator;
+import com.belvoro.player.utils.ConfigStore;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 
 /**
- * 关于我们：客服电话、客服邮箱、用户协议、隐私政策、检查更新
+ * 关于我们：客服电话、客服邮箱、微信公众号、官方微信、用户协议、隐私政策、检查更新
  */
 public class AboutUsActivity extends BaseActivity {
 
@@ -33,6 +34,10 @@ public class AboutUsActivity extends BaseActivity {
     LinearItemView llHotline;
     @BindView(R.id.ll_email)
     LinearItemView llEmail;
+    @BindView(R.id.ll_wechat_public_account)
+    LinearItemView llWechatPublicAccount;
+    @BindView(R.id.ll_offical_wechat)
+    LinearItemView llOfficalWechat;
     @BindView(R.id.ll_agreement)
     LinearItemView llAgreement;
     @BindView(R.id.ll_privacy)
@@ -41,9 +46,9 @@ public class AboutUsActivity extends BaseActivity {
     LinearItemView llCheckUpdate;
 
     /**
-     * The last loaded configuration; null until the request has answered.
+     * The last loaded contact information; null until the request has answered.
      */
-    private UserConfig userConfig;
+    private AboutUsConfig aboutUsConfig;
 
     public static void start(Context context) {
         ActivityNavigator.startActivity(context, AboutUsActivity.class, new Bundle());
@@ -70,29 +75,28 @@ public class AboutUsActivity extends BaseActivity {
         loadContactInfo();
     }
 
-    /**
-     * Same request as UserRequests.fetchUserConfig, but the answer goes to this screen.
-     */
     private void loadContactInfo() {
         RequestModel request = new RequestModel();
-        request.put("version", "1.0.0");
-        request.put("device", 2);
         ApiClient.getService()
-                .getConfigure(request.getPriParams())
+                .getAboutUs(request.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new AboutUsConfigCallback(this, this, true, true));
     }
 
-    void showContactInfo(UserConfig config) {
+    void showContactInfo(AboutUsConfig config) {
         if (config == null) {
             return;
         }
-        userConfig = config;
+        aboutUsConfig = config;
         // The info texts start hidden when the layout gives none.
         llHotline.infoView.setText(config.getHotline());
         llHotline.infoView.setVisibility(View.VISIBLE);
         llEmail.infoView.setText(config.getCustomerServiceEmail());
         llEmail.infoView.setVisibility(View.VISIBLE);
+        llWechatPublicAccount.infoView.setText(config.getWechatPublicAccount());
+        llWechatPublicAccount.infoView.setVisibility(View.VISIBLE);
+        llOfficalWechat.infoView.setText(config.getOfficalWechat());
+        llOfficalWechat.infoView.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.ll_hotline, R.id.ll_email, R.id.ll_agreement, R.id.ll_privacy, R.id.ll_check_update})
@@ -100,21 +104,20 @@ public class AboutUsActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.ll_hotline) {
             // Opens the dialer with the number filled in; nothing is dialled without the user.
-            if (userConfig != null && !TextUtils.isEmpty(userConfig.getHotline())) {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userConfig.getHotline())));
+            if (aboutUsConfig != null && !TextUtils.isEmpty(aboutUsConfig.getHotline())) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + aboutUsConfig.getHotline())));
             }
         } else if (id == R.id.ll_email) {
-            if (userConfig != null && !TextUtils.isEmpty(userConfig.getCustomerServiceEmail())) {
-                com.blankj.utilcode.util.ClipboardUtils.copyText(userConfig.getCustomerServiceEmail());
+            if (aboutUsConfig != null && !TextUtils.isEmpty(aboutUsConfig.getCustomerServiceEmail())) {
+                com.blankj.utilcode.util.ClipboardUtils.copyText(aboutUsConfig.getCustomerServiceEmail());
                 showToast("邮箱已复制");
             }
-        } else if (id == R.id.ll_agreement) {
-            if (userConfig != null && !TextUtils.isEmpty(userConfig.getUserAgreement())) {
-                WebViewActivity.start(currentActivity, userConfig.getUserAgreement());
-            }
-        } else if (id == R.id.ll_privacy) {
-            if (userConfig != null && !TextUtils.isEmpty(userConfig.getPrivacyProtection())) {
-                WebViewActivity.start(currentActivity, userConfig.getPrivacyProtection());
+        } else if (id == R.id.ll_agreement || id == R.id.ll_privacy) {
+            // The links come with the configuration that Home stores at each start.
+            String url = new ConfigStore().open("appConfigStore")
+                    .getString(id == R.id.ll_agreement ? "user_agreement" : "privacy_protection");
+            if (!TextUtils.isEmpty(url)) {
+                WebViewActivity.start(currentActivity, url);
             }
         } else if (id == R.id.ll_check_update) {
             // A start type other than the default makes the service report its result here.

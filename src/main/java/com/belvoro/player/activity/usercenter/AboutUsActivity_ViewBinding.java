@@ -44,6 +44,8 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     target.llEmail = Utils.castView(view, R.id.ll_email, "field 'llEmail'", LinearItemView.class);
     emailView = view;
     view.setOnClickListener(new AboutUsViewClickListener2(this, target));
+    target.llWechatPublicAccount = Utils.findRequiredViewAsType(source, R.id.ll_wechat_public_account, "field 'llWechatPublicAccount'", LinearItemView.class);
+    target.llOfficalWechat = Utils.findRequiredViewAsType(source, R.id.ll_offical_wechat, "field 'llOfficalWechat'", LinearItemView.class);
     view = Utils.findRequiredView(source, R.id.ll_agreement, "field 'llAgreement' and method 'onViewClicked'");
     target.llAgreement = Utils.castView(view, R.id.ll_agreement, "field 'llAgreement'", LinearItemView.class);
     agreementView = view;
@@ -68,6 +70,8 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     target.titleView = null;
     target.llHotline = null;
     target.llEmail = null;
+    target.llWechatPublicAccount = null;
+    target.llOfficalWechat = null;
     target.llAgreement = null;
     target.llPrivacy = null;
     target.llCheckUpdate = null;

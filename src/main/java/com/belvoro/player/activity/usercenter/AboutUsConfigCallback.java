@@ -2,12 +2,12 @@ package com.belvoro.player.activity.usercenter;
 
 import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.http.HttpView;
-import com.belvoro.player.model.UserConfig;
+import com.belvoro.player.model.AboutUsConfig;
 
 /**
- * Loads the user config for the about page; loading and cancelable go straight to ApiObserver.
+ * Loads the contact information for the about page; loading and cancelable go straight to ApiObserver.
  */
-class AboutUsConfigCallback extends ApiObserver<UserConfig> {
+class AboutUsConfigCallback extends ApiObserver<AboutUsConfig> {
   final AboutUsActivity activity;
 
   AboutUsConfigCallback(AboutUsActivity activity, HttpView httpView, boolean loading,
@@ -20,7 +20,7 @@ class AboutUsConfigCallback extends ApiObserver<UserConfig> {
    * Only success reaches the activity, so failures are left to ApiObserver's own handling.
    */
   @Override
-  protected void onSuccess(UserConfig config) {
+  protected void onSuccess(AboutUsConfig config) {
     activity.showContactInfo(config);
   }
 }

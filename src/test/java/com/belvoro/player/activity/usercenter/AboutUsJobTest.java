@@ -20,15 +20,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.device.Phone;
 
-/** J21: about us, with the contact values the server configures. */
+/** J21: about us, with the contact values that the server's about-us answer gives. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsJobTest {
     @Rule public ServerRule server = new ServerRule();
 
+    private static String info(Phone phone, String row) {
+        return ((TextView) phone.view(row).findViewById(R.id.txt_info)).getText().toString();
+    }
+
     @Test
     public void aboutUs() {
         Phone phone = MemberCentre.open(server).tap("ll_about");
-        assertEquals("400-000-0000", ((TextView) phone.view("ll_hotline").findViewById(R.id.txt_info)).getText().toString());
+        assertEquals("400-000-0000", info(phone, "ll_hotline"));
+        assertEquals("service@player.local", info(phone, "ll_email"));
+        assertEquals("player_news", info(phone, "ll_wechat_public_account"));
+        assertEquals("player_service", info(phone, "ll_offical_wechat"));
 
         phone.tap("ll_hotline");
         Intent dial = phone.outside.get(phone.outside.size() - 1);

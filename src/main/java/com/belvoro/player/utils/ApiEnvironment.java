@@ -210,6 +210,7 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
                     .setTitle(regionLabels[currEnvIndex] + "==>" + UrlConfig.apiBaseUrl)
                     .setView(radioGroup)
                     .setPositiveButton("切换域名", new UrlChoiceListener(this, radioGroup))
+                    .setNegativeButton("查看链接", new LogListListener(this))
                     .show();
         }
     }

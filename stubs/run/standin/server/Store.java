@@ -45,6 +45,8 @@ public final class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Integer> wrongCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** The surname of each name that a name list gave, so that its detail splits the name as the list did. */
+    private final Map<String, String> surnames = new HashMap<>();
     private final List<JSONObject> comments = new ArrayList<>();
     private final List<JSONObject> releases = new ArrayList<>();
     /** Orders, feedback and crash logs as they arrived. */
@@ -694,6 +696,7 @@ public final class Store {
             JSONObject row = new JSONObject(true);
             JSONObject grids = grids(surname, given);
             row.put("name", surname + given);
+            surnames.put(surname + given, surname);
             row.put("trans", traditional(surname + given));
             row.put("score", score(surname + given));
             row.putAll(grids);
@@ -779,7 +782,8 @@ public final class Store {
         data.put("pinyin", pinyin);
         data.put("stroke", stroke);
         data.put("trans", trans);
-        data.put("grids", grids(name.substring(0, 1), name.substring(1)));
+        String surname = surnames.getOrDefault(name, name.substring(0, 1));
+        data.put("grids", grids(surname, name.substring(surname.length())));
         data.put("detail", detail);
         return data;
     }

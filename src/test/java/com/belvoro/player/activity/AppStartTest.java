@@ -2,6 +2,7 @@ package com.belvoro.player.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
 import standin.device.Phone;
@@ -76,7 +76,8 @@ public class AppStartTest {
         phone.back();
         assertEquals("再按一次退出程序", phone.toast());
         assertEquals(HomeActivity.class, phone.top().getClass());
-        assertTrue(exits(phone::back));
+        // the second BACK closes the app's screens
+        assertNull(phone.back().top());
     }
 
     @Test
@@ -92,28 +93,5 @@ public class AppStartTest {
         assertEquals(HomeActivity.class, phone.top().getClass());
         phone.tap("tab_mine");
         assertEquals(LoginActivity.class, phone.top().getClass());
-    }
-
-    /** AppUtils.exitApp ends the process; the exit is caught here so that the test can see it. */
-    private static boolean exits(Runnable action) {
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            action.run();
-            return false;
-        } catch (SecurityException e) {
-            return true;
-        } finally {
-            System.setSecurityManager(old);
-        }
     }
 }

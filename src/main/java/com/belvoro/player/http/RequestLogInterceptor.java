@@ -10,13 +10,16 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * 把每个请求（方法、地址、请求体）交给调试用的请求日志；日志关闭时 ApiEnvironment 不记录
+ * 把每个请求（方法、地址、请求体）交给调试用的请求日志；日志关闭时请求体不读取
  */
 class RequestLogInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        if (!ApiEnvironment.getInstance().isLoggingEnabled()) {
+            return chain.proceed(request);
+        }
         String body = "";
         if (request.body() != null) {
             Buffer buffer = new Buffer();

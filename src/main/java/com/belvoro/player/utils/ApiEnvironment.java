@@ -162,6 +162,10 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
         logQueue.offer(url);
     }
 
+    public boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
     public void setLoggingEnabled(boolean enabled) {
         this.loggingEnabled = enabled;
         // Turning logging off also drops everything already collected.

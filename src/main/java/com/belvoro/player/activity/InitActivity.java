@@ -40,6 +40,7 @@ public class InitActivity extends BaseActivity {
 
     boolean hasLocalSplash = false;
     boolean isNotFirstLaunch = false;
+    private io.reactivex.disposables.Disposable countdown;
 
     private void autoLogin() {
         RequestModel requestModel = new RequestModel();
@@ -133,11 +134,12 @@ public class InitActivity extends BaseActivity {
         }
         // Ticks on the computation scheduler and are observed on the main thread, since the
         // consumer touches views; InitAction runs on completion.
-        addDisposable(io.reactivex.Observable.intervalRange(0L, second, 1L, init, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+        countdown = io.reactivex.Observable.intervalRange(0L, second, 1L, init, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(new CountdownConsumer(this))
                 .doOnComplete(new InitAction(this))
-                .subscribe());
+                .subscribe();
+        addDisposable(countdown);
     }
 
     @Override
@@ -151,6 +153,10 @@ public class InitActivity extends BaseActivity {
 
     @OnClick(R.id.txt_skip)
     public void onViewClicked() {
+        // Skipping ends the countdown, or its end would send the user home a second time.
+        if (countdown != null) {
+            countdown.dispose();
+        }
         enterHome();
     }
 

@@ -26,9 +26,10 @@ final class NewsDetailRecyclerScrollListener extends RecyclerView.OnScrollListen
           && activity.layoutManager.getItemCount() > 0
           && activity.layoutManager.findLastVisibleItemPosition()
           == activity.layoutManager.getItemCount() - 1) {
-        // Skipped when there are no more pages or a load is already running.
-        if (activity.pageInfo.increment() && !activity.loading) {
-          activity.loadComments(activity.pageInfo.getCur());
+        // Skipped when there are no more pages or a load is already running; the page counter
+        // moves on when the next page arrives.
+        if (!activity.loading && !activity.pageInfo.noMoreByPage()) {
+          activity.loadComments(activity.pageInfo.getCur() + 1);
         }
       }
     }

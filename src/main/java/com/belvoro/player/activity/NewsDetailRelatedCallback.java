@@ -43,7 +43,9 @@ final class NewsDetailRelatedCallback extends ApiObserver<List<NewsItemModel>> {
       NewsTextListAdapter newsTextListAdapter = new NewsTextListAdapter(
           activity.currentActivity, newsItemModels);
       recyclerView.setAdapter(newsTextListAdapter);
-      activity.commentAdapter.notifyItemChanged(0);
+      if (activity.commentAdapter != null) {
+        activity.commentAdapter.notifyItemChanged(0);
+      }
     }
   }
 }

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.belvoro.player.R;
+import com.belvoro.player.config.UrlConfig;
 import com.belvoro.player.jsbridge.ArticleJsBridge;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ActivityStack;
@@ -43,7 +44,13 @@ public class WebViewActivity extends BaseActivity {
     private float touchSlop;
 
 
-    private ArticleJsBridge jsBridge;
+    ArticleJsBridge jsBridge;
+
+    /** The App bridge is only for pages of the app's own servers (UrlConfig's addresses). */
+    static boolean isOwnPage(String pageUrl) {
+        return pageUrl != null && (pageUrl.startsWith(UrlConfig.getApiUrl())
+                || pageUrl.startsWith(UrlConfig.getFileUrl()) || pageUrl.startsWith(UrlConfig.getToolsUrl()));
+    }
 
     private void returnResult(String data){
         Intent data1 = new Intent();
@@ -77,7 +84,9 @@ public class WebViewActivity extends BaseActivity {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.addJavascriptInterface(jsBridge, jsBridge.getInterfaceName());
+        if (isOwnPage(url)) {
+            webView.addJavascriptInterface(jsBridge, jsBridge.getInterfaceName());
+        }
 
         if(!TextUtils.isEmpty(url)){
             webView.loadUrl(url);

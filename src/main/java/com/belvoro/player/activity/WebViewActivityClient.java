@@ -29,6 +29,12 @@ class WebViewActivityClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         LogUtils.d(new Object[]{str});
         if (str.startsWith("http")) {
+            // the next page gets the App bridge only if it is one of the app's own
+            if (WebViewActivity.isOwnPage(str)) {
+                webView.addJavascriptInterface(activity.jsBridge, activity.jsBridge.getInterfaceName());
+            } else {
+                webView.removeJavascriptInterface(activity.jsBridge.getInterfaceName());
+            }
             webView.loadUrl(str);
             return true;
         }

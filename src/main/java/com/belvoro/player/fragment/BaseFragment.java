@@ -81,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     /**
-     * Synchronized and flag-guarded so views are bound and set up once per instance.
+     * Synchronized and flag-guarded so views are bound and set up once per view.
      */
     protected synchronized void ensureViewsInitialized() {
         if (!this.initialized) {
@@ -150,6 +150,8 @@ public abstract class BaseFragment extends Fragment implements HttpView {
         // released.
         clearDisposables();
         this.unbinder.unbind();
+        // A view made again later is bound and set up again.
+        this.initialized = false;
     }
 
     @Override

@@ -129,7 +129,7 @@ public class SingleEditTextFragment extends BaseInputFragment {
             titleView.setRightBtnTxt(getString(R.string.next), new EmailInputClickListener(this));
             editValue.addTextChangedListener(new EmailTextWatcher(this));
             editValue.setHint(R.string.input_email_tip);
-            editValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             editValue.setText(initialValue);
         }
     }

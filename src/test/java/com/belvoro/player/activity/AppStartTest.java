@@ -94,4 +94,15 @@ public class AppStartTest {
         phone.tap("tab_mine");
         assertEquals(LoginActivity.class, phone.top().getClass());
     }
+
+    @Test
+    public void skipEndsTheCountdownSoHomeIsNotOpenedAgain() {
+        runOut(new Phone().launch()).back();
+
+        Phone phone = new Phone().launch().tap("txt_skip");
+        assertEquals(HomeActivity.class, phone.top().getClass());
+        phone.tap("recycler_view", 0);
+        runOut(phone);
+        assertEquals(NewsDetailActivity.class, phone.top().getClass());
+    }
 }

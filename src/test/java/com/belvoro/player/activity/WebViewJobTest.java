@@ -1,6 +1,7 @@
 package com.belvoro.player.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,20 @@ public class WebViewJobTest {
         phone.back();
 
         assertEquals(LoginActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void theAppBridgeIsOnlyForTheServersOwnPages() {
+        Phone phone = new Phone().open(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        phone.tap("tab_mine").tap("txt_user_agreement", 0);
+        WebView webView = (WebView) phone.view("webView");
+        // a link to another site: its page gets no bridge
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://elsewhere.example/");
+        assertNull(shadowOf(webView).getJavascriptInterface("App"));
+
+        // nor does another site's page that the viewer is opened on
+        WebViewActivity.start(phone.top(), "http://h5.player.example/h5/agreement.html");
+        phone.settle(0.5);
+        assertNull(shadowOf((WebView) phone.view("webView")).getJavascriptInterface("App"));
     }
 }

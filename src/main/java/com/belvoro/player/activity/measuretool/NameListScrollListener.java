@@ -22,10 +22,10 @@ class NameListScrollListener extends RecyclerView.OnScrollListener {
             int totalItemCount = activity.layoutManager.getItemCount();
             // An empty list never triggers loading, since there is no last item to reach.
             if (totalItemCount > 0 && lastVisibleItem == totalItemCount - 1) {
-                // increment advances the page only when more remain; isLoading blocks overlapping
-                // requests.
-                if (activity.pageInfo.increment() && !activity.isLoading) {
-                    activity.loadPage(activity.pageInfo.getCur());
+                // The next page is asked for only when more remain; the callback moves the page
+                // counter when it arrives, and isLoading blocks overlapping requests.
+                if (!activity.isLoading && !activity.pageInfo.noMoreByPage()) {
+                    activity.loadPage(activity.pageInfo.getCur() + 1);
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.belvoro.player.ServerRule;
 import com.belvoro.player.SignedInUser;
 import com.belvoro.player.activity.HomeActivity;
 import com.belvoro.player.activity.LoginActivity;
+import com.belvoro.player.config.UrlConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -99,13 +100,17 @@ public class MeasureToolJobTest {
         assertEquals(CharacterActivity.class, phone.top().getClass());
     }
 
-    @Test
-    public void nameAChildListsNamesPageByPageAndShowsOne() {
+    /** The names for 王, 不限, 男, 1979-07-15: their first page. */
+    private Phone nameList() {
         Phone phone = toolsTab().tap("name_child");
         phone.type("edit_first_name", "王");
-        // 不限, 男, 1979-07-15
         phone.tap("ll_word").tap("button1").tap("ll_sex").tap("button1").tap("ll_birthday").tap("button1");
-        until(phone.tap("btn_confirm"), NameChildListActivity.class);
+        return until(phone.tap("btn_confirm"), NameChildListActivity.class);
+    }
+
+    @Test
+    public void nameAChildListsNamesPageByPageAndShowsOne() {
+        Phone phone = nameList();
         RecyclerView list = (RecyclerView) phone.view("recycler_view");
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("最佳姓名", rowText(list, 0, R.id.txt_head));
@@ -125,6 +130,26 @@ public class MeasureToolJobTest {
         assertEquals(best, text(phone, "txt_name_simplified"));
         assertFalse(text(phone, "txt_name_traditional").isEmpty());
         assertTrue(((RecyclerView) phone.view("recycler_view")).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aNamePageThatFailedIsAskedForAgain() {
+        Phone phone = nameList();
+        NameChildListActivity screen = (NameChildListActivity) phone.top();
+        String tools = UrlConfig.toolsUrl;
+        UrlConfig.toolsUrl = "http://127.0.0.1:9/";
+        for (int i = 0; i < 10 && phone.toast() == null; i++) {
+            phone.swipe("recycler_view", "up");
+        }
+        UrlConfig.toolsUrl = tools;
+        RecyclerView list = (RecyclerView) phone.view("recycler_view");
+        assertEquals(10, list.getAdapter().getItemCount());
+        phone.swipe("recycler_view", "down");
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 10; i++) {
+            phone.swipe("recycler_view", "up");
+        }
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(2, screen.pageInfo.getCur());
     }
 
     @Test

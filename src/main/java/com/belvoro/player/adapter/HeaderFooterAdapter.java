@@ -25,6 +25,8 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
 
     private SparseArrayCompat<View> headerViews = new SparseArrayCompat<>();
     private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
+    private int nextHeaderType = HEADER_TYPE_BASE;
+    private int nextFooterType = FOOTER_TYPE_BASE;
 
     protected Context context;
     protected List<CollectSubscriber> data;
@@ -48,14 +50,14 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
      * need developer to update ui manually
      */
     public void addHeaderViewSilently(View view) {
-        // The key is base plus the current count, so removing a header that is not last and then
-        // adding another can reuse an existing key and replace that header.
-        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, view);
+        // Keys only grow, so a new header never reuses a key (or a recycled holder's view type) and
+        // sorts after the headers already there.
+        headerViews.put(nextHeaderType++, view);
     }
 
     public void addHeaderView(View view) {
         //添加header
-        headerViews.put(getHeaderCount() + HEADER_TYPE_BASE, view);
+        headerViews.put(nextHeaderType++, view);
         //刷新view
         notifyItemInserted(getHeaderCount() - 1);
     }
@@ -83,11 +85,11 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
      * need developer to update ui manually
      */
     public void addFooterViewSilently(View view) {
-        footerViews.put(getFooterCount() + FOOTER_TYPE_BASE, view);
+        footerViews.put(nextFooterType++, view);
     }
 
     public void addFooterView(View view) {
-        footerViews.put(getFooterCount() + FOOTER_TYPE_BASE, view);
+        footerViews.put(nextFooterType++, view);
         notifyItemInserted(getHeaderCount() + getDataCount() + getFooterCount() - 1);
     }
 
@@ -193,7 +195,7 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
         if (data != null)
             data.clear();
         if (count > 0) {
-            notifyItemRangeRemoved(getHeaderCount() - 1, count);
+            notifyItemRangeRemoved(getHeaderCount(), count);
         }
     }
 }

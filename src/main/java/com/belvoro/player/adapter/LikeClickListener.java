@@ -19,6 +19,10 @@ class LikeClickListener implements View.OnClickListener {
         // Adapter positions include header rows; subtracting getHeaderCount() gives the data
         // index, e.g. adapter position 3 with one header is data index 2.
         int position = holder.getAdapterPosition() - adapter.getHeaderCount();
+        // While the row is being removed or the data is being refreshed the position is unknown.
+        if (position < 0) {
+            return;
+        }
         if (adapter.data.get(position).getLike() == 1) {
             adapter.setLikeStatus(0, position);
         } else {

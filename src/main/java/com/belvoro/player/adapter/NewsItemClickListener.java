@@ -26,6 +26,9 @@ class NewsItemClickListener implements RecyclerAdapter.ItemClickListener {
     public void onItemClick(RecyclerAdapter.RecyclerViewHolder rh, int position) {
         // Reads from the list handed in at construction, so position must index that same list the
         // adapter shows.
+        if (position < 0) {
+            return;
+        }
         NewsItemModel item = (NewsItemModel) items.get(position);
         NewsDetailActivity.openArticle(this.context, item.getPostId(), item.getGuid());
     }

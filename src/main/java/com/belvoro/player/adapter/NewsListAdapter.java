@@ -84,14 +84,12 @@ public class NewsListAdapter extends RecyclerAdapter<NewsItemModel> {
         if (ListUtils.isNotEmpty(newsItemModel.getCovers())) {
             List<String> covers = newsItemModel.getCovers();
             ImageLoader.loadImage(covers.get(0), img1, context);
-            // Covers may hold fewer than three entries; missing slots are not reloaded and can
-            // keep images from a recycled row.
-            if (covers.size() > 1)
-                ImageLoader.loadImage(covers.get(1), img2, context);
-            if (covers.size() > 2)
-                ImageLoader.loadImage(covers.get(2), img3, context);
+            // Covers may hold fewer than three entries; missing slots are reset like empty covers so
+            // a recycled row keeps no previous images.
+            ImageLoader.loadImage(covers.size() > 1 ? covers.get(1) : "", img2, context);
+            ImageLoader.loadImage(covers.size() > 2 ? covers.get(2) : "", img3, context);
         } else {
-            // With no covers all three slots are reset, unlike the partial case above.
+            // With no covers all three slots are reset.
             ImageLoader.loadImage("", img1, context);
             ImageLoader.loadImage("", img2, context);
             ImageLoader.loadImage("", img3, context);

@@ -56,9 +56,12 @@ public class NewsTextListAdapter extends RecyclerAdapter<NewsItemModel> {
     private void bindCover(final RecyclerViewHolder holder, int position, NewsItemModel newsItemModel) {
         ImageView imgCover = holder.findView(R.id.img_cover);
         TextView txtTitle = holder.findView(R.id.txt_title);
-        // With no covers nothing is loaded, so a recycled view keeps the previous row's image.
+        // With no covers an empty path is loaded, so a recycled view does not keep the previous
+        // row's image.
         if (ListUtils.isNotEmpty(newsItemModel.getCovers())) {
             ImageLoader.loadImage(newsItemModel.getCovers().get(0), imgCover, context);
+        } else {
+            ImageLoader.loadImage("", imgCover, context);
         }
         txtTitle.setText(newsItemModel.getPostTitle());
         bindCommonFields(holder, position, newsItemModel);

@@ -112,7 +112,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerAd
         if (this.items == null){
             // Copies the list here, unlike addItems, so the caller's list is not shared.
             this.items = new ArrayList<>(items);
-        } else {
+        } else if (this.items != items) {
+            // Only another list is copied in; clearing the adapter's own list (from getItems or the
+            // constructor) would empty the source as well.
             this.items.clear();
             this.items.addAll(items) ;
         }

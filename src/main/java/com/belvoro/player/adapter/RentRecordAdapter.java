@@ -35,10 +35,11 @@ public class RentRecordAdapter extends RecyclerAdapter<RentRecordModel> {
 
         txtTitle.setText(rentRecordModel.getTitle());
         txtDur.setText(rentRecordModel.getDuration() + "天");
-        // An empty pay time leaves the date text unchanged, so a recycled row may show a previous
-        // record's date.
+        // An empty pay time clears the date text, so a recycled row shows no previous record's date.
         if (!TextUtils.isEmpty(rentRecordModel.getPayAt()))
             txtDate.setText(TimeUtils.millis2String(TimeUtils.string2Millis(rentRecordModel.getPayAt()), DATE_FORMAT));
+        else
+            txtDate.setText("");
         txtMoney.setText(FormatUtil.formatYuanString(rentRecordModel.getPrice()));
     }
 

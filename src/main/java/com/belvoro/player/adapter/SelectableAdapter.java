@@ -120,12 +120,8 @@ public abstract class SelectableAdapter<T> extends RecyclerAdapter<T> {
     }
 
     public boolean isAllSelected() {
-        // Fewer entries than items means some were never selected; after that, any false value
-        // means not all are selected.
-        if (selectedItems.size() < getItemCount()) {
-            return false;
-        }
-        return -1 == selectedItems.indexOfValue(false);
+        // Only the current positions count; keys left beyond them by removed items are ignored.
+        return getSelectedCount() == getItemCount();
     }
 
     public SelectableAdapter(Context context) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.belvoro.player.ServerRule;
 import com.belvoro.player.SignedInUser;
 import com.belvoro.player.activity.LoginActivity;
 import com.belvoro.player.activity.NewsDetailActivity;
+import com.belvoro.player.adapter.CommentAdapter;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.jsbridge.ArticleJsBridge;
 import com.belvoro.player.model.RequestModel;
@@ -98,6 +100,38 @@ public class ArticleJobTest {
         // a related article opens in its turn
         phone.tap("recycler_view_related", 0);
         assertEquals(server.server.url() + "article/102.html", ((WebView) phone.view("web_view")).getUrl());
+    }
+
+    @Test
+    public void theCommentListIgnoresALikeTappedWhileItRefreshesAndKeepsItsHeadersInStep() {
+        SignedInUser.signIn(server, PHONE);
+        Phone phone = openFirstArticle();
+        CommentAdapter comments = (CommentAdapter) ((RecyclerView) phone.view("rv_comment")).getAdapter();
+        phone.swipe("scroll_view", "up").swipe("scroll_view", "up").swipe("scroll_view", "up");
+        comments.notifyDataSetChanged();
+        phone.tap("txt_count");
+        assertFalse(serverSet("comment_likes").contains("900"));
+
+        // a header taken from between others, then another added: the others stay
+        View first = new View(phone.top()), second = new View(phone.top());
+        comments.addHeaderView(first);
+        comments.addHeaderView(second);
+        comments.removeHeaderView(first);
+        comments.addHeaderView(new View(phone.top()));
+        phone.settle(0.5);
+        assertEquals(3, comments.getHeaderCount());
+        assertTrue(comments.containsHeaderOrFooter(second));
+
+        // clearing the comments removes the rows after the headers
+        int[] removedFrom = {-1};
+        comments.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removedFrom[0] = positionStart;
+            }
+        });
+        comments.clear();
+        assertEquals(3, removedFrom[0]);
     }
 
     @Test

@@ -65,9 +65,11 @@ public abstract  class RecyclerItemClickListener implements RecyclerView.OnItemT
 
             if (childView != null) {
                 RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(childView);
-                // getAdapterPosition can be NO_POSITION while a layout is pending; that value is
-                // passed on unchanged.
-                onItemClick(vh, vh.getAdapterPosition());
+                // getAdapterPosition is NO_POSITION while a layout is pending, and such a tap is
+                // ignored: every screen's click indexes its list with it.
+                if (vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    onItemClick(vh, vh.getAdapterPosition());
+                }
             }
             return true;
         }

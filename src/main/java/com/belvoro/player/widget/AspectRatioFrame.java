@@ -18,7 +18,8 @@ public class AspectRatioFrame extends FrameLayout {
 
     private float ratio;
 
-    // Accepts "W,x:y", "H,x:y", "x:y" or a plain number; anything else leaves NaN.
+    // Accepts "W,x:y", "H,x:y", "x:y" or a plain number; anything else leaves NaN, which onMeasure
+    // ignores as it does 0.
     private void parseRatio(AttributeSet attrs) {
         TypedArray sa = getContext().obtainStyledAttributes(attrs,
                 R.styleable.AspectRatioImageView);
@@ -91,12 +92,12 @@ public class AspectRatioFrame extends FrameLayout {
         int height = MeasureSpec.getMode(heightMeasureSpec);
 
         int widthSize = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
 
         // With an exact width, height becomes width / ratio rounded to nearest. For example, 320 /
         // 1.78 ≈ 180.
         if (width == MeasureSpec.EXACTLY && height != MeasureSpec.EXACTLY
-                && ratio != 0.0f) {
+                && ratio > 0.0f) {
             heightMeasureSpec = MeasureSpec
                     .makeMeasureSpec((int) ((widthSize / ratio) + 0.5F),
                             MeasureSpec.EXACTLY);
@@ -104,7 +105,7 @@ public class AspectRatioFrame extends FrameLayout {
             // With an exact height, width becomes height × ratio rounded. For example, 180 × 1.78
             // ≈ 320. If both or neither dimension is exact, the specs pass through unchanged.
             if (width != MeasureSpec.EXACTLY && height == MeasureSpec.EXACTLY
-                    && ratio != 0.0f) {
+                    && ratio > 0.0f) {
                 widthMeasureSpec = MeasureSpec
                         .makeMeasureSpec((int) ((heightSize * ratio) + 0.5F),
                                 MeasureSpec.EXACTLY);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface.OnClickListener;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -107,9 +108,12 @@ public class CommonDialog{
     }
 
     /**
-     * Each call builds a new AlertDialog from the same contentView.
+     * Each call builds a new AlertDialog from the same contentView, taken out of the previous one.
      */
     public void show() {
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         dialog = new AlertDialog.Builder(context)
                 .setView(contentView)
                 .create();

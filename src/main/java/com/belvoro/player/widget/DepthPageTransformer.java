@@ -19,6 +19,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
         view.setPivotX(view.getWidth() * PIVOT_RATIO);
         view.setPivotY(view.getHeight() * PIVOT_RATIO);
         view.setRotationY(-rotation);
+        view.setAlpha(1.0f);
     }
 
     private void applyFade(View view, float position) {
@@ -26,6 +27,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
         // while it fades.
         view.setAlpha(1.0f + position);
         view.setTranslationX(-view.getWidth() * position);
+        view.setRotationY(0f);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belvoro.player.widget;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ExpandAnimationListener implements Animation.AnimationListener {
@@ -20,6 +21,7 @@ class ExpandAnimationListener implements Animation.AnimationListener {
         // ends.
         textView.clearAnimation();
         textView.animating = false;
+        textView.toggleView.setVisibility(View.VISIBLE);
         if (textView.expandListener != null) {
             // Reports the negation of expanded.
             textView.expandListener.onExpandStateChanged(textView.contentView, !textView.expanded);

@@ -76,6 +76,8 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
 
     public ExpandTextView(Context context) {
         this(context, null);
+        // Built in code, so no onFinishInflate follows.
+        findViews();
     }
 
     public ExpandTextView(Context context, @Nullable AttributeSet attrs) {
@@ -119,6 +121,10 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         } else {
             contentTextView.setText(fullText);
             new ExpandAnimation(this, getHeight(), getHeight() + fullHeight - contentTextView.getHeight());
+        }
+        if (expandListener != null) {
+            // Reports the full text as expanded, the negation of this flag.
+            expandListener.onExpandStateChanged(contentTextView, !expanded);
         }
     }
 
@@ -261,8 +267,9 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Runs from onFinishInflate, after the styled attributes are read in the constructor. The text
-     * size was read as pixels, so it is applied with COMPLEX_UNIT_PX.
+     * Runs from onFinishInflate (or the code-only constructor), after the styled attributes are
+     * read in the constructor. The text size was read as pixels, so it is applied with
+     * COMPLEX_UNIT_PX.
      */
     private void initViews() {
         contentTextView.setTextColor(textColor);

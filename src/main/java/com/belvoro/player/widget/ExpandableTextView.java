@@ -66,8 +66,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     private int position;
     /**
-     * True means the text is limited to maxLines and the toggle is shown; the toggle text and icon
-     * follow this flag.
+     * True means the text is limited to maxLines; the toggle text and icon follow this flag.
      */
     boolean expanded = true;
     /**
@@ -78,7 +77,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     boolean animating;
     /**
-     * subtracted from the animated height of this view
+     * subtracted from the animated height of this view for the text's max height
      */
     int verticalOffset;
 
@@ -89,6 +88,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     public ExpandableTextView(Context context) {
         this(context, null);
+        // Built in code, so no onFinishInflate follows.
+        initViews();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
@@ -207,8 +208,14 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 contentView.setMaxLines(maxLines);
                 toggleView.setVisibility(VISIBLE);
             } else {
-                // In the other state the full text stays unlimited and the toggle stays hidden.
-                toggleView.setVisibility(GONE);
+                // In the other state the full text stays unlimited; the toggle limits it again. A
+                // limited measure first gives the height that the toggle returns to.
+                contentView.setMaxLines(maxLines);
+                toggleView.setVisibility(VISIBLE);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                expandedHeight = getMeasuredHeight();
+                contentView.setMaxLines(Integer.MAX_VALUE);
+                contentView.post(updateRunnable);
             }
 
             // call super with original params
@@ -240,7 +247,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
         toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandIcon : collapseIcon, null, null, null);
 
-        // Hidden during the animation; the animation listener is expected to restore it.
+        // Hidden during the animation; the animation listener restores it.
         toggleView.setVisibility(GONE);
         if (expandStates != null) {
             expandStates.put(position, expanded);
@@ -333,11 +340,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         protected void applyTransformation(float interpolatedTime, Transformation t) {
             // Linear blend of the heights, e.g. start 300, end 1000 at time 0.5 gives 650.
             int containedHeight = (int) (startHeight + (endHeight - startHeight) * interpolatedTime);
-            contentView.setMaxHeight(containedHeight);
+            contentView.setMaxHeight(containedHeight - verticalOffset);
 
             final ViewGroup.LayoutParams lp = view.getLayoutParams();
-            // The layout height trails the content's max height by verticalOffset.
-            lp.height = containedHeight - verticalOffset;
+            // The content's max height trails the layout height by verticalOffset.
+            lp.height = containedHeight;
             view.requestLayout();
         }
 

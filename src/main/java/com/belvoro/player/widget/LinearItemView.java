@@ -122,7 +122,7 @@ public class LinearItemView extends LinearLayout {
             // Read but not applied in applyStyles.
             itemPadding = a.getDimensionPixelSize(0, DisplayUtils.dpToPx(context, 5));
             // With attributes the background defaults to the white and gray selector; without them
-            // it stays -1.
+            // it stays -1 and the layout's own background is kept.
             backgroundRes = a.getResourceId(13, R.drawable.bg_white_gray_selector);
             a.recycle();
         }
@@ -186,9 +186,10 @@ public class LinearItemView extends LinearLayout {
             lp.setMargins(arrowMarginLeft, arrowMarginTop, arrowMarginRight, arrowMarginBottom);
         }
 
-        // With no attributes, backgroundRes is -1 here, which is passed straight to
-        // setBackgroundResource.
-        container.setBackgroundResource(backgroundRes);
+        // With no attributes, backgroundRes is -1 here and the layout's background stays.
+        if (backgroundRes != -1) {
+            container.setBackgroundResource(backgroundRes);
+        }
 
     }
 

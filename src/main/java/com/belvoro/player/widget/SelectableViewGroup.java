@@ -36,10 +36,11 @@ public class SelectableViewGroup<T extends View> {
     }
 
     /**
-     * Replaces the set of views and resets each to unselected, but selectedId is kept as it was.
+     * Replaces the set of views and resets each to unselected, and nothing is selected again.
      */
     public void setViews(T... vieList) {
         views.clear();
+        selectedId = -1;
         for(int i=0; i<vieList.length; i++){
             views.put(vieList[i].getId(), vieList[i]);
             vieList[i].setOnClickListener(clickListener);

@@ -77,8 +77,8 @@ public class SuccessDialog {
 
         try {
             dialog.show();
-            // Earlier posted dismiss callbacks are not removed, so an older timer can close a
-            // dialog that was shown again.
+            // An earlier timer is dropped, so it cannot close a dialog that was shown again.
+            MAIN_HANDLER.removeCallbacks(dismissRunnable);
             MAIN_HANDLER.postDelayed(dismissRunnable, durationMs);
         } catch (Exception ex) {
             // A failed show is only logged; no timer is posted then.

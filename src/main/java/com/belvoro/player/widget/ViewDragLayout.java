@@ -75,7 +75,8 @@ public class ViewDragLayout extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // Intercepts only when the helper wants the event and the gesture is mostly horizontal.
-        return dragHelper.shouldInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
+        // Both always see the event (no short-circuit), so the detector gets the gesture's down.
+        return dragHelper.shouldInterceptTouchEvent(ev) & gestureDetector.onTouchEvent(ev);
     }
 
     @Override

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the WeChat app (not served by any registry here): the other app on the device that
  * calls back into this one. It sends its requests as WeChat does, through the WeChat SDK's own
- * message channel (MMessageActV2) from the package com.tencent.mm, to <package>.wxapi.WXEntryActivity.
+ * message channel (MMessageActV2) from the package com.tencent.mm, to <package>.wxapi.WXEntryActivity
+ * (its pay answers to <package>.wxapi.WXPayEntryActivity).
  */
 package standin.wechat;
 
@@ -14,6 +15,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public final class WeChat {
     public static final String PACKAGE = "com.tencent.mm";
@@ -32,7 +34,17 @@ public final class WeChat {
         req.message = new WXMediaMessage(object);
         req.message.description = extInfo;
         req.transaction = String.valueOf(System.currentTimeMillis());
-        send(app, req.getClass().getSimpleName(), bundle(req));
+        send(app, req.getClass().getSimpleName(), bundle(req), null);
+    }
+
+    /** WeChat answers the app's pay request with errCode, to <package>.wxapi.WXPayEntryActivity. */
+    public static void payResult(Context app, int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        send(app, resp.getClass().getSimpleName(), bundle, app.getPackageName() + ".wxapi.WXPayEntryActivity");
     }
 
     private static Bundle bundle(ShowMessageFromWX.Req req) {
@@ -42,9 +54,10 @@ public final class WeChat {
         return bundle;
     }
 
-    private static void send(Context app, String content, Bundle bundle) {
+    private static void send(Context app, String content, Bundle bundle, String targetClassName) {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
+        args.targetClassName = targetClassName;
         args.content = content;
         args.bundle = bundle;
         MMessageActV2.send(new ContextWrapper(app) {

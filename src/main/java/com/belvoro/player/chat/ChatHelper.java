@@ -291,8 +291,8 @@ public class ChatHelper {
     }
 
     /**
-     * onContactAdded writes to the database only for new names, but always replaces the in-memory
-     * entry with a bare EaseUser.
+     * onContactAdded writes a bare EaseUser to the database and to memory only for new names, so a
+     * cached user keeps its profile.
      */
     public class ContactEventListener implements EMContactListener{
         @Override
@@ -302,8 +302,8 @@ public class ChatHelper {
             EaseUser user = new EaseUser(s);
             if (!localUsers.containsKey(s)) {
                 DatabaseManager.saveContact(user);
+                toAddUsers.put(s, user);
             }
-            toAddUsers.put(s, user);
             localUsers.putAll(toAddUsers);
             // 通知用户列表更新
             getContactStore().addContact(s, null);

@@ -21,7 +21,8 @@ import retrofit2.Converter;
 
 /**
  * Rewrites the raw JSON before parsing so that a missing or wrongly shaped data field still fits
- * the declared type. Checks use plain substring matching on the text.
+ * the declared type. Checks use plain substring matching on the text; the first "data" key is
+ * taken as the response's own, since a nested one can only follow it.
  */
 public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Type dataType;
@@ -43,8 +44,12 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
     @Override
     public T convert(ResponseBody value) throws IOException {
         BufferedSource bufferedSource = Okio.buffer(value.source());
-        byte[] bytes = bufferedSource.readByteArray();
-        bufferedSource.close();
+        byte[] bytes;
+        try {
+            bytes = bufferedSource.readByteArray();
+        } finally {
+            bufferedSource.close();
+        }
         // A UTF-8 byte order mark (EF BB BF) is stripped because the JSON parser would otherwise
         // see it as stray text. Bodies of three bytes or fewer are never treated as having one.
         String BOM = bytesToHexPrefix(bytes, 3);
@@ -89,7 +94,7 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
                 }
             }
             jsonValue = stringBuilder.toString();
-        } else if (jsonValue.contains(DATA_EMPTY_ARRAY)) {
+        } else if (jsonValue.indexOf(DATA_KEY) == jsonValue.indexOf(DATA_EMPTY_ARRAY)) {
             //data节点返回[]，处理json字符串
             if (dataType instanceof ParameterizedType && ((ParameterizedType) dataType).getRawType() == BaseResponseModel.class) {
                 Type[] types = ((ParameterizedType) dataType).getActualTypeArguments();
@@ -107,7 +112,7 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
                     }
                 }
             }
-        } else if (jsonValue.contains(DATA_EMPTY_OBJECT)) {
+        } else if (jsonValue.indexOf(DATA_KEY) == jsonValue.indexOf(DATA_EMPTY_OBJECT)) {
             //data节点返回{}，处理json字符串
             if (dataType instanceof ParameterizedType && ((ParameterizedType) dataType).getRawType() == BaseResponseModel.class) {
                 Type[] types = ((ParameterizedType) dataType).getActualTypeArguments();

@@ -103,7 +103,7 @@ public class AppUpgradeService extends Service {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setClass(getApplication().getApplicationContext(), AppUpgradeService.class);
-        pendingIntent = PendingIntent.getActivity(this, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivity(this, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntent);
         notificationManager.cancel(NOTIFICATION_ID);
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
@@ -142,7 +142,7 @@ public class AppUpgradeService extends Service {
     private void requestUpgradeInfo() {
         RequestModel map = new RequestModel();
         map.put("os", 2);
-        map.put("version", "1.0.0");
+        map.put("version", getPackageInfo(getPackageName()).versionName);
         map.put("osver", Build.VERSION.RELEASE);
 
         Observable observable = ApiClient.getService().checkVersion(map.getPriParams())

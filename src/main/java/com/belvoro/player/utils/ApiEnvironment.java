@@ -186,7 +186,7 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
         if (!AppUtils.DebugFlags.getInstance().isDebugEnabled()) return;
 
         // Acts as a toggle: a second call closes the open dialog instead of building a new one.
-        if (switchDialog != null) {
+        if (isSwitchDialogShowing()) {
             switchDialog.dismiss();
             switchDialog = null;
         } else {

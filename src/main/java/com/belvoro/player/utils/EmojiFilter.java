@@ -149,9 +149,11 @@ public class EmojiFilter {
             // 代理对的起始位置，保留时整对写回
             int start = i;
 
-            // A high surrogate is paired with the next char only when one follows; a high
-            // surrogate at the end is looked up on its own.
-            if ((cp >= '\uD800') && (cp <= '\uDBFF') && (i<n-1)) {
+            // A high surrogate of plane 1 (U+1xxxx, where the listed emoji are) is paired with the
+            // next char only when one follows; a high surrogate at the end, or of a higher plane
+            // (such as a CJK extension character), is looked up on its own, as is its low
+            // surrogate, and neither is in the set.
+            if ((cp >= '\uD800') && (cp <= '\uD83F') && (i<n-1)) {
                 char cp2 = chars[i+1];
                 // The pair is combined, then cast to char, so only the low 16 bits are looked up.
                 // Example: 0xD83D, 0xDE00 gives 0x1F600, looked up as 0xF600 (62976).
@@ -180,7 +182,7 @@ public class EmojiFilter {
         int i = 0, n = chars.length;
         while (i < n) {
             char cp = chars[i];
-            if ((cp >= '\uD800') && (cp <= '\uDBFF') && (i<n-1)) {
+            if ((cp >= '\uD800') && (cp <= '\uD83F') && (i<n-1)) {
                 char cp2 = chars[i+1];
                 cp = (char) (((cp-0xD800)*0x400) + (cp2-0xDC00) + 0x10000);
                 i++;
@@ -200,8 +202,7 @@ public class EmojiFilter {
      */
     public static class EmojiInputFilter implements InputFilter {
         /**
-         * The start and end bounds are not used; the whole source is filtered, and dest is left
-         * alone.
+         * Only source from start to end is filtered, and dest is left alone.
          */
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -211,9 +212,10 @@ public class EmojiFilter {
             }
             // getBytes() uses the platform default charset, so the byte count depends on it.
             LogUtil.debug(source.toString() + " length： " + source.toString().length() + " ；bytes length： " + source.toString().getBytes().length);
-            // The returned string replaces the typed text; removeEmoji keeps no spans from the
-            // source.
-            return EmojiFilter.removeEmoji(source.toString());
+            // With nothing removed null keeps the typed text and its spans; otherwise the returned
+            // string replaces it, and removeEmoji keeps no spans from the source.
+            String kept = EmojiFilter.removeEmoji(source.subSequence(start, end).toString());
+            return kept.length() == end - start ? null : kept;
         }
     }
 

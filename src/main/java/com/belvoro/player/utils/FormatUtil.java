@@ -287,8 +287,8 @@ public class FormatUtil {
             return "零";
         }
         String resultString = "";
-        String[] tenUnit = {"", "十", "百", "千", "万", "十万", "百万", "千万", "亿", "十亿",
-            "百亿", "千亿", "万亿"};
+        String[] tenUnit = {"", "十", "百", "千", "万", "十", "百", "千", "亿", "十",
+            "百", "千", "万亿"};
         String[] unit = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
         String mo = String.valueOf(s);
         char[] chars1 = mo.toCharArray();
@@ -298,7 +298,10 @@ public class FormatUtil {
             int num = Integer.valueOf("" + chars1[i]);
             String ten = tenUnit[length - 1 - i];
             if (num == 0) {
-                // 该位为零时不输出，由下一个非零位补"零"
+                // 该位为零时不输出，由下一个非零位补"零"；万位、亿位为零时仍补上本段的"万"或"亿"
+                if ((length - 1 - i) % 4 == 0 && !mo.substring(Math.max(0, i - 3), i).matches("0*")) {
+                    resultString += ten;
+                }
             } else {
                 if (i == 0) {
                     resultString += unit[num];

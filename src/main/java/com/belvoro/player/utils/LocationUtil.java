@@ -84,7 +84,7 @@ public class LocationUtil {
         Geocoder geocoder = new Geocoder(mContext);
         try {
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 Address address = addresses.get(0);
                 if (!TextUtils.isEmpty(address.getAdminArea())) {
                     if (!TextUtils.isEmpty(address.getLocality())) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -83,6 +84,16 @@ public class AppUpgradeJobTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel(AppUpgradeService.class.getSimpleName()));
         assertEquals("下载完成", phone.toast());
+    }
+
+    /** The installed version is the server's newest: the check sends it, so Home offers nothing. */
+    @Test
+    public void installedVersionIsSentSoItIsNotOfferedAgain() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.1";
+        server.server.store().addRelease("1.0.1", "修复已知问题", true, "player-1.0.1.apk");
+        new Phone().open(new Intent(app, HomeActivity.class));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
     }
 
     /** The server answers no newer version: Home shows nothing; the manual check in About us says so. */

@@ -51,6 +51,9 @@ public class WXPayManager {
 
     public void payWithExtData(Context context, String payInfo, PayResultCallBack callback, String extData) {
         if (context == null || TextUtils.isEmpty(payInfo)) {
+            if (callback != null) {
+                callback.onPayError(PayType.WXPay, ERROR_PARAM);
+            }
             return;
         }
         this.callback = callback;
@@ -109,6 +112,8 @@ public class WXPayManager {
             callback.onPayError(PayType.WXPay, ERROR_PAY_FAILED);
         } else if (errCode == -2) {
             callback.onPayCancel(PayType.WXPay);
+        } else {
+            callback.onPayError(PayType.WXPay, ERROR_PAY_FAILED);
         }
         callback = null;
         activityTag = null;

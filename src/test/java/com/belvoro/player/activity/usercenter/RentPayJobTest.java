@@ -21,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.device.Phone;
+import standin.wechat.WeChat;
 
 /**
  * J15: renting a gold or silver plan. The order is made on the server; paying is billing's: WeChat
@@ -63,6 +65,15 @@ public class RentPayJobTest {
         assertEquals("s12", orders.get(0).getString("rid"));
         assertEquals("2", orders.get(0).getString("pay_type"));
         assertEquals("支付失败", phone.toast());
+    }
+
+    /** WeChat answers the pay with an error other than failed or cancelled (-3, sending failed): the user is told it failed. */
+    @Test
+    public void weChatAnswerWithAnotherErrorIsToldAsFailure() {
+        Phone phone = rentPay().tap("relative_wechat").tap("btn_pay");
+        ShadowToast.reset();
+        WeChat.payResult(RuntimeEnvironment.getApplication(), -3);
+        assertEquals("支付失败", phone.settle(1).toast());
     }
 
     @Test

@@ -166,7 +166,7 @@ public class WeakWebViewClient extends AbstractWebViewClient {
     @Override
     @Deprecated
     public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        if (Build.VERSION.SDK_INT <= 23 || this.clientRef == null || this.clientRef.get() == null) {
+        if (this.clientRef == null || this.clientRef.get() == null) {
             return super.shouldInterceptRequest(webView, str);
         }
         return ((WebViewClient) this.clientRef.get()).shouldInterceptRequest(webView, str);

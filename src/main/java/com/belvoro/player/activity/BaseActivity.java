@@ -190,8 +190,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpView
     @OnShowRationale({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationaleDialog(PermissionRequest request) {
         new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setMessage(R.string.permission_read_phone_rationale)
-                .setPositiveButton(R.string.confirm, new BlankPermissionRetryListener(this, request))
-                .setNegativeButton(R.string.cancel, new BlankPermissionCancelListener(this, request))
+                .setPositiveButton(R.string.confirm, new PermissionRetryListener(this, request))
+                .setNegativeButton(R.string.cancel, new PermissionCancelListener(this, request))
                 .show();
     }
 

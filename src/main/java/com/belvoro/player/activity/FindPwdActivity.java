@@ -53,7 +53,7 @@ public class FindPwdActivity extends BaseActivity {
         titleView.setLeftBtnImg();
         // The right title button leads to the login page.
         titleView.setRightBtnTxt(getString(R.string.login),new GoToLoginClickListener(this));
-        sendCodeButton.setmListener(new SendCodeListener2(this));
+        sendCodeButton.setmListener(new FindPwdSendCodeListener(this));
         nextButton.setOnClickListener(new NoopClickListener(this));
     }
 

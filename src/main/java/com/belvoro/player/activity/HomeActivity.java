@@ -139,7 +139,7 @@ public class HomeActivity extends BaseActivity {
 
         // tabChangeListener is built in initListeners; this wiring expects it already set when
         // setSelectionListener runs.
-        tabMenuGroup = new HomeTabListener(this);
+        tabMenuGroup = new HomeTabGroup(this);
         tabMenuGroup.setViews(new TabMenu[]{tabNews, tabMeasureTool, tabInquiry, tabShop, tabMine});
         tabMenuGroup.setSelectionListener(tabChangeListener);
         // Selects news by default and records it as the selected tab in the session.

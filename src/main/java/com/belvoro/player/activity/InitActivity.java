@@ -47,7 +47,7 @@ public class InitActivity extends BaseActivity {
 
         ApiClient.getService().loginByToken(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new LoginCallback(this, this));
+                .subscribe(new AutoLoginCallback(this, this));
     }
 
     /**

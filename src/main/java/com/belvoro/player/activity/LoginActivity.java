@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
      */
     void loginChat(final LoginUserModel model) {
         // Chat login uses the phone as the user name; success and failure both go to
-        // LoginCallback2.
-        EMClient.getInstance().login(model.getPhone(), "CHAT_PASSWORD_PLACEHOLDER", new LoginCallback2(this, model));
+        // LoginChatCallback.
+        EMClient.getInstance().login(model.getPhone(), "CHAT_PASSWORD_PLACEHOLDER", new LoginChatCallback(this, model));
     }
 }

@@ -107,7 +107,7 @@ public class NewsDetailActivity extends BaseActivity {
         jsInterface = new ArticleJsBridge(this);
         webView.setOnScrollChangeListener(new NewsDetailScrollListener(this));
         rvComment.addOnScrollListener(new NewsDetailRecyclerScrollListener(this));
-        editComment.setOnEditorActionListener(new NewsDetailSearchEditorListener(this));
+        editComment.setOnEditorActionListener(new NewsDetailCommentEditorListener(this));
     }
 
     @Override

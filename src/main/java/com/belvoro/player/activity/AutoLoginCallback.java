@@ -7,9 +7,9 @@ import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.http.HttpView;
 import com.belvoro.player.model.LoginUserModel;
 
-class LoginCallback extends ApiObserver<LoginUserModel> {
+class AutoLoginCallback extends ApiObserver<LoginUserModel> {
     final InitActivity activity;
-    LoginCallback(InitActivity activity,HttpView httpView){
+    AutoLoginCallback(InitActivity activity,HttpView httpView){
         super(httpView);
         this.activity = activity;
     }

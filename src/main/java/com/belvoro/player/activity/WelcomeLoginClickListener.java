@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * WelcomeActivity_ViewBinding
  */
-class LoginClickListener2 extends DebouncingOnClickListener {
+class WelcomeLoginClickListener extends DebouncingOnClickListener {
     /**
      * Held only to match the binding's constructor; clicks go to the activity.
      */
     final WelcomeActivity_ViewBinding binding;
     final WelcomeActivity activity;
 
-    LoginClickListener2(WelcomeActivity_ViewBinding welcomeActivity_ViewBinding, WelcomeActivity welcomeActivity) {
+    WelcomeLoginClickListener(WelcomeActivity_ViewBinding welcomeActivity_ViewBinding, WelcomeActivity welcomeActivity) {
         binding = welcomeActivity_ViewBinding;
         activity = welcomeActivity;
     }

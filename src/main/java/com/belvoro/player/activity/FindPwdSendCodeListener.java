@@ -2,10 +2,10 @@ package com.belvoro.player.activity;
 
 import com.belvoro.player.widget.SendValidateButton;
 
-class SendCodeListener2 implements SendValidateButton.SendCodeListener {
+class FindPwdSendCodeListener implements SendValidateButton.SendCodeListener {
     final FindPwdActivity activity;
 
-    SendCodeListener2(FindPwdActivity findPwdActivity) {
+    FindPwdSendCodeListener(FindPwdActivity findPwdActivity) {
         activity = findPwdActivity;
     }
 

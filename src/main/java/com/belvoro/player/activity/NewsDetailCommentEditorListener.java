@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.utils.ViewUtils;
 
-final class NewsDetailSearchEditorListener implements TextView.OnEditorActionListener {
+final class NewsDetailCommentEditorListener implements TextView.OnEditorActionListener {
   private final NewsDetailActivity activity;
 
-  NewsDetailSearchEditorListener(NewsDetailActivity activity) {
+  NewsDetailCommentEditorListener(NewsDetailActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.widget.SelectableViewGroup;
 import com.belvoro.player.widget.TabMenu;
 
-class HomeTabListener extends SelectableViewGroup<TabMenu> {
+class HomeTabGroup extends SelectableViewGroup<TabMenu> {
     final HomeActivity activity;
 
-    HomeTabListener(HomeActivity homeActivity) {
+    HomeTabGroup(HomeActivity homeActivity) {
         activity = homeActivity;
     }
 

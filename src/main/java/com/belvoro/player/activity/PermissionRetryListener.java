@@ -5,21 +5,21 @@ import android.content.DialogInterface;
 import permissions.dispatcher.PermissionRequest;
 
 /**
- * Dialog button that cancels the pending permission request.
+ * Dialog button that continues the pending permission request.
  */
-final class BlankPermissionCancelListener implements DialogInterface.OnClickListener {
+final class PermissionRetryListener implements DialogInterface.OnClickListener {
   private final BaseActivity activity;
 
   private final PermissionRequest request;
 
-  BlankPermissionCancelListener(BaseActivity activity, PermissionRequest request) {
+  PermissionRetryListener(BaseActivity activity, PermissionRequest request) {
     this.activity = activity;
     this.request = request;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int button) {
-    // Only the request is used; activity, dialog and button are ignored.
-    request.cancel();
+    // Re-issues the system permission prompt.
+    request.proceed();
   }
 }

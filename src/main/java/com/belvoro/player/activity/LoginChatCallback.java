@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Finishes login after the chat login attempt; success and failure both reach the home screen.
  */
-class LoginCallback2 implements EMCallBack {
+class LoginChatCallback implements EMCallBack {
     final LoginActivity loginActivity;
     final LoginUserModel loginUser;
 
-    LoginCallback2(LoginActivity loginActivity, LoginUserModel loginUser) {
+    LoginChatCallback(LoginActivity loginActivity, LoginUserModel loginUser) {
         this.loginActivity = loginActivity;
         this.loginUser = loginUser;
     }

@@ -196,6 +196,6 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpView
     }
 
     @permissions.dispatcher.NeedsPermission({Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void onPermissionDenied() {
+    void onPermissionsGranted() {
     }
 }

@@ -38,7 +38,7 @@ final class BlankUploadMapper
         .equals(activity.llSex.infoView.getText().toString()) ? 1 : 0));
     // An empty list means no avatar was uploaded, so no file id is sent.
     if (fileUploadStatusModels.size() > 0) {
-      activity.userId = fileUploadStatusModels.get(0).getPath();
+      activity.uploadedAvatarPath = fileUploadStatusModels.get(0).getPath();
       model.put("fid", fileUploadStatusModels.get(0).getFid());
     }
     return ApiClient.getService().updateUserInfo(model.getPriParams());

@@ -72,7 +72,7 @@ public class BlankUserInfoActivity extends BaseActivity {
     List<String>              genderOptions;
     String                    avatarPath;
     Date                      birthday;
-    String                    userId;
+    String                    uploadedAvatarPath;
     private TimePickerView    birthdayPicker;
     private OptionsPickerView<String> genderPicker;
 
@@ -206,7 +206,7 @@ public class BlankUserInfoActivity extends BaseActivity {
 
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED,
             value = {R.id.edit_first_name, R.id.edit_last_name})
-    public void onEditTextChagne() {
+    public void onEditTextChange() {
         // Only name edits refresh the button; picker listeners must update it for gender and
         // birthday.
         btnConfirm.setEnabled(isFormComplete());

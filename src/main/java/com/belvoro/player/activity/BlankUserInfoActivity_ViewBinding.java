@@ -58,7 +58,7 @@ public class BlankUserInfoActivity_ViewBinding implements Unbinder {
                 target.onBtnChangeAvatarClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.edit_first_name, "field 'editFirstName' and method 'onEditTextChagne'");
+        view = Utils.findRequiredView(source, R.id.edit_first_name, "field 'editFirstName' and method 'onEditTextChange'");
         target.editFirstName = Utils.castView(view, R.id.edit_first_name, "field 'editFirstName'", EditText.class);
         viewEditFirstName = view;
         // Only afterTextChanged reaches the activity, once per edit to either name field.
@@ -74,11 +74,11 @@ public class BlankUserInfoActivity_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable p0) {
-                target.onEditTextChagne();
+                target.onEditTextChange();
             }
         };
         ((TextView) view).addTextChangedListener(viewEditFirstNameTextWatcher);
-        view = Utils.findRequiredView(source, R.id.edit_last_name, "field 'editLastName' and method 'onEditTextChagne'");
+        view = Utils.findRequiredView(source, R.id.edit_last_name, "field 'editLastName' and method 'onEditTextChange'");
         target.editLastName = Utils.castView(view, R.id.edit_last_name, "field 'editLastName'", EditText.class);
         viewEditLastName = view;
         viewEditLastNameTextWatcher = new TextWatcher() {
@@ -93,7 +93,7 @@ public class BlankUserInfoActivity_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable p0) {
-                target.onEditTextChagne();
+                target.onEditTextChange();
             }
         };
         ((TextView) view).addTextChangedListener(viewEditLastNameTextWatcher);

@@ -33,9 +33,9 @@ final class BlankUserSaveCallback extends ApiObserver<StatusModel> {
               ? 1 : 0));
       localDataModel
           .setToken(FormatUtil.DATE_MINUTE_FORMAT.format(activity.birthday));
-      // Only an id from a fresh avatar upload overwrites the stored one.
-      if (!TextUtils.isEmpty(activity.userId)) {
-        localDataModel.setAddress(activity.userId);
+      // Only the path of a fresh avatar upload overwrites the stored one.
+      if (!TextUtils.isEmpty(activity.uploadedAvatarPath)) {
+        localDataModel.setAddress(activity.uploadedAvatarPath);
       }
       DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao()
           .save(localDataModel);

@@ -228,7 +228,7 @@ public class HomeActivity extends BaseActivity {
             }
             ChatHelper.getInstance().logout2(true, null);
 
-            int currentTab = getCurrentTabIndex();
+            int currentTab = getCurrentTabId();
             if (inquiryFragment != null && inquiryFragment.isAdded())
                 inquiryFragment.switchTab(0);
             // Returns to the news tab unless it is already selected.
@@ -252,7 +252,7 @@ public class HomeActivity extends BaseActivity {
         registerMessageReceiver();
     }
 
-    public int getCurrentTabIndex() {
+    public int getCurrentTabId() {
         if (tabMenuGroup != null)
             return tabMenuGroup.getSelectedId();
         else
@@ -275,7 +275,7 @@ public class HomeActivity extends BaseActivity {
         // Event type 11 resets the UI to the news tab and the inquiry fragment's first tab,
         // matching the forced logout path.
         if (EventConfig.getEventType(bundle) == 11) {
-            int currentTab = getCurrentTabIndex();
+            int currentTab = getCurrentTabId();
             if (inquiryFragment != null && inquiryFragment.isAdded())
                 inquiryFragment.switchTab(0);
             if (R.id.tab_news != currentTab && tabMenuGroup != null)

@@ -301,7 +301,7 @@ public class MasterLinkActivity extends BaseActivity {
 
 
     @OnClick(R.id.btn_upgrade)
-    public void onBtnUpgradeed(){
+    public void onBtnUpgradeClicked(){
 
         // Both consulting and paying require login.
         if (DatabaseManager.isLocalUserIncomplete()) {
@@ -387,19 +387,19 @@ public class MasterLinkActivity extends BaseActivity {
 
         updateAttentionButton(model.getIsFocusedOn());
         LocalDataModel localUserModel = DatabaseManager.getLastLocalUser();
-        boolean isShowView = false;
+        boolean hideButtons = false;
         if (localUserModel!=null){
             // A level 7 user whose chat id (the phone, kept in the nickname column) equals this
             // master's chat id is viewing their own page, so both buttons are hidden.
             if (localUserModel.getLevel()!=null && localUserModel.getLevel()==7){
                 // getNickname returning null throws here for a level 7 user.
                 if (localUserModel.getNickname().equals(model.getEmId())){
-                    isShowView = true;//用户为大师，并且大师id与用户一致，不显示按钮
+                    hideButtons = true;//用户为大师，并且大师id与用户一致，不显示按钮
                 }
             }
         }
         // Hidden buttons are never shown again by this method on a later bind.
-        if (isShowView){
+        if (hideButtons){
             btnAttention.setVisibility(View.GONE);
             btnUpgrade.setVisibility(View.GONE);
         }

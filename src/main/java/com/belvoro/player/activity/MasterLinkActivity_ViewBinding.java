@@ -49,13 +49,13 @@ public class MasterLinkActivity_ViewBinding implements Unbinder {
     target.txtOnlineTime = Utils.findRequiredViewAsType(source, R.id.txt_online_time, "field 'txtOnlineTime'", TextView.class);
     target.txtIntro = Utils.findRequiredViewAsType(source, R.id.txt_intro, "field 'txtIntro'", TextView.class);
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TitleView.class);
-    view = Utils.findRequiredView(source, R.id.btn_upgrade, "field 'btnUpgrade' and method 'onBtnUpgradeed'");
+    view = Utils.findRequiredView(source, R.id.btn_upgrade, "field 'btnUpgrade' and method 'onBtnUpgradeClicked'");
     target.btnUpgrade = Utils.castView(view, R.id.btn_upgrade, "field 'btnUpgrade'", Button.class);
     btnUpgradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBtnUpgradeed();
+        target.onBtnUpgradeClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_attention, "field 'btnAttention' and method 'onBtnAttentionClicked'");

@@ -27,7 +27,7 @@ final class StoragePermissionHelper {
   static void requestStoragePermissions(@NonNull BaseActivity target) {
     // Already granted: the callback runs without prompting.
     if (PermissionUtils.hasSelfPermissions(target, PERMISSIONS)) {
-      target.onPermissionDenied();
+      target.onPermissionsGranted();
     } else
     if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
       // A rationale dialog comes first when the system asks for one.
@@ -41,7 +41,7 @@ final class StoragePermissionHelper {
     switch (requestCode) {
       case REQUEST_CODE_STORAGE: {
         if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.onPermissionDenied();
+          target.onPermissionsGranted();
         }
         break;
       }

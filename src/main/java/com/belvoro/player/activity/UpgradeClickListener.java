@@ -15,6 +15,6 @@ class UpgradeClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.target.onBtnUpgradeed();
+    this.target.onBtnUpgradeClicked();
   }
 }

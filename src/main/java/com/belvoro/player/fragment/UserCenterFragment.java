@@ -246,7 +246,7 @@ public class UserCenterFragment extends BaseInputFragment implements PageVisibil
         }
         if (getActivity() instanceof HomeActivity) {
             // On later resumes the page is refreshed only when the mine tab is the current one.
-            if (((HomeActivity) getActivity()).getCurrentTabIndex() == R.id.tab_mine) {
+            if (((HomeActivity) getActivity()).getCurrentTabId() == R.id.tab_mine) {
                 onPageShow();
             }
         }

@@ -27,7 +27,7 @@ public class LogoutJobTest {
         Phone phone = MemberCentre.open(server).tap("rl_top").tap("btn_confirm").tap("txt_confirm");
 
         assertTrue(phone.top() instanceof HomeActivity);
-        assertEquals(R.id.tab_news, ((HomeActivity) phone.top()).getCurrentTabIndex());
+        assertEquals(R.id.tab_news, ((HomeActivity) phone.top()).getCurrentTabId());
         assertNull(DatabaseManager.getLastLocalUser());
         assertEquals("", server.server.store().user(MemberCentre.PHONE).getString("token"));
     }

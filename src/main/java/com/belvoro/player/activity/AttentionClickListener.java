@@ -8,9 +8,9 @@ class AttentionClickListener extends DebouncingOnClickListener {
   final MasterLinkActivity_ViewBinding binding;
   final MasterLinkActivity target;
 
-  AttentionClickListener(MasterLinkActivity_ViewBinding binding, MasterLinkActivity one) {
+  AttentionClickListener(MasterLinkActivity_ViewBinding binding, MasterLinkActivity target) {
     this.binding = binding;
-    this.target = one;
+    this.target = target;
   }
 
   @Override

@@ -95,11 +95,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpView
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A successful result for request 858 is announced through an install broadcast.
-        if (i == 858) {
-            if (i1 == Activity.RESULT_OK) {
+        if (requestCode == 858) {
+            if (resultCode == Activity.RESULT_OK) {
                 Intent installIntent = new Intent();
                 installIntent.setAction("broadcast_filters_action_install");
                 sendBroadcast(installIntent);

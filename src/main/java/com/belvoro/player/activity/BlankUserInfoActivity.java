@@ -81,9 +81,9 @@ public class BlankUserInfoActivity extends BaseActivity {
         ActivityNavigator.startActivity(context, BlankUserInfoActivity.class, bundle);
     }
 
-    void loginChat(LocalDataModel baseDataResultModel) {
+    void loginChat(LocalDataModel localUser) {
         // Logs in to chat with the nickname; the callback continues with the given user data.
-        EMClient.getInstance().login(baseDataResultModel.getNickname(), "CHAT_PASSWORD_PLACEHOLDER", new EmLoginCallback(this, baseDataResultModel));
+        EMClient.getInstance().login(localUser.getNickname(), "CHAT_PASSWORD_PLACEHOLDER", new EmLoginCallback(this, localUser));
     }
 
     void uploadAvatar(Map<String, File> files) {

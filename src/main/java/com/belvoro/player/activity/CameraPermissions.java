@@ -31,9 +31,9 @@ final class CameraPermissions {
         }
     }
 
-    static void onCameraPermissionResult(@NonNull ChatActivity chatActivity, int i, int[] iArr) {
+    static void onCameraPermissionResult(@NonNull ChatActivity chatActivity, int requestCode, int[] grantResults) {
         // Denial does nothing; the user gets no feedback here.
-        if (i == REQUEST_CAMERA && PermissionUtils.verifyPermissions(iArr)) {
+        if (requestCode == REQUEST_CAMERA && PermissionUtils.verifyPermissions(grantResults)) {
             chatActivity.onCameraPermissionGranted();
         }
     }

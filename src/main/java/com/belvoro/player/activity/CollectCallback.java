@@ -8,9 +8,9 @@ import com.belvoro.player.model.StatusModel;
 class CollectCallback extends ApiObserver<StatusModel>{
     final NewsDetailActivity activity;
     final int collectState;
-    CollectCallback(NewsDetailActivity one, HttpView httpView, int status){
+    CollectCallback(NewsDetailActivity newsDetailActivity, HttpView httpView, int status){
         super(httpView);
-        activity = one;
+        activity = newsDetailActivity;
         collectState = status;
     }
     @Override

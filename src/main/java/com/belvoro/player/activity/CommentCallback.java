@@ -6,9 +6,9 @@ import com.belvoro.player.model.StatusModel;
 
 class CommentCallback extends ApiObserver<StatusModel>{
     final NewsDetailActivity activity;
-    CommentCallback(NewsDetailActivity one, HttpView httpView){
+    CommentCallback(NewsDetailActivity newsDetailActivity, HttpView httpView){
         super(httpView);
-        activity = one;
+        activity = newsDetailActivity;
     }
     @Override
     protected void onSuccess(StatusModel data) {

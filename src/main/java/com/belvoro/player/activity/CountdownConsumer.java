@@ -9,13 +9,13 @@ class CountdownConsumer implements io.reactivex.functions.Consumer<Long>{
     }
 
     @Override
-    public void accept(Long aLong) throws Exception {
-        com.blankj.utilcode.util.LogUtils.d(aLong);
+    public void accept(Long tick) throws Exception {
+        com.blankj.utilcode.util.LogUtils.d(tick);
         if (activity.hasLocalSplash) {
             activity.txtSkip.setVisibility(View.VISIBLE);
             // Shows the seconds left; with a local splash the ticks run from 1 to 4, so the label
             // reads 3, 2, 1, 0.
-            activity.txtSkip.setText(4 - aLong + " 跳过");
+            activity.txtSkip.setText(4 - tick + " 跳过");
         }
     }
 

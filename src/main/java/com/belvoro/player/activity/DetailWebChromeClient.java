@@ -11,17 +11,17 @@ class DetailWebChromeClient extends WebChromeClient {
         activity = taoBaoDetailWebActivity;
     }
 
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         // At 100 the bar hides; any lower value re-shows it, so it reappears on the next
         // navigation.
-        if (i == 100) {
+        if (newProgress == 100) {
             activity.progressBar.setVisibility(View.GONE);
         } else {
             if (activity.progressBar.getVisibility() == View.GONE) {
                 activity.progressBar.setVisibility(0);
             }
-            activity.progressBar.setProgress(i);
+            activity.progressBar.setProgress(newProgress);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 }

@@ -18,23 +18,23 @@ class DetailWebViewClient extends WebViewClient {
     /**
      * Title comes from the loaded page; null check covers layouts without a title bar.
      */
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         TitleView titleView = activity.titleView;
         if (titleView != null) {
             titleView.setTitle(webView.getTitle());
         }
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        LogUtils.d(new Object[]{str});
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        LogUtils.d(new Object[]{url});
         // Both http and https stay inside this WebView.
-        if (str.startsWith("http")) {
-            webView.loadUrl(str);
+        if (url.startsWith("http")) {
+            webView.loadUrl(url);
             return true;
         }
         // Other schemes go to an external app; with none installed the exception is logged and
         // false lets the WebView try.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         try {
             activity.startActivity(intent);
             return true;

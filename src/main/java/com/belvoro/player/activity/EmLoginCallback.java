@@ -22,15 +22,15 @@ class EmLoginCallback implements EMCallBack {
         user = localDataModel;
     }
 
-    public void onProgress(int i, String str) {
+    public void onProgress(int progress, String status) {
     }
 
     /**
      * Logs the code, then runs the same exit sequence as success, without loading groups or
      * conversations.
      */
-    public void onError(int i, String str) {
-        LogUtils.d("loginEM Error", i, str);
+    public void onError(int code, String error) {
+        LogUtils.d("loginEM Error", code, error);
         EventBus.getDefault().post(EventConfig.create(10));
         if (!ActivityStack.getInstance().containsActivity(HomeActivity.class)) {
             HomeActivity.start(activity.currentActivity);

@@ -7,9 +7,9 @@ import com.belvoro.player.model.StatusModel;
 class FocusCallback extends ApiObserver<StatusModel>{
     final NewsDetailActivity activity;
     final int focused;
-    FocusCallback(NewsDetailActivity one, HttpView httpView, int focus){
+    FocusCallback(NewsDetailActivity newsDetailActivity, HttpView httpView, int focus){
         super(httpView);
-        activity = one;
+        activity = newsDetailActivity;
         focused = focus;
     }
     @Override

@@ -9,8 +9,8 @@ class GuidePageListener extends ViewPager.SimpleOnPageChangeListener {
         activity = welcomeActivity;
     }
 
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The banner's pages repeat, so the position runs past the number of dots.
-        activity.updateIndicator(i % activity.indicatorContainer.getChildCount());
+        activity.updateIndicator(position % activity.indicatorContainer.getChildCount());
     }
 }

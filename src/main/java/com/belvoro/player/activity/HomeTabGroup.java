@@ -15,9 +15,9 @@ class HomeTabGroup extends SelectableViewGroup<TabMenu> {
     }
 
     // Selecting the "mine" tab without a complete local user opens the login screen instead
-    public boolean interceptSelection(View view, int i, int i2) {
-        if (i != R.id.tab_mine || !DatabaseManager.isLocalUserIncomplete()) {
-            return super.interceptSelection(view, i, i2);
+    public boolean interceptSelection(View view, int itemId, int current) {
+        if (itemId != R.id.tab_mine || !DatabaseManager.isLocalUserIncomplete()) {
+            return super.interceptSelection(view, itemId, current);
         }
         LoginActivity.start(activity.currentActivity);
         return true;

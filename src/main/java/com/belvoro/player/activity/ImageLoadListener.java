@@ -23,13 +23,13 @@ class ImageLoadListener implements RequestListener<Drawable> {
         wheel = progressWheel;
     }
 
-    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         wheel.setVisibility(View.GONE);
         // Returning false lets Glide still set the drawable on the target.
         return false;
     }
 
-    public boolean onLoadFailed(@Nullable GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the spinner stays visible; false keeps Glide's default error handling.
         return false;
     }

@@ -56,10 +56,10 @@ public class InitActivity extends BaseActivity {
     private void loadSplashImage() {
         String localImage = new ConfigStore(App.getInstance()).open("appConfigStore").getString("splash_local_path");
         if (!TextUtils.isEmpty(localImage)) {
-            File files = new File(StorageUtils.getDir(currentActivity, "splash", Environment.DIRECTORY_PICTURES),
+            File splashFile = new File(StorageUtils.getDir(currentActivity, "splash", Environment.DIRECTORY_PICTURES),
                     FileUtil.getFileName(localImage));
-            if (files.exists() && files.isFile()) {
-                ImageLoader.resolveUrlRequest(files.getAbsolutePath(), currentActivity).into(img);
+            if (splashFile.exists() && splashFile.isFile()) {
+                ImageLoader.resolveUrlRequest(splashFile.getAbsolutePath(), currentActivity).into(img);
                 hasLocalSplash = true;
             }
         }

@@ -7,9 +7,9 @@ import com.belvoro.player.model.StatusModel;
 class LikeCallback extends ApiObserver<StatusModel>{
     final NewsDetailActivity activity;
     final int liked;
-    LikeCallback(NewsDetailActivity one, HttpView httpView, int like){
+    LikeCallback(NewsDetailActivity newsDetailActivity, HttpView httpView, int like){
         super(httpView);
-        activity = one;
+        activity = newsDetailActivity;
         liked = like;
     }
     @Override

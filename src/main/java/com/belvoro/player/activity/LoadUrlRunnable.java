@@ -4,9 +4,9 @@ class LoadUrlRunnable implements Runnable {
     final WebViewActivity activity;
     final String url;
 
-    LoadUrlRunnable(WebViewActivity webViewActivity, String str) {
+    LoadUrlRunnable(WebViewActivity webViewActivity, String url) {
         activity = webViewActivity;
-        url = str;
+        this.url = url;
     }
 
     /**

@@ -175,13 +175,13 @@ public class LoginActivity extends BaseActivity {
      */
     final void submitLogin() {
 
-        RequestModel ops = new RequestModel();
-        ops.put("phone", editPhone.getText().toString());
-        ops.put("auth_code", editCode.getText().toString());
+        RequestModel requestModel = new RequestModel();
+        requestModel.put("phone", editPhone.getText().toString());
+        requestModel.put("auth_code", editCode.getText().toString());
 
         // The result is delivered to LoginObserver, which owns the rest of the login flow.
         ApiClient.getService()
-                .login(ops.getPriParams())
+                .login(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new LoginObserver(this, this));
     }

@@ -51,8 +51,8 @@ class LoginChatCallback implements EMCallBack {
      * success.
      */
     @Override
-    public void onError(int i, String s) {
-        com.blankj.utilcode.util.LogUtils.d("loginEM Error", i, s);
+    public void onError(int code, String error) {
+        com.blankj.utilcode.util.LogUtils.d("loginEM Error", code, error);
 
         //通知登录
         EventBus.getDefault().post(EventConfig.create(10));
@@ -65,7 +65,7 @@ class LoginChatCallback implements EMCallBack {
     }
 
     @Override
-    public void onProgress(int i, String s) {
+    public void onProgress(int progress, String status) {
 
     }
 }

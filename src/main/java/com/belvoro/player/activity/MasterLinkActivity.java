@@ -136,12 +136,12 @@ public class MasterLinkActivity extends BaseActivity {
     private void sendFocusRequest(int type) {
         // Nothing is sent until the detail reply has set master.
         if (master == null) return;
-        RequestModel ops = new RequestModel();
-        ops.put("msid", masterId);
+        RequestModel requestModel = new RequestModel();
+        requestModel.put("msid", masterId);
         // 0 removes the follow and 1 adds it.
-        ops.put("type", type);
+        requestModel.put("type", type);
         ApiClient.getService()
-                .setUserFocus(ops.getPriParams())
+                .setUserFocus(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new AttentionStatusCallback(this, this, type));
     }
@@ -167,11 +167,11 @@ public class MasterLinkActivity extends BaseActivity {
      */
     private void loadMasterDetail() {
 
-        RequestModel ops = new RequestModel();
-        ops.put("msid", masterId);
+        RequestModel requestModel = new RequestModel();
+        requestModel.put("msid", masterId);
 
         ApiClient.getService()
-                .getMasterDetail(ops.getPriParams())
+                .getMasterDetail(requestModel.getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MasterItemSuccessCallback(this, this));
     }
@@ -360,22 +360,22 @@ public class MasterLinkActivity extends BaseActivity {
         if (!TextUtils.isEmpty(model.getDsGoodAt())) {
             // Skills are split on the enumeration comma; only the first four are shown, and extra
             // items are dropped.
-            final String[] strings = model.getDsGoodAt().split("、");
-            if (strings.length >= 1) {
+            final String[] skills = model.getDsGoodAt().split("、");
+            if (skills.length >= 1) {
                 txtSkill1.setVisibility(View.VISIBLE);
-                txtSkill1.setText(strings[0]);
+                txtSkill1.setText(skills[0]);
             }
-            if (strings.length >= 2) {
+            if (skills.length >= 2) {
                 txtSkill2.setVisibility(View.VISIBLE);
-                txtSkill2.setText(strings[1]);
+                txtSkill2.setText(skills[1]);
             }
-            if (strings.length >= 3) {
+            if (skills.length >= 3) {
                 txtSkill3.setVisibility(View.VISIBLE);
-                txtSkill3.setText(strings[2]);
+                txtSkill3.setText(skills[2]);
             }
-            if (strings.length >= 4) {
+            if (skills.length >= 4) {
                 txtSkill4.setVisibility(View.VISIBLE);
-                txtSkill4.setText(strings[3]);
+                txtSkill4.setText(skills[3]);
             }
         }
 

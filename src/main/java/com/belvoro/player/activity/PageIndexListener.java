@@ -9,8 +9,8 @@ class PageIndexListener extends ViewPager.SimpleOnPageChangeListener {
         activity = photosBrowseActivity;
     }
 
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Pages are zero-based, so page 0 of 5 shows "1/5".
-        activity.txtIndex.setText((i + 1) + "/" + activity.imageUrls.size());
+        activity.txtIndex.setText((position + 1) + "/" + activity.imageUrls.size());
     }
 }

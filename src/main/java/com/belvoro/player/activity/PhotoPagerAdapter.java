@@ -24,15 +24,15 @@ class PhotoPagerAdapter extends PagerAdapter {
         activity = photosBrowseActivity;
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView((View) object);
     }
 
     public int getCount() {
         return activity.imageUrls.size();
     }
 
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         FrameLayout frameLayout = new FrameLayout(activity.currentActivity);
         PhotoView photoView = new PhotoView(activity.currentActivity);
         ProgressWheel progressWheel = new ProgressWheel(activity.currentActivity);
@@ -46,14 +46,14 @@ class PhotoPagerAdapter extends PagerAdapter {
         // The frame itself is the page key returned below, which isViewFromObject compares by
         // identity.
         viewGroup.addView(frameLayout, -1, -1);
-        String resolveUrl = ImageLoader.resolveUrl((String) activity.imageUrls.get(i));
+        String resolveUrl = ImageLoader.resolveUrl((String) activity.imageUrls.get(position));
         LogUtil.debug(resolveUrl);
         // Each page gets its own listener bound to its own spinner.
         GlideApp.with(activity.currentActivity).load(resolveUrl).listener(new ImageLoadListener(this, progressWheel)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(photoView);
         return frameLayout;
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

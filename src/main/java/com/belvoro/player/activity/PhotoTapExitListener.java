@@ -14,7 +14,7 @@ class PhotoTapExitListener implements PhotoViewAttacher.OnPhotoTapListener {
         activity = photosBrowseActivity;
     }
 
-    public void onPhotoTap(View view, float f, float f2) {
+    public void onPhotoTap(View view, float x, float y) {
         activity.onBackPressed();
     }
 }

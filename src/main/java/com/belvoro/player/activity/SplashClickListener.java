@@ -18,10 +18,10 @@ class SplashClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LocalDataModel data = DatabaseManager.getLastLocalUser();
+        LocalDataModel localUser = DatabaseManager.getLastLocalUser();
         // Goes straight home when no stored user is complete (name and remark both set) or on a
         // repeat launch.
-        if (data == null || TextUtils.isEmpty(data.getName()) || TextUtils.isEmpty(data.getRemark())
+        if (localUser == null || TextUtils.isEmpty(localUser.getName()) || TextUtils.isEmpty(localUser.getRemark())
                 || activity.isNotFirstLaunch) {
             ActivityNavigator.startActivity(activity.currentActivity, HomeActivity.class);
         } else {

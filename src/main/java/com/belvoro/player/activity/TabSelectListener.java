@@ -18,10 +18,10 @@ class TabSelectListener implements SelectableViewGroup.SelectionListener<TabMenu
         activity = homeActivity;
     }
 
-    public void onItemSelected(int i, TabMenu tabMenu) {
+    public void onItemSelected(int tabId, TabMenu tabMenu) {
         // Remembered globally so the chosen tab can be restored elsewhere.
-        SessionConfig.getInstance().selectedTabId = i;
-        switch (i) {
+        SessionConfig.getInstance().selectedTabId = tabId;
+        switch (tabId) {
             case R.id.tab_inquiry:
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).hide(activity.measureToolFragment).show(activity.inquiryFragment).hide(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
                 // -1 is white for the status bar; only the mine tab uses a brand color.
@@ -46,12 +46,12 @@ class TabSelectListener implements SelectableViewGroup.SelectionListener<TabMenu
                 activity.shopFragment.onPageShow();
                 BarUtils.setStatusBarColor(activity.currentActivity, -1);
                 return;
-            // Unknown ids change nothing, though the index above is already stored.
+            // Unknown ids change nothing, though the id above is already stored.
             default:
                 return;
         }
     }
 
-    public void onItemDeselected(int i, TabMenu tabMenu) {
+    public void onItemDeselected(int tabId, TabMenu tabMenu) {
     }
 }

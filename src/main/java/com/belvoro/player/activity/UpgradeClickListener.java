@@ -8,9 +8,9 @@ class UpgradeClickListener extends DebouncingOnClickListener {
   final MasterLinkActivity_ViewBinding binding;
   final MasterLinkActivity target;
 
-  UpgradeClickListener(MasterLinkActivity_ViewBinding binding, MasterLinkActivity one) {
+  UpgradeClickListener(MasterLinkActivity_ViewBinding binding, MasterLinkActivity target) {
     this.binding = binding;
-    this.target = one;
+    this.target = target;
   }
 
   @Override

@@ -53,11 +53,11 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void returnResult(String data){
-        Intent data1 = new Intent();
+        Intent resultIntent = new Intent();
         // 把返回数据存入Intent
-        data1.putExtra("result", "succ");
-        data1.putExtra("data", data);
-        setResult(Activity.RESULT_OK, data1);
+        resultIntent.putExtra("result", "succ");
+        resultIntent.putExtra("data", data);
+        setResult(Activity.RESULT_OK, resultIntent);
         onBackPressed();
     }
 
@@ -161,11 +161,11 @@ public class WebViewActivity extends BaseActivity {
         startWithType(context, url, 0, null);
     }
 
-    public static void startWithType(Context context, String url, int type, Parcelable obj){
+    public static void startWithType(Context context, String url, int type, Parcelable parcelable){
         Bundle bundle = new Bundle();
         bundle.putString(context.getString(R.string.intent_key_url), url);
         bundle.putInt(context.getString(R.string.intent_key_type), type);
-        bundle.putParcelable(context.getString(R.string.intent_key_parcelable), obj);
+        bundle.putParcelable(context.getString(R.string.intent_key_parcelable), parcelable);
         ActivityNavigator.startActivity(context, WebViewActivity.class, bundle);
     }
 }

@@ -14,15 +14,15 @@ class WebViewActivityChromeClient extends WebChromeClient {
     /**
      * Bar hides at 100 and is re-shown with updated progress for any lower value.
      */
-    public void onProgressChanged(WebView webView, int i) {
-        if (i == 100) {
+    public void onProgressChanged(WebView webView, int newProgress) {
+        if (newProgress == 100) {
             activity.progressBar.setVisibility(View.GONE);
         } else {
             if (activity.progressBar.getVisibility() == View.GONE) {
                 activity.progressBar.setVisibility(0);
             }
-            activity.progressBar.setProgress(i);
+            activity.progressBar.setProgress(newProgress);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 }

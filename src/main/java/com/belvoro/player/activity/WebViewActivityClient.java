@@ -15,7 +15,7 @@ class WebViewActivityClient extends WebViewClient {
         activity = webViewActivity;
     }
 
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         TitleView titleView = activity.titleView;
         if (titleView != null) {
             titleView.setTitle(webView.getTitle());
@@ -26,19 +26,19 @@ class WebViewActivityClient extends WebViewClient {
      * Same routing as the detail web screen: http(s) stays in the WebView, other schemes open
      * externally.
      */
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        LogUtils.d(new Object[]{str});
-        if (str.startsWith("http")) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        LogUtils.d(new Object[]{url});
+        if (url.startsWith("http")) {
             // the next page gets the App bridge only if it is one of the app's own
-            if (WebViewActivity.isOwnPage(str)) {
+            if (WebViewActivity.isOwnPage(url)) {
                 webView.addJavascriptInterface(activity.jsBridge, activity.jsBridge.getInterfaceName());
             } else {
                 webView.removeJavascriptInterface(activity.jsBridge.getInterfaceName());
             }
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             return true;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         try {
             activity.startActivity(intent);
             return true;

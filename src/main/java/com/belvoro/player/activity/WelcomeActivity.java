@@ -105,8 +105,8 @@ public class WelcomeActivity extends BaseActivity {
     void updateIndicator(int currentPos) {
         //选中哪个指示点，哪个指示点高亮
         for (int i = 0; i < indicatorContainer.getChildCount(); i++) {
-            ImageView iv = (ImageView) indicatorContainer.getChildAt(i);
-            iv.setImageDrawable(i == currentPos ? selectedIndicator : unselectedIndicator);
+            ImageView dot = (ImageView) indicatorContainer.getChildAt(i);
+            dot.setImageDrawable(i == currentPos ? selectedIndicator : unselectedIndicator);
         }
     }
 

@@ -39,6 +39,8 @@ import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
+import com.bilibili.boxing.utils.BoxingFileHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -48,6 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import io.reactivex.Observable;
 
 /**
  * Form for a first-time user: avatar, surname, given name, gender and birthday, then save.
@@ -89,7 +93,7 @@ public class BlankUserInfoActivity extends BaseActivity {
     void uploadAvatar(Map<String, File> files) {
         // Uploads each file, collects the results into a list, then saves the user info; an empty
         // map still reaches the save step.
-        io.reactivex.Observable.fromIterable(files.entrySet())
+        Observable.fromIterable(files.entrySet())
                 .flatMap(new BlankFileUploadMapper(this))
                 .map(new HttpResultTransformer())
                 .collect(new BlankEmptyListSupplier(this), new BlankFileListAccumulator(this))
@@ -179,7 +183,7 @@ public class BlankUserInfoActivity extends BaseActivity {
     public void onBtnChangeAvatarClicked() {
         BoxingConfig boxingConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
         boxingConfig.needCamera(R.drawable.ic_boxing_camera_white);
-        String dir = com.bilibili.boxing.utils.BoxingFileHelper.getCacheDir(currentActivity);
+        String dir = BoxingFileHelper.getCacheDir(currentActivity);
         // No storage directory means no place for the crop output, so the pick is stopped.
         if (TextUtils.isEmpty(dir)) {
             Toast.makeText(this.getApplicationContext(), R.string.boxing_storage_deny, Toast.LENGTH_SHORT).show();
@@ -276,7 +280,7 @@ public class BlankUserInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
         // Chinese characters only, at most 5 per name field.
         editFirstName.setFilters(new InputFilter[]{new ViewUtils.ChineseOnlyInputFilter(), new InputFilter.LengthFilter(5)});

@@ -1,7 +1,5 @@
 package com.belvoro.player.activity;
 
-import android.content.Context;
-
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -24,7 +22,7 @@ final class CameraPermissions {
      * Opens the camera at once if granted, otherwise asks and defers to the result callback.
      */
     static void showCameraWithPermissionCheck(@NonNull ChatActivity chatActivity) {
-        if (PermissionUtils.hasSelfPermissions((Context) chatActivity, CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(chatActivity, CAMERA_PERMISSIONS)) {
             chatActivity.onCameraPermissionGranted();
         } else {
             ActivityCompat.requestPermissions(chatActivity, CAMERA_PERMISSIONS, REQUEST_CAMERA);

@@ -5,12 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+
 import com.belvoro.player.R;
 import com.belvoro.player.fragment.ChatFragment;
 import com.belvoro.player.utils.ActivityStack;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.umeng.analytics.MobclickAgent;
 
-@permissions.dispatcher.RuntimePermissions
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
+
+@RuntimePermissions
 public class ChatActivity extends BaseActivity {
 
     private ChatFragment chatFragment;
@@ -34,7 +40,7 @@ public class ChatActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putString("userId", userId);
         chatFragment.setArguments(args);
-        com.blankj.utilcode.util.FragmentUtils.add(getSupportFragmentManager(), chatFragment, R.id.container);
+        FragmentUtils.add(getSupportFragmentManager(), chatFragment, R.id.container);
         MobclickAgent.onEvent(currentActivity, "dx_ev_chat");
     }
 
@@ -75,7 +81,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         CameraPermissions.onCameraPermissionResult(this, requestCode, grantResults);
@@ -88,7 +94,7 @@ public class ChatActivity extends BaseActivity {
         CameraPermissions.showCameraWithPermissionCheck(this);
     }
 
-    @permissions.dispatcher.NeedsPermission(Manifest.permission.CAMERA)
+    @NeedsPermission(Manifest.permission.CAMERA)
     void onCameraPermissionGranted() {
         // The fragment is only created in initViews, so this guards a grant arriving before that.
         if (chatFragment != null) {

@@ -5,6 +5,8 @@ import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.http.HttpView;
 import com.belvoro.player.model.StatusModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 class CollectCallback extends ApiObserver<StatusModel>{
     final NewsDetailActivity activity;
     final int collectState;
@@ -22,6 +24,6 @@ class CollectCallback extends ApiObserver<StatusModel>{
         } else {
             activity.showToast("取消收藏");
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(EventConfig.create(6));
+        EventBus.getDefault().post(EventConfig.create(6));
     }
 }

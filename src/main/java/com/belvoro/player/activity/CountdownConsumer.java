@@ -2,7 +2,11 @@ package com.belvoro.player.activity;
 
 import android.view.View;
 
-class CountdownConsumer implements io.reactivex.functions.Consumer<Long>{
+import com.blankj.utilcode.util.LogUtils;
+
+import io.reactivex.functions.Consumer;
+
+class CountdownConsumer implements Consumer<Long>{
     final InitActivity activity;
     CountdownConsumer(InitActivity activity){
         this.activity = activity;
@@ -10,7 +14,7 @@ class CountdownConsumer implements io.reactivex.functions.Consumer<Long>{
 
     @Override
     public void accept(Long tick) throws Exception {
-        com.blankj.utilcode.util.LogUtils.d(tick);
+        LogUtils.d(tick);
         if (activity.hasLocalSplash) {
             activity.txtSkip.setVisibility(View.VISIBLE);
             // Shows the seconds left; with a local splash the ticks run from 1 to 4, so the label

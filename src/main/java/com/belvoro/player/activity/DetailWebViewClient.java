@@ -26,7 +26,7 @@ class DetailWebViewClient extends WebViewClient {
     }
 
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        LogUtils.d(new Object[]{url});
+        LogUtils.d(url);
         // Both http and https stay inside this WebView.
         if (url.startsWith("http")) {
             webView.loadUrl(url);

@@ -3,6 +3,9 @@ package com.belvoro.player.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -11,13 +14,13 @@ import com.belvoro.player.R;
 public class ErrorServerActivity_ViewBinding implements Unbinder {
   private ErrorServerActivity target;
 
-  @androidx.annotation.UiThread
+  @UiThread
   public ErrorServerActivity_ViewBinding(ErrorServerActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.CallSuper
+  @CallSuper
   @Override
   public void unbind() {
     ErrorServerActivity target = this.target;
@@ -28,7 +31,7 @@ public class ErrorServerActivity_ViewBinding implements Unbinder {
     target.txtDes = null;
   }
 
-  @androidx.annotation.UiThread
+  @UiThread
   public ErrorServerActivity_ViewBinding(ErrorServerActivity target, View source) {
     this.target = target;
 

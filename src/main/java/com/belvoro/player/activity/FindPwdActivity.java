@@ -38,13 +38,13 @@ public class FindPwdActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        titleView = (TitleView) findViewById(R.id.title_view);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
-        editCode = (EditText) findViewById(R.id.edit_code);
-        sendCodeButton = (SendValidateButton) findViewById(R.id.txt_post_code);
-        editPwd = (EditText) findViewById(R.id.edit_pwd);
-        editPwdAgain = (EditText) findViewById(R.id.edit_pwd_again);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        titleView = findViewById(R.id.title_view);
+        editPhone = findViewById(R.id.edit_phone);
+        editCode = findViewById(R.id.edit_code);
+        sendCodeButton = findViewById(R.id.txt_post_code);
+        editPwd = findViewById(R.id.edit_pwd);
+        editPwdAgain = findViewById(R.id.edit_pwd_again);
+        nextButton = findViewById(R.id.btn_next);
     }
 
     @Override

@@ -10,6 +10,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import butterknife.BindView;
 
 import com.hyphenate.chat.EMClient;
@@ -19,6 +22,7 @@ import com.belvoro.player.config.EventConfig;
 import com.belvoro.player.config.SessionConfig;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
+import com.belvoro.player.daogen.LocalDataModelDao;
 import com.belvoro.player.fragment.InquiryHomeFragment;
 import com.belvoro.player.fragment.MeasureToolFragment;
 import com.belvoro.player.fragment.NewsHomeFragment;
@@ -33,7 +37,10 @@ import com.belvoro.player.utils.ActivityStack;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.SelectableViewGroup;
 import com.belvoro.player.widget.TabMenu;
+import com.blankj.utilcode.util.BarUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -68,12 +75,12 @@ public class HomeActivity extends BaseActivity {
     private SelectableViewGroup.SelectionListener<TabMenu> tabChangeListener;
 
     private BroadcastReceiver unreadReceiver;
-    private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     private void registerMessageReceiver() {
 
         // Created lazily and reused; onResume registers again after every onPause unregister.
         if (localBroadcastManager == null)
-            localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
+            localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         if (unreadReceiver == null)
             unreadReceiver = new HomeReceiver(this);
@@ -102,7 +109,7 @@ public class HomeActivity extends BaseActivity {
 
         // Registers with EventBus here because getLayoutId runs during creation; onDestroy
         // unregisters it.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return R.layout.act_home;
     }
 
@@ -155,7 +162,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         //设置状态栏深浅
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(currentActivity, true);
+        BarUtils.setStatusBarLightMode(currentActivity, true);
 
         tabChangeListener = new TabSelectListener(this);
     }
@@ -171,14 +178,14 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected boolean isStatusBarEnabled() {
 
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor(currentActivity, androidx.core.content.ContextCompat.getColor(currentActivity,R.color.white));
+        BarUtils.setStatusBarColor(currentActivity, ContextCompat.getColor(currentActivity,R.color.white));
         return false;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -220,11 +227,11 @@ public class HomeActivity extends BaseActivity {
                 ApiClient.getService().logout(requestModel.getPriParams())
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe(new StatusCallback(this));
-                org.greenrobot.greendao.AbstractDao daoLocalUser = DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao();
+                LocalDataModelDao localUserDao = DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao();
                 localUser.setEnabled(false);
                 // Disabling the stored user keeps it from counting as logged in on the next
                 // launch.
-                daoLocalUser.update(localUser);
+                localUserDao.update(localUser);
             }
             ChatHelper.getInstance().logout2(true, null);
 
@@ -270,7 +277,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle bundle) {
         // Event type 11 resets the UI to the news tab and the inquiry fragment's first tab,
         // matching the forced logout path.

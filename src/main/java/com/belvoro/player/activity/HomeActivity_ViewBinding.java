@@ -3,6 +3,9 @@ package com.belvoro.player.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -12,12 +15,12 @@ import com.belvoro.player.widget.TabMenu;
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
 
-  @androidx.annotation.UiThread
+  @UiThread
   public HomeActivity_ViewBinding(HomeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.CallSuper
+  @CallSuper
   @Override
   public void unbind() {
     HomeActivity target = this.target;
@@ -32,7 +35,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.txtUnreadNum = null;
   }
 
-  @androidx.annotation.UiThread
+  @UiThread
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 

@@ -24,9 +24,15 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.StatusBarUtils;
 import com.belvoro.player.utils.StorageUtils;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 启动引导页面
@@ -40,7 +46,7 @@ public class InitActivity extends BaseActivity {
 
     boolean hasLocalSplash = false;
     boolean isNotFirstLaunch = false;
-    private io.reactivex.disposables.Disposable countdown;
+    private Disposable countdown;
 
     private void autoLogin() {
         RequestModel requestModel = new RequestModel();
@@ -100,7 +106,7 @@ public class InitActivity extends BaseActivity {
             }
             sb.append('\n');
         }
-        com.blankj.utilcode.util.LogUtils.d(sb);
+        LogUtils.d(sb);
     }
 
     @Override
@@ -134,8 +140,8 @@ public class InitActivity extends BaseActivity {
         }
         // Ticks on the computation scheduler and are observed on the main thread, since the
         // consumer touches views; InitAction runs on completion.
-        countdown = io.reactivex.Observable.intervalRange(0L, second, 1L, init, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        countdown = Observable.intervalRange(0L, second, 1L, init, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new CountdownConsumer(this))
                 .doOnComplete(new InitAction(this))
                 .subscribe();

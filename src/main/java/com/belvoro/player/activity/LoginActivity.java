@@ -27,6 +27,8 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.widget.SendValidateButton;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RegexUtils;
 
 /**
  * Phone and code login screen; on success it also logs into the chat service.
@@ -108,13 +110,13 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initParams() {
-        final Bundle extras = getIntent().getExtras();
+        getIntent().getExtras();
     }
 
     @Override
     protected boolean isStatusBarEnabled() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor(currentActivity, 0);
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(currentActivity, true);
+        BarUtils.setStatusBarColor(currentActivity, 0);
+        BarUtils.setStatusBarLightMode(currentActivity, true);
         return true;
     }
 
@@ -157,7 +159,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         // A non-empty phone must also pass this format check before the code is checked.
-        if (!com.blankj.utilcode.util.RegexUtils.isMobileSimple(editPhone.getText())) {
+        if (!RegexUtils.isMobileSimple(editPhone.getText())) {
             showToast(R.string.login_input_phone_error_tip);
             return false;
         }

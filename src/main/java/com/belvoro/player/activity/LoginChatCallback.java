@@ -5,6 +5,7 @@ import com.hyphenate.chat.EMClient;
 import com.belvoro.player.config.EventConfig;
 import com.belvoro.player.model.LoginUserModel;
 import com.belvoro.player.utils.ActivityStack;
+import com.blankj.utilcode.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +53,7 @@ class LoginChatCallback implements EMCallBack {
      */
     @Override
     public void onError(int code, String error) {
-        com.blankj.utilcode.util.LogUtils.d("loginEM Error", code, error);
+        LogUtils.d("loginEM Error", code, error);
 
         //通知登录
         EventBus.getDefault().post(EventConfig.create(10));

@@ -11,7 +11,6 @@ import com.belvoro.player.utils.ListUtils;
 
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.WhereCondition;
 
 /**
@@ -35,30 +34,30 @@ class LoginObserver extends ApiObserver<LoginUserModel> {
     @Override
     protected void onSuccess(LoginUserModel model) {
 
-        AbstractDao ops = DatabaseManager.getInstance()
+        LocalDataModelDao localUserDao = DatabaseManager.getInstance()
                 .getDaoSession()
                 .getLocalDataModelDao();
 
         WhereCondition where = LocalDataModelDao.Properties.Name.eq(model.getUid());
         // Fetches at most one stored record for this uid, so an earlier login's data can be merged
         // into the new record.
-        final LocalDataModel oldLocalData = (LocalDataModel) ops.queryBuilder().where(where, new WhereCondition[0]).limit(1).unique();
+        final LocalDataModel oldLocalData = localUserDao.queryBuilder().where(where).limit(1).unique();
 
         LocalDataModel localDataModel = model.genLocalUserModel(oldLocalData);
         // The nickname is set to the entered phone number, overwriting whatever the merge
         // produced.
         localDataModel.setNickname(loginActivity.editPhone.getText().toString());
-        ops.insertOrReplace(localDataModel);
+        localUserDao.insertOrReplace(localDataModel);
 
         // 其他账号的记录全部置为 false
         where = LocalDataModelDao.Properties.Name.notEq(model.getUid());
         // Every stored record with a different uid is disabled, so only the account just logged in
         // stays enabled.
-        List<LocalDataModel> oldModelList = ops.queryBuilder().where(where, new WhereCondition[0]).list();
+        List<LocalDataModel> oldModelList = localUserDao.queryBuilder().where(where).list();
         if (ListUtils.isNotEmpty(oldModelList)) {
             for (LocalDataModel oldModel : oldModelList) {
                 oldModel.setEnabled(false);
-                ops.update(oldModel);
+                localUserDao.update(oldModel);
             }
         }
 

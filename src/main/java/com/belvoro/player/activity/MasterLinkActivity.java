@@ -30,6 +30,7 @@ import com.belvoro.player.utils.FormatUtil;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.ParseException;
@@ -233,14 +234,14 @@ public class MasterLinkActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarEnabled() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, 0);
         return false;
     }
 
     @Override
     protected void initListeners() {
 
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
 
         //设置标题左侧按钮的图片
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);

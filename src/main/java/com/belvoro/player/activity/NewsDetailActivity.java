@@ -38,6 +38,8 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.detail.DetailRecyclerView;
 import com.belvoro.player.widget.detail.DetailScrollView;
 import com.belvoro.player.widget.detail.DetailWebView;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -100,7 +102,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         imgBack.setOnClickListener(new NewsDetailBackClickListener(this));
         webViewClient = new NewsDetailWebViewClient(this);
         webChromeClient = new NewsDetailChromeClient(this);
@@ -116,13 +118,13 @@ public class NewsDetailActivity extends BaseActivity {
         webView.setWebViewClient(webViewClient);
         WebSettings settings = webView.getSettings();
         settings.setUserAgentString(settings.getUserAgentString()+"; dx_android_v1");
-        com.blankj.utilcode.util.LogUtils.d(webView.getSettings().getUserAgentString());
+        LogUtils.d(webView.getSettings().getUserAgentString());
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.addJavascriptInterface(jsInterface, jsInterface.getInterfaceName());
         webView.loadUrl(articlePath);
-        com.blankj.utilcode.util.LogUtils.d(articlePath);
+        LogUtils.d(articlePath);
 
 
         rvComment.setNestedScrollingEnabled(false);

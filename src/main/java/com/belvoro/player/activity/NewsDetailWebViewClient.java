@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.blankj.utilcode.util.LogUtils;
+
 final class NewsDetailWebViewClient extends WebViewClient {
   private final NewsDetailActivity activity;
 
@@ -27,7 +29,7 @@ final class NewsDetailWebViewClient extends WebViewClient {
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    com.blankj.utilcode.util.LogUtils.d(new Object[] {url});
+    LogUtils.d(url);
     // Web links stay inside this WebView; other schemes go to an external app.
     if (url.startsWith("http")) {
       view.loadUrl(url);
@@ -38,7 +40,7 @@ final class NewsDetailWebViewClient extends WebViewClient {
         activity.startActivity(intent);
         return true;
       } catch (Exception e) {
-        com.blankj.utilcode.util.LogUtils.e(new Object[] {e});
+        LogUtils.e(e);
       }
 
     }

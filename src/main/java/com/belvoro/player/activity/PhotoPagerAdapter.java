@@ -10,6 +10,7 @@ import com.belvoro.player.utils.LogUtil;
 import com.belvoro.player.utils.imagedisplay.ImageLoader;
 import com.belvoro.player.utils.imagedisplay.GlideApp;
 import com.belvoro.player.widget.ProgressWheel;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -46,10 +47,10 @@ class PhotoPagerAdapter extends PagerAdapter {
         // The frame itself is the page key returned below, which isViewFromObject compares by
         // identity.
         viewGroup.addView(frameLayout, -1, -1);
-        String resolveUrl = ImageLoader.resolveUrl((String) activity.imageUrls.get(position));
+        String resolveUrl = ImageLoader.resolveUrl(activity.imageUrls.get(position));
         LogUtil.debug(resolveUrl);
         // Each page gets its own listener bound to its own spinner.
-        GlideApp.with(activity.currentActivity).load(resolveUrl).listener(new ImageLoadListener(this, progressWheel)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(photoView);
+        GlideApp.with(activity.currentActivity).load(resolveUrl).listener(new ImageLoadListener(this, progressWheel)).diskCacheStrategy(DiskCacheStrategy.ALL).into(photoView);
         return frameLayout;
     }
 

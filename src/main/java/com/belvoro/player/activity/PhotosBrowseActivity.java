@@ -9,6 +9,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
+
 import butterknife.BindView;
 
 import com.belvoro.player.R;
@@ -16,9 +21,12 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.StatusBarUtils;
 import com.belvoro.player.widget.HackyViewPager;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class PhotosBrowseActivity extends BaseActivity {
 
@@ -30,16 +38,15 @@ public class PhotosBrowseActivity extends BaseActivity {
             pos = 0;
         }
         Bundle bundle = new Bundle();
-        ArrayList<String> arrayList = new ArrayList<>(imgUrls);
-        bundle.putStringArrayList(context.getString(R.string.intent_key_string), arrayList);
+        bundle.putStringArrayList(context.getString(R.string.intent_key_string), new ArrayList<>(imgUrls));
         bundle.putInt(context.getString(R.string.intent_key_integer), pos);
         if (Build.VERSION.SDK_INT >= 21 && pairView != null) {
             bundle.putBoolean(context.getString(R.string.intent_key_boolean), true);
-            androidx.core.util.Pair pair = new androidx.core.util.Pair<>(pairView, "PhotosBrowseActivity123");
-            androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, pair);
+            Pair pair = new Pair<>(pairView, "PhotosBrowseActivity123");
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, pair);
             Intent intent = new Intent(context, PhotosBrowseActivity.class);
             intent.putExtras(bundle);
-            androidx.core.content.ContextCompat.startActivity(context, intent, options.toBundle());
+            ContextCompat.startActivity(context, intent, options.toBundle());
         } else {
             ActivityNavigator.startActivity(context, PhotosBrowseActivity.class, bundle);
         }
@@ -57,7 +64,7 @@ public class PhotosBrowseActivity extends BaseActivity {
     List<String> imageUrls;
     private int position;
     protected boolean sharedElementEnabled;
-    uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener tapListener;
+    PhotoViewAttacher.OnPhotoTapListener tapListener;
 
     @Override
     protected int getLayoutId() {
@@ -74,7 +81,7 @@ public class PhotosBrowseActivity extends BaseActivity {
         viewPager.setCurrentItem(position);
         txtIndex.setText((position + 1) + "/" + imageUrls.size());
         if (this.sharedElementEnabled && Build.VERSION.SDK_INT >= 21) {
-            androidx.core.view.ViewCompat.setTransitionName(viewPager, "PhotosBrowseActivity123");
+            ViewCompat.setTransitionName(viewPager, "PhotosBrowseActivity123");
         }
     }
 
@@ -91,7 +98,7 @@ public class PhotosBrowseActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         StatusBarUtils.setTransparentStatusBar(currentActivity);
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(imgLeft);
+        BarUtils.addMarginTopEqualStatusBarHeight(imgLeft);
         imgLeft.setOnClickListener(new PhotosBrowseBackListener(this));
         tapListener = new PhotoTapExitListener(this);
 

@@ -25,6 +25,8 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ToastUtils;
 import com.belvoro.player.widget.ScrollWebView;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -38,8 +40,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
 
     @SuppressLint("WrongConstant")
     public static void openTaobao(Context context){
-        boolean taobao_installed = isTaobaoInstalled(context);
-        if(taobao_installed) {
+        if(isTaobaoInstalled(context)) {
             Uri uri = Uri.parse("tbopen://m.taobao.com/tbopen/index.html?backURL=alisdk://&module=h5" +
                     "&source=bc&url=https://h5.m.taobao.com/mlapp/olist.html?tabCode=all&h5Url=https://h5.m.taobao.com/mlapp/olist.html?tabCode=all&v=2.0.0&action=ali.open.nav&params={\"url\":\"https://h5.m.taobao.com/mlapp/olist.html?tabCode=all\"}");
             Intent intent = new Intent();
@@ -101,7 +102,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
         if(!TextUtils.isEmpty(url)){
             webView.loadUrl(url);
         }
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{url});
+        LogUtils.d(url);
     }
 
     @Override
@@ -144,7 +145,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg(new WebBackClickListener(this));
         webViewClient = new DetailWebViewClient(this);
         webChromeClient = new DetailWebChromeClient(this);
@@ -153,7 +154,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        com.blankj.utilcode.util.LogUtils.dTag("startActivity", new Object[]{intent});
+        LogUtils.dTag("startActivity", intent);
     }
 
     public static boolean isTaobaoInstalled(Context context) {
@@ -180,8 +181,7 @@ public class TaoBaoDetailWebActivity extends BaseActivity {
 
     @SuppressLint("WrongConstant")
     public static void openTaobaoItem(Context context, String itemId){
-        boolean taobao_installed = isTaobaoInstalled(context);
-        if(taobao_installed) {
+        if(isTaobaoInstalled(context)) {
             Uri uri = Uri.parse("tbopen://m.taobao.com/tbopen/index.html?backURL=alisdk://&module=detail" +
                     "&v=2.0.0&action=ali.open.nav&params={\"itemId\":\""+itemId+"\"}");
             Intent intent = new Intent();

@@ -22,6 +22,8 @@ import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ActivityStack;
 import com.belvoro.player.widget.ScrollWebView;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -91,7 +93,7 @@ public class WebViewActivity extends BaseActivity {
         if(!TextUtils.isEmpty(url)){
             webView.loadUrl(url);
         }
-        com.blankj.utilcode.util.LogUtils.d(new Object[]{url});
+        LogUtils.d(url);
     }
 
     @Override
@@ -149,7 +151,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         touchSlop = ViewConfiguration.get(this).getScaledTouchSlop();
         titleView.setLeftBtnImg(new BackClickListener(this));
         if(type == 0) {

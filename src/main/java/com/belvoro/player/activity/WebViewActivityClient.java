@@ -27,7 +27,7 @@ class WebViewActivityClient extends WebViewClient {
      * externally.
      */
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        LogUtils.d(new Object[]{url});
+        LogUtils.d(url);
         if (url.startsWith("http")) {
             // the next page gets the App bridge only if it is one of the app's own
             if (WebViewActivity.isOwnPage(url)) {

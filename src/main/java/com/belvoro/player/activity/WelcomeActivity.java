@@ -19,6 +19,7 @@ import com.belvoro.player.utils.DisplayUtils;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.BannerLayout;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor(currentActivity, 0);
+        BarUtils.setStatusBarColor(currentActivity, 0);
         bannerView.addOnPageChangeListener(new GuidePageListener(this));
     }
 
@@ -165,9 +166,7 @@ public class WelcomeActivity extends BaseActivity {
      */
     public static boolean isWelcomeShown() {
         // Reads the "hasShow" flag from this activity's section, keyed by the class's simple name.
-        ConfigStore configStore = new ConfigStore();
-        String page = WelcomeActivity.class.getSimpleName();
-        return configStore.open(page).getBoolean("hasShow");
+        return new ConfigStore().open(WelcomeActivity.class.getSimpleName()).getBoolean("hasShow");
     }
 
     //-----------------------------网络操作接口

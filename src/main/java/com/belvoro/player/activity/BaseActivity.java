@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.belvoro.player.R;
 import com.belvoro.player.http.HttpView;
 import com.belvoro.player.http.LoadingDialog;
+import com.belvoro.player.service.AppUpgradeService;
 import com.belvoro.player.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -98,11 +99,11 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful result for request 858 is announced through an install broadcast.
-        if (requestCode == 858) {
+        // A successful result for the unknown-sources request is announced through an install broadcast.
+        if (requestCode == AppUpgradeService.REQUEST_CODE_UNKNOWN_APP_SOURCES) {
             if (resultCode == Activity.RESULT_OK) {
                 Intent installIntent = new Intent();
-                installIntent.setAction("broadcast_filters_action_install");
+                installIntent.setAction(AppUpgradeService.ACTION_INSTALL);
                 sendBroadcast(installIntent);
             }
         }

@@ -1,5 +1,7 @@
 package com.belvoro.player.activity;
 
+import android.Manifest;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -12,7 +14,7 @@ final class CameraPermissions {
     /**
      * Request code 1 must match the check in onCameraPermissionResult, or the result is ignored.
      */
-    private static final String[] CAMERA_PERMISSIONS = new String[]{"android.permission.CAMERA"};
+    private static final String[] CAMERA_PERMISSIONS = new String[]{Manifest.permission.CAMERA};
     private static final int REQUEST_CAMERA = 1;
 
     private CameraPermissions() {

@@ -18,7 +18,7 @@ class DetailWebChromeClient extends WebChromeClient {
             activity.progressBar.setVisibility(View.GONE);
         } else {
             if (activity.progressBar.getVisibility() == View.GONE) {
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
             }
             activity.progressBar.setProgress(newProgress);
         }

@@ -34,7 +34,7 @@ class DetailWebViewClient extends WebViewClient {
         }
         // Other schemes go to an external app; with none installed the exception is logged and
         // false lets the WebView try.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             activity.startActivity(intent);
             return true;

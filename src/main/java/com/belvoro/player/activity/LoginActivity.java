@@ -1,6 +1,7 @@
 package com.belvoro.player.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -115,7 +116,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarEnabled() {
-        BarUtils.setStatusBarColor(currentActivity, 0);
+        BarUtils.setStatusBarColor(currentActivity, Color.TRANSPARENT);
         BarUtils.setStatusBarLightMode(currentActivity, true);
         return true;
     }

@@ -234,7 +234,7 @@ public class MasterLinkActivity extends BaseActivity {
 
     @Override
     protected boolean isStatusBarEnabled() {
-        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         return false;
     }
 

@@ -1,5 +1,6 @@
 package com.belvoro.player.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -37,16 +38,15 @@ class PhotoPagerAdapter extends PagerAdapter {
         FrameLayout frameLayout = new FrameLayout(activity.currentActivity);
         PhotoView photoView = new PhotoView(activity.currentActivity);
         ProgressWheel progressWheel = new ProgressWheel(activity.currentActivity);
-        // Photo fills the frame (-1 is MATCH_PARENT); the spinner wraps its content (-2) and
-        // gravity 17 centres it.
-        frameLayout.addView(photoView, new FrameLayout.LayoutParams(-1, -1));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        // Photo fills the frame; the spinner wraps its content and is centred.
+        frameLayout.addView(photoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         frameLayout.addView(progressWheel, layoutParams);
         photoView.setOnPhotoTapListener(activity.tapListener);
         // The frame itself is the page key returned below, which isViewFromObject compares by
         // identity.
-        viewGroup.addView(frameLayout, -1, -1);
+        viewGroup.addView(frameLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         String resolveUrl = ImageLoader.resolveUrl(activity.imageUrls.get(position));
         LogUtil.debug(resolveUrl);
         // Each page gets its own listener bound to its own spinner.

@@ -40,7 +40,7 @@ public class PhotosBrowseActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList(context.getString(R.string.intent_key_string), new ArrayList<>(imgUrls));
         bundle.putInt(context.getString(R.string.intent_key_integer), pos);
-        if (Build.VERSION.SDK_INT >= 21 && pairView != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && pairView != null) {
             bundle.putBoolean(context.getString(R.string.intent_key_boolean), true);
             Pair pair = new Pair<>(pairView, "PhotosBrowseActivity123");
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context, pair);
@@ -80,7 +80,7 @@ public class PhotosBrowseActivity extends BaseActivity {
         viewPager.setAdapter(new PhotoPagerAdapter(this));
         viewPager.setCurrentItem(position);
         txtIndex.setText((position + 1) + "/" + imageUrls.size());
-        if (this.sharedElementEnabled && Build.VERSION.SDK_INT >= 21) {
+        if (this.sharedElementEnabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewCompat.setTransitionName(viewPager, "PhotosBrowseActivity123");
         }
     }

@@ -1,5 +1,7 @@
 package com.belvoro.player.activity;
 
+import android.Manifest;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -18,8 +20,8 @@ final class StoragePermissionHelper {
    */
   private static final int REQUEST_CODE_STORAGE = 0;
 
-  private static final String[] PERMISSIONS = new String[]{"android.permission.READ_PHONE_STATE",
-      "android.permission.WRITE_EXTERNAL_STORAGE"};
+  private static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_PHONE_STATE,
+      Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   private StoragePermissionHelper() {
   }

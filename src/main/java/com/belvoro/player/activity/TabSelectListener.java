@@ -1,5 +1,7 @@
 package com.belvoro.player.activity;
 
+import android.graphics.Color;
+
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -24,12 +26,12 @@ class TabSelectListener implements SelectableViewGroup.SelectionListener<TabMenu
         switch (tabId) {
             case R.id.tab_inquiry:
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).hide(activity.measureToolFragment).show(activity.inquiryFragment).hide(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
-                // -1 is white for the status bar; only the mine tab uses a brand color.
-                BarUtils.setStatusBarColor(activity.currentActivity, -1);
+                // The status bar is white; only the mine tab uses a brand color.
+                BarUtils.setStatusBarColor(activity.currentActivity, Color.WHITE);
                 return;
             case R.id.tab_measure_tool:
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).show(activity.measureToolFragment).hide(activity.inquiryFragment).hide(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
-                BarUtils.setStatusBarColor(activity.currentActivity, -1);
+                BarUtils.setStatusBarColor(activity.currentActivity, Color.WHITE);
                 return;
             case R.id.tab_mine:
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).hide(activity.measureToolFragment).hide(activity.inquiryFragment).hide(activity.shopFragment).show(activity.userCenterFragment).commitAllowingStateLoss();
@@ -39,12 +41,12 @@ class TabSelectListener implements SelectableViewGroup.SelectionListener<TabMenu
                 return;
             case R.id.tab_news:
                 activity.getSupportFragmentManager().beginTransaction().show(activity.newsFragment).hide(activity.measureToolFragment).hide(activity.inquiryFragment).hide(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
-                BarUtils.setStatusBarColor(activity.currentActivity, -1);
+                BarUtils.setStatusBarColor(activity.currentActivity, Color.WHITE);
                 return;
             case R.id.tab_shop:
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.newsFragment).hide(activity.measureToolFragment).hide(activity.inquiryFragment).show(activity.shopFragment).hide(activity.userCenterFragment).commitAllowingStateLoss();
                 activity.shopFragment.onPageShow();
-                BarUtils.setStatusBarColor(activity.currentActivity, -1);
+                BarUtils.setStatusBarColor(activity.currentActivity, Color.WHITE);
                 return;
             // Unknown ids change nothing, though the id above is already stored.
             default:

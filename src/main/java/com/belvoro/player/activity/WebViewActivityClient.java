@@ -38,7 +38,7 @@ class WebViewActivityClient extends WebViewClient {
             webView.loadUrl(url);
             return true;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             activity.startActivity(intent);
             return true;

@@ -1,5 +1,6 @@
 package com.belvoro.player.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -65,7 +66,7 @@ public class WelcomeActivity extends BaseActivity {
         // circles in translucent white.
         selectedIndicator = new GradientDrawable();
         selectedIndicator.setShape(GradientDrawable.RECTANGLE);
-        selectedIndicator.setColor(0xffffffff);
+        selectedIndicator.setColor(Color.WHITE);
         selectedIndicator.setCornerRadius(DisplayUtils.dpToPx(currentActivity, 4));
         selectedIndicator.setSize(DisplayUtils.dpToPx(currentActivity, 24), DisplayUtils.dpToPx(currentActivity, 8));
         unselectedIndicator = new GradientDrawable();
@@ -86,7 +87,7 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        BarUtils.setStatusBarColor(currentActivity, 0);
+        BarUtils.setStatusBarColor(currentActivity, Color.TRANSPARENT);
         bannerView.addOnPageChangeListener(new GuidePageListener(this));
     }
 

@@ -36,7 +36,7 @@ class NewsTabAdapter extends CommonNavigatorAdapter {
   public IPagerTitleView getTitleView(Context context, int index) {
     // Assumes index is below getCount(), so categories must not change between counting and building
     // tabs.
-    ScalingTitleView2 titleView = new ScalingTitleView2(this, context);
+    NewsScalingTitleView titleView = new NewsScalingTitleView(this, context);
     titleView.setText(((CategoryItemModel)this.fragment.categories.get(index)).getTitle());
     titleView.setTextSize(20.0F);
     // Selected and normal colors match, so selection shows only through scaling and the indicator

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-class ScalingTitleView2 extends SimplePagerTitleView {
+class NewsScalingTitleView extends SimplePagerTitleView {
   final NewsTabAdapter adapter;
 
-  ScalingTitleView2(NewsTabAdapter adapter, Context context) {
+  NewsScalingTitleView(NewsTabAdapter adapter, Context context) {
     super(context);
     this.adapter = adapter;
   }

@@ -43,7 +43,7 @@ class NewsTabAdapter extends CommonNavigatorAdapter {
     // line.
     titleView.setSelectedColor(ContextCompat.getColor(this.fragment.context, R.color.c_4C4B5E));
     titleView.setNormalColor(ContextCompat.getColor(this.fragment.context, R.color.c_4C4B5E));
-    titleView.setOnClickListener(new TabClickListener2(this, index));
+    titleView.setOnClickListener(new NewsTabClickListener(this, index));
     return titleView;
   }
 

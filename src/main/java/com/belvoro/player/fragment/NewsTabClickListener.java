@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Holds the tab index fixed at creation, so the tab always jumps to that page.
  */
-class TabClickListener2 implements View.OnClickListener {
+class NewsTabClickListener implements View.OnClickListener {
   final NewsTabAdapter adapter;
   final int position;
 
-  TabClickListener2(NewsTabAdapter adapter, int position) {
+  NewsTabClickListener(NewsTabAdapter adapter, int position) {
     this.adapter = adapter;
     this.position = position;
   }

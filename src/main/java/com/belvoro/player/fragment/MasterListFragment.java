@@ -52,7 +52,7 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
     public void initView() {
         // initData sets the adapter that loadPage reads and initView sets the loadManager that the
         // callback shows at once, so the first page is loaded here, after both.
-        recyclerView.addOnItemTouchListener(new MasterListAdapter(this));
+        recyclerView.addOnItemTouchListener(new MasterItemClickListener(this));
         loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout,
                 new RefreshClickListener(this));
         loadManager.showLoading();

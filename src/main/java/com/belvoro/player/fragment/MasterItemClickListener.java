@@ -9,10 +9,10 @@ import com.belvoro.player.model.MasterItemModel;
 /**
  * Opens the link page for a tapped master item, looking the item up by its adapter position.
  */
-class MasterListAdapter extends RecyclerItemClickListener {
+class MasterItemClickListener extends RecyclerItemClickListener {
     final MasterListFragment fragment;
 
-    MasterListAdapter(MasterListFragment fragment) {
+    MasterItemClickListener(MasterListFragment fragment) {
         this.fragment = fragment;
     }
 

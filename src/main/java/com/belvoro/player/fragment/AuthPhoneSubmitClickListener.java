@@ -28,7 +28,7 @@ class AuthPhoneSubmitClickListener implements View.OnClickListener {
       model.put("token", this.fragment.extra);
       model.put("type", 1);
       // The loading indicator is shown while this request runs.
-      ApiClient.getService().checkOwner(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ChangeNameCallback(this, this.fragment, true, false));
+      ApiClient.getService().checkOwner(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new AuthPhoneSubmitCallback(this, this.fragment, true, false));
     }
 
   }

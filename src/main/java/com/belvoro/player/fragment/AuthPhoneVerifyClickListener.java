@@ -8,7 +8,7 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
 
 /**
- * Like the submit listener but sends no "type" field; the result goes to ChangePhoneCallback.
+ * Like the submit listener but sends no "type" field; the result goes to AuthPhoneVerifyCallback.
  */
 class AuthPhoneVerifyClickListener implements View.OnClickListener {
   final AuthPhoneCodeFragment fragment;
@@ -26,7 +26,7 @@ class AuthPhoneVerifyClickListener implements View.OnClickListener {
       model.put("phone", this.fragment.data);
       model.put("code", this.fragment.editCode.getCode());
       model.put("token", this.fragment.extra);
-      ApiClient.getService().checkOwner(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new ChangePhoneCallback(this, this.fragment, true, false));
+      ApiClient.getService().checkOwner(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new AuthPhoneVerifyCallback(this, this.fragment, true, false));
     }
 
   }

@@ -7,19 +7,19 @@ import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
 /**
- * Handles the verifyPhone result sent with type 1 by AuthPhoneSubmitClickListener.
+ * Handles the checkOwner result sent without a type by AuthPhoneVerifyClickListener.
  */
-class ChangeNameCallback extends ApiObserver<StatusModel> {
-  final AuthPhoneSubmitClickListener parent;
+class AuthPhoneVerifyCallback extends ApiObserver<StatusModel> {
+  final AuthPhoneVerifyClickListener parent;
 
-  ChangeNameCallback(AuthPhoneSubmitClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
+  AuthPhoneVerifyCallback(AuthPhoneVerifyClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
     super(view, showLoading, checkView);
     this.parent = parent;
   }
 
   @Override
   protected void onSuccess(StatusModel model) {
-    // -1 is RESULT_OK, so the caller sees success once back is pressed.
+    // -1 is RESULT_OK, reported to the caller before leaving.
     this.parent.fragment.getActivity().setResult(-1);
     this.parent.fragment.getActivity().onBackPressed();
   }
@@ -27,7 +27,6 @@ class ChangeNameCallback extends ApiObserver<StatusModel> {
   @Override
   protected void onFailure(ApiException e) {
     super.onFailure(e);
-    // Shows the server message on the error tip after the base handling.
     ViewUtils.showTextWithShake(e.getMsg(), this.parent.fragment.txtErrorTip);
   }
 }

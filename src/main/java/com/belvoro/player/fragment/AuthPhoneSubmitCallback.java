@@ -7,19 +7,19 @@ import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
 /**
- * Handles the verifyPhone result sent without a type by AuthPhoneVerifyClickListener.
+ * Handles the checkOwner result sent with type 1 by AuthPhoneSubmitClickListener.
  */
-class ChangePhoneCallback extends ApiObserver<StatusModel> {
-  final AuthPhoneVerifyClickListener parent;
+class AuthPhoneSubmitCallback extends ApiObserver<StatusModel> {
+  final AuthPhoneSubmitClickListener parent;
 
-  ChangePhoneCallback(AuthPhoneVerifyClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
+  AuthPhoneSubmitCallback(AuthPhoneSubmitClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
     super(view, showLoading, checkView);
     this.parent = parent;
   }
 
   @Override
   protected void onSuccess(StatusModel model) {
-    // -1 is RESULT_OK, reported to the caller before leaving.
+    // -1 is RESULT_OK, so the caller sees success once back is pressed.
     this.parent.fragment.getActivity().setResult(-1);
     this.parent.fragment.getActivity().onBackPressed();
   }
@@ -27,6 +27,7 @@ class ChangePhoneCallback extends ApiObserver<StatusModel> {
   @Override
   protected void onFailure(ApiException e) {
     super.onFailure(e);
+    // Shows the server message on the error tip after the base handling.
     ViewUtils.showTextWithShake(e.getMsg(), this.parent.fragment.txtErrorTip);
   }
 }

@@ -142,7 +142,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
             txtPostCode.setmListener(new AuthPhoneVerifySendCodeListener(this));
         } else if (type == MODE_BIND_PHONE_NEXT) {
             titleView.setTitle(R.string.str_bind_phone);
-            titleView.setRightBtnTxt(getString(R.string.next), new BindEmailClickListener(this));
+            titleView.setRightBtnTxt(getString(R.string.next), new PhoneBindNextClickListener(this));
             txtPostCode.setmListener(new PhoneSendCodeListener(this));
         } else if (type == MODE_BIND_PHONE_CONFIRM) {
             titleView.setTitle(R.string.str_bind_phone);

@@ -10,10 +10,10 @@ import com.belvoro.player.utils.ViewUtils;
 /**
  * Checks the entered code with type 0 and needs no phone or token.
  */
-class BindEmailClickListener implements View.OnClickListener {
+class PhoneBindNextClickListener implements View.OnClickListener {
   final AuthPhoneCodeFragment fragment;
 
-  BindEmailClickListener(AuthPhoneCodeFragment fragment) {
+  PhoneBindNextClickListener(AuthPhoneCodeFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -25,7 +25,7 @@ class BindEmailClickListener implements View.OnClickListener {
       RequestModel model = new RequestModel();
       model.put("code", this.fragment.editCode.getCode());
       model.put("type", 0);
-      ApiClient.getService().checkUserId(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new BindEmailCallback(this, this.fragment, true, false));
+      ApiClient.getService().checkUserId(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneBindNextCallback(this, this.fragment, true, false));
     }
 
   }

@@ -11,10 +11,10 @@ import com.belvoro.player.utils.ViewUtils;
 /**
  * On success it replaces the container with an edit page of type 2, added to the back stack.
  */
-class BindEmailCallback extends ApiObserver<StatusModel> {
-  final BindEmailClickListener parent;
+class PhoneBindNextCallback extends ApiObserver<StatusModel> {
+  final PhoneBindNextClickListener parent;
 
-  BindEmailCallback(BindEmailClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
+  PhoneBindNextCallback(PhoneBindNextClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
     super(view, showLoading, checkView);
     this.parent = parent;
   }

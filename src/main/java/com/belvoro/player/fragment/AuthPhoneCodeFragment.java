@@ -151,7 +151,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
         } else if (type == MODE_BIND_EMAIL) {
             titleView.setTitle(R.string.bind_email);
             titleView.setRightBtnTxt(getString(R.string.confirm), new EmailBindClickListener(this));
-            txtPostCode.setmListener(new AuthPhoneSendCodeListener(this));
+            txtPostCode.setmListener(new EmailSendCodeListener(this));
         } else if (type == MODE_GUIDE) {
             titleView.setTitle(R.string.guide_step_2);
             titleView.setRightBtnTxt(getString(R.string.auth), new AuthPhoneSubmitClickListener(this));

@@ -12,9 +12,9 @@ import com.belvoro.player.model.StatusModel;
  * observer.
  */
 class SendEmailCallback extends ApiObserver<StatusModel> {
-  final AuthPhoneSendCodeListener parent;
+  final EmailSendCodeListener parent;
 
-  SendEmailCallback(AuthPhoneSendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
+  SendEmailCallback(EmailSendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
     super(view, showLoading, checkView);
     this.parent = parent;
   }

@@ -8,10 +8,10 @@ import com.belvoro.player.widget.SendValidateButton;
 /**
  * Sends the code to the address held in fragment.data under the key "tomail".
  */
-class AuthPhoneSendCodeListener implements SendValidateButton.SendCodeListener {
+class EmailSendCodeListener implements SendValidateButton.SendCodeListener {
   final AuthPhoneCodeFragment fragment;
 
-  AuthPhoneSendCodeListener(AuthPhoneCodeFragment fragment) {
+  EmailSendCodeListener(AuthPhoneCodeFragment fragment) {
     this.fragment = fragment;
   }
 

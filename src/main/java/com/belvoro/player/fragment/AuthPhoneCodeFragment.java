@@ -155,7 +155,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
         } else if (type == MODE_GUIDE) {
             titleView.setTitle(R.string.guide_step_2);
             titleView.setRightBtnTxt(getString(R.string.auth), new AuthPhoneSubmitClickListener(this));
-            txtPostCode.setmListener(new AuthPhoneEmailSendCodeListener(this));
+            txtPostCode.setmListener(new AuthPhoneGuideSendCodeListener(this));
         }
     }
 

@@ -8,10 +8,10 @@ import com.belvoro.player.widget.SendValidateButton;
 /**
  * Sends an SMS code of type 6 to the phone in fragment.data.
  */
-class AuthPhoneEmailSendCodeListener implements SendValidateButton.SendCodeListener {
+class AuthPhoneGuideSendCodeListener implements SendValidateButton.SendCodeListener {
   final AuthPhoneCodeFragment fragment;
 
-  AuthPhoneEmailSendCodeListener(AuthPhoneCodeFragment fragment) {
+  AuthPhoneGuideSendCodeListener(AuthPhoneCodeFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -22,7 +22,7 @@ class AuthPhoneEmailSendCodeListener implements SendValidateButton.SendCodeListe
     RequestModel model = new RequestModel();
     model.put("phone", this.fragment.data);
     model.put("typeid", 6);
-    ApiClient.getService().requestAuthCode(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new AuthPhoneEmailCodeCallback(this, this.fragment, false, false));
+    ApiClient.getService().requestAuthCode(model.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new AuthPhoneGuideCodeCallback(this, this.fragment, false, false));
   }
 
   @Override

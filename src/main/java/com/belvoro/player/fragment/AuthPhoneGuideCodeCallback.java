@@ -9,10 +9,10 @@ import com.belvoro.player.utils.ViewUtils;
 /**
  * Result of the SMS send; success needs no action because the countdown already started.
  */
-class AuthPhoneEmailCodeCallback extends ApiObserver<VerifyCodeModel> {
-  final AuthPhoneEmailSendCodeListener parent;
+class AuthPhoneGuideCodeCallback extends ApiObserver<VerifyCodeModel> {
+  final AuthPhoneGuideSendCodeListener parent;
 
-  AuthPhoneEmailCodeCallback(AuthPhoneEmailSendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
+  AuthPhoneGuideCodeCallback(AuthPhoneGuideSendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
     super(view, showLoading, checkView);
     this.parent = parent;
   }

@@ -147,7 +147,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
         } else if (type == MODE_BIND_PHONE_CONFIRM) {
             titleView.setTitle(R.string.str_bind_phone);
             titleView.setRightBtnTxt(getString(R.string.confirm), new PhoneBindClickListener(this));
-            txtPostCode.setmListener(new PhoneResendCodeListener(this));
+            txtPostCode.setmListener(new PhoneBindSendCodeListener(this));
         } else if (type == MODE_BIND_EMAIL) {
             titleView.setTitle(R.string.bind_email);
             titleView.setRightBtnTxt(getString(R.string.confirm), new EmailBindClickListener(this));

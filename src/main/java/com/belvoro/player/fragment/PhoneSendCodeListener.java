@@ -26,7 +26,7 @@ class PhoneSendCodeListener implements SendValidateButton.SendCodeListener {
         this.fragment.txtPostCode.startCountdown();
         RequestModel requestModel = new RequestModel();
         requestModel.put("phone", this.fragment.data);
-        // Type 5 is the code type sent for this flow; the resend listener uses the same value.
+        // Type 5 is the code type sent for this flow; the bind send listener uses the same value.
         requestModel.put("typeid", 5);
         ApiClient.getService().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneSendCodeObserver(this, this.fragment, false, false));
     }

@@ -7,14 +7,15 @@ import com.belvoro.player.model.VerifyCodeModel;
 import com.belvoro.player.utils.ViewUtils;
 
 /**
- * Observer for resent codes; success is silent because the countdown is already running.
+ * Observer for the new phone's code request; success is silent because the countdown is already
+ * running.
  */
-class PhoneResendCodeObserver extends ApiObserver<VerifyCodeModel> {
-    final PhoneResendCodeListener listener;
+class PhoneBindSendCodeObserver extends ApiObserver<VerifyCodeModel> {
+    final PhoneBindSendCodeListener listener;
 
-    PhoneResendCodeObserver(PhoneResendCodeListener phoneResendCodeListener, HttpView httpView, boolean z, boolean z2) {
+    PhoneBindSendCodeObserver(PhoneBindSendCodeListener phoneBindSendCodeListener, HttpView httpView, boolean z, boolean z2) {
         super(httpView, z, z2);
-        this.listener = phoneResendCodeListener;
+        this.listener = phoneBindSendCodeListener;
     }
 
     @Override

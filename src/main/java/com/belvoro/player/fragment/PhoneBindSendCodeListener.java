@@ -6,16 +6,16 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.SendValidateButton;
 
 /**
- * Sends the code again to the same phone with the same type as the first request.
+ * Sends a code of the first step's type to the new phone held in fragment.data.
  */
-class PhoneResendCodeListener implements SendValidateButton.SendCodeListener {
+class PhoneBindSendCodeListener implements SendValidateButton.SendCodeListener {
     final AuthPhoneCodeFragment fragment;
 
     @Override
     public void onCountdownFinished() {
     }
 
-    PhoneResendCodeListener(AuthPhoneCodeFragment authPhoneCodeFragment) {
+    PhoneBindSendCodeListener(AuthPhoneCodeFragment authPhoneCodeFragment) {
         this.fragment = authPhoneCodeFragment;
     }
 
@@ -27,6 +27,6 @@ class PhoneResendCodeListener implements SendValidateButton.SendCodeListener {
         RequestModel requestModel = new RequestModel();
         requestModel.put("phone", this.fragment.data);
         requestModel.put("typeid", 5);
-        ApiClient.getService().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneResendCodeObserver(this, this.fragment, false, false));
+        ApiClient.getService().requestAuthCode(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new PhoneBindSendCodeObserver(this, this.fragment, false, false));
     }
 }

@@ -101,7 +101,7 @@ public class SingleEditTextFragment extends BaseInputFragment {
         ViewUtils.bindClearButton(imgCleanValue, editValue);
         if (type == TYPE_FIRST_NAME) {
             titleView.setTitle(R.string.edit_info_title);
-            titleView.setRightBtnTxt(getString(R.string.confirm), new NameSubmitClickListener(this));
+            titleView.setRightBtnTxt(getString(R.string.confirm), new FirstNameSubmitClickListener(this));
             editValue.addTextChangedListener(new FirstNameTextWatcher(this));
             // Name fields accept only Chinese characters and at most 5 of them; filters are set
             // before setText so the initial value passes through them too.
@@ -112,7 +112,7 @@ public class SingleEditTextFragment extends BaseInputFragment {
             editValue.setText(initialValue);
         } else if (type == TYPE_LAST_NAME) {
             titleView.setTitle(R.string.edit_info_title);
-            titleView.setRightBtnTxt(getString(R.string.confirm), new NameEmptyCheckClickListener(this));
+            titleView.setRightBtnTxt(getString(R.string.confirm), new LastNameSubmitClickListener(this));
             editValue.addTextChangedListener(new LastNameTextWatcher(this));
             editValue.setHint("限5字以内");
             editValue.setFilters(new InputFilter[]{new ViewUtils.ChineseOnlyInputFilter(), new InputFilter.LengthFilter(5)});

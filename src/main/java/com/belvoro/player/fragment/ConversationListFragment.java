@@ -42,7 +42,7 @@ public class ConversationListFragment extends BaseInputFragment {
     @Override
     protected void initView() {
         loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(conversationListView,
-                new EmptyConversationHolder(this));
+                new ConversationEmptyViewCallback(this));
         conversationListView.init(conversationList);
         onRefreshRequested();
     }

@@ -10,10 +10,10 @@ import com.belvoro.player.utils.AppUtils.SafeClickListener;
 /**
  * Supplies the empty-state image and text for the conversation list; the error view is left as is.
  */
-class EmptyConversationHolder extends SafeClickListener {
+class ConversationEmptyViewCallback extends SafeClickListener {
     final ConversationListFragment fragment;
 
-    EmptyConversationHolder(ConversationListFragment fragment) {
+    ConversationEmptyViewCallback(ConversationListFragment fragment) {
         this.fragment = fragment;
     }
 

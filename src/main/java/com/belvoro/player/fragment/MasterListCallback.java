@@ -8,16 +8,17 @@ import com.belvoro.player.model.MasterItemModel;
 import java.util.List;
 
 /**
- * Handles a master-list response; loadMore decides whether the full-page loading state is shown.
+ * Handles a master-list response; hasContentLoaded decides whether the full-page loading
+ * state is shown.
  */
 class MasterListCallback extends ApiObserver<List<MasterItemModel>> {
     final MasterListFragment fragment;
-    final boolean loadMore;
+    final boolean hasContentLoaded;
 
-    MasterListCallback(MasterListFragment fragment, HttpView httpView, boolean loadMore) {
+    MasterListCallback(MasterListFragment fragment, HttpView httpView, boolean hasContentLoaded) {
         super(httpView);
         this.fragment = fragment;
-        this.loadMore = loadMore;
+        this.hasContentLoaded = hasContentLoaded;
     }
 
     @Override
@@ -25,8 +26,8 @@ class MasterListCallback extends ApiObserver<List<MasterItemModel>> {
         // Turns off the observer's own loading dialog, so the page's load manager is the only
         // indicator.
         showLoading = false;
-        // A load-more keeps the current content visible instead of switching to the loading state.
-        if (!loadMore) {
+        // Items already shown stay visible instead of switching to the loading state.
+        if (!hasContentLoaded) {
             fragment.loadManager.showLoading();
         }
     }

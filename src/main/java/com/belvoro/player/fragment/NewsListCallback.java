@@ -7,16 +7,17 @@ import com.belvoro.player.model.ListPageModel;
 import com.belvoro.player.model.NewsItemModel;
 
 /**
- * Loads one page of news; isRefresh tells a pull refresh from a first or retry load.
+ * Loads one page of news; hasContentLoaded tells a pull refresh or a load-more, with items
+ * already shown, from a first or retry load.
  */
 class NewsListCallback extends ApiObserver<ListPageModel<NewsItemModel>> {
   final NewsListFragment fragment;
-  final boolean isRefresh;
+  final boolean hasContentLoaded;
 
-  NewsListCallback(NewsListFragment fragment, HttpView view, boolean isRefresh) {
+  NewsListCallback(NewsListFragment fragment, HttpView view, boolean hasContentLoaded) {
     super(view);
     this.fragment = fragment;
-    this.isRefresh = isRefresh;
+    this.hasContentLoaded = hasContentLoaded;
   }
 
   @Override
@@ -24,9 +25,9 @@ class NewsListCallback extends ApiObserver<ListPageModel<NewsItemModel>> {
     // The base loading dialog is turned off; the page uses loadManager or the refresh header
     // instead.
     this.showLoading = false;
-    // During a pull refresh the header is already showing progress, so the full loading view is
-    // skipped.
-    if (!this.isRefresh) {
+    // With items already shown the refresh header or footer shows progress, so the full loading
+    // view is skipped.
+    if (!this.hasContentLoaded) {
       this.fragment.loadManager.showLoading();
     }
 

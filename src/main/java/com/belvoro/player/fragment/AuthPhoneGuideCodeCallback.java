@@ -12,8 +12,8 @@ import com.belvoro.player.utils.ViewUtils;
 class AuthPhoneGuideCodeCallback extends ApiObserver<VerifyCodeModel> {
   final AuthPhoneGuideSendCodeListener parent;
 
-  AuthPhoneGuideCodeCallback(AuthPhoneGuideSendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  AuthPhoneGuideCodeCallback(AuthPhoneGuideSendCodeListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 

@@ -12,8 +12,8 @@ import com.belvoro.player.utils.ViewUtils;
 class AuthPhoneSubmitCallback extends ApiObserver<StatusModel> {
   final AuthPhoneSubmitClickListener parent;
 
-  AuthPhoneSubmitCallback(AuthPhoneSubmitClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  AuthPhoneSubmitCallback(AuthPhoneSubmitClickListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 

@@ -12,8 +12,8 @@ import com.belvoro.player.utils.ViewUtils;
 class AuthPhoneVerifyCallback extends ApiObserver<StatusModel> {
   final AuthPhoneVerifyClickListener parent;
 
-  AuthPhoneVerifyCallback(AuthPhoneVerifyClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  AuthPhoneVerifyCallback(AuthPhoneVerifyClickListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 

@@ -12,8 +12,8 @@ import com.belvoro.player.utils.ViewUtils;
 class AuthPhoneVerifyCodeCallback extends ApiObserver<VerifyCodeModel> {
   final AuthPhoneVerifySendCodeListener parent;
 
-  AuthPhoneVerifyCodeCallback(AuthPhoneVerifySendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  AuthPhoneVerifyCodeCallback(AuthPhoneVerifySendCodeListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 

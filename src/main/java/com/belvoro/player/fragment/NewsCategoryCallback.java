@@ -13,8 +13,8 @@ import java.util.List;
 class NewsCategoryCallback extends ApiObserver<List<CategoryItemModel>> {
   final NewsHomeFragment fragment;
 
-  NewsCategoryCallback(NewsHomeFragment fragment, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  NewsCategoryCallback(NewsHomeFragment fragment, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.fragment = fragment;
   }
 

@@ -14,8 +14,8 @@ import com.belvoro.player.utils.ViewUtils;
 class PhoneBindNextCallback extends ApiObserver<StatusModel> {
   final PhoneBindNextClickListener parent;
 
-  PhoneBindNextCallback(PhoneBindNextClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  PhoneBindNextCallback(PhoneBindNextClickListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 

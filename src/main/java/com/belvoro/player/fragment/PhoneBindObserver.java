@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 class PhoneBindObserver extends ApiObserver<StatusModel> {
     final PhoneBindClickListener listener;
 
-    PhoneBindObserver(PhoneBindClickListener phoneBindClickListener, HttpView httpView, boolean z, boolean z2) {
-        super(httpView, z, z2);
+    PhoneBindObserver(PhoneBindClickListener phoneBindClickListener, HttpView httpView, boolean showLoading, boolean showToast) {
+        super(httpView, showLoading, showToast);
         this.listener = phoneBindClickListener;
     }
 

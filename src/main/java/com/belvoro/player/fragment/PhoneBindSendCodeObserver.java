@@ -13,8 +13,8 @@ import com.belvoro.player.utils.ViewUtils;
 class PhoneBindSendCodeObserver extends ApiObserver<VerifyCodeModel> {
     final PhoneBindSendCodeListener listener;
 
-    PhoneBindSendCodeObserver(PhoneBindSendCodeListener phoneBindSendCodeListener, HttpView httpView, boolean z, boolean z2) {
-        super(httpView, z, z2);
+    PhoneBindSendCodeObserver(PhoneBindSendCodeListener phoneBindSendCodeListener, HttpView httpView, boolean showLoading, boolean showToast) {
+        super(httpView, showLoading, showToast);
         this.listener = phoneBindSendCodeListener;
     }
 

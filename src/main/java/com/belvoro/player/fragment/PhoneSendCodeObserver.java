@@ -13,8 +13,8 @@ import com.belvoro.player.utils.ViewUtils;
 class PhoneSendCodeObserver extends ApiObserver<VerifyCodeModel> {
     final PhoneSendCodeListener listener;
 
-    PhoneSendCodeObserver(PhoneSendCodeListener phoneSendCodeListener, HttpView httpView, boolean z, boolean z2) {
-        super(httpView, z, z2);
+    PhoneSendCodeObserver(PhoneSendCodeListener phoneSendCodeListener, HttpView httpView, boolean showLoading, boolean showToast) {
+        super(httpView, showLoading, showToast);
         this.listener = phoneSendCodeListener;
     }
 

@@ -14,8 +14,8 @@ import com.belvoro.player.model.StatusModel;
 class SendEmailCallback extends ApiObserver<StatusModel> {
   final EmailSendCodeListener parent;
 
-  SendEmailCallback(EmailSendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  SendEmailCallback(EmailSendCodeListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 

@@ -11,9 +11,9 @@ class AboutClickListener extends DebouncingOnClickListener {
     final UserCenterFragment_ViewBinding binding;
     final UserCenterFragment fragment;
 
-    AboutClickListener(UserCenterFragment_ViewBinding userCenterFragment_ViewBinding, UserCenterFragment userCenterFragment) {
-        this.binding = userCenterFragment_ViewBinding;
-        this.fragment = userCenterFragment;
+    AboutClickListener(UserCenterFragment_ViewBinding binding, UserCenterFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,9 +8,9 @@ class AttentionClickListener extends DebouncingOnClickListener {
     final UserCenterFragment_ViewBinding binding;
     final UserCenterFragment fragment;
 
-    AttentionClickListener(UserCenterFragment_ViewBinding userCenterFragment_ViewBinding, UserCenterFragment userCenterFragment) {
-        this.binding = userCenterFragment_ViewBinding;
-        this.fragment = userCenterFragment;
+    AttentionClickListener(UserCenterFragment_ViewBinding binding, UserCenterFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -64,12 +64,12 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         if (this.context != null) {
             if (this.loadingDialog == null) {
                 this.loadingDialog = new LoadingDialog(this.context);
             }
-            this.loadingDialog.show(str, Boolean.valueOf(true));
+            this.loadingDialog.show(message, Boolean.valueOf(true));
         }
     }
 
@@ -180,10 +180,10 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The first visible hint triggers the lazy load once the views exist
-        if (z) {
+        if (isVisibleToUser) {
             if (this.firstVisibleHint) {
                 this.firstVisibleHint = false;
                 // An early hint before views exist does not load, and onActivityCreated then
@@ -212,8 +212,8 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void showToast(String str) {
-        ToastUtils.showToast(str);
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
     public void showToastRes(int resId) {

@@ -55,13 +55,13 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         // Before onAttach there is no context, so the call shows nothing.
         if (this.context != null) {
             if (this.loadingDialog == null) {
                 this.loadingDialog = new LoadingDialog(this.context);
             }
-            this.loadingDialog.show(str, Boolean.valueOf(true));
+            this.loadingDialog.show(message, Boolean.valueOf(true));
         }
     }
 
@@ -143,8 +143,8 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void showToast(String str) {
-        ToastUtils.showToast(str);
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
     public void showToastRes(int resId) {

@@ -6,8 +6,8 @@ import android.view.View;
 class ChatBodyTouchListener implements View.OnTouchListener {
     final ChatFragment chatFragment;
 
-    ChatBodyTouchListener(ChatFragment chatFragmentParam) {
-        this.chatFragment = chatFragmentParam;
+    ChatBodyTouchListener(ChatFragment chatFragment) {
+        this.chatFragment = chatFragment;
     }
 
     @Override

@@ -19,7 +19,7 @@ class ChatInputListener implements EaseChatInputMenu.ChatInputMenuListener {
     }
 
     @Override
-    public void onTyping(CharSequence charSequence, int i2, int i3, int i4) {
+    public void onTyping(CharSequence s, int start, int before, int count) {
     }
 
     ChatInputListener(ChatFragment chatFragment) {
@@ -27,11 +27,11 @@ class ChatInputListener implements EaseChatInputMenu.ChatInputMenuListener {
     }
 
     @Override
-    public void onSendMessage(String str) {
-        this.fragment.sendTextMessage(str);
+    public void onSendMessage(String content) {
+        this.fragment.sendTextMessage(content);
     }
 
     @Override
-    public void onBigExpressionClicked(EaseEmojicon easeEmojicon) {
+    public void onBigExpressionClicked(EaseEmojicon emojicon) {
     }
 }

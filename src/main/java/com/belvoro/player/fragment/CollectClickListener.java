@@ -8,9 +8,9 @@ class CollectClickListener extends DebouncingOnClickListener {
     final UserCenterFragment_ViewBinding binding;
     final UserCenterFragment fragment;
 
-    CollectClickListener(UserCenterFragment_ViewBinding userCenterFragment_ViewBinding, UserCenterFragment userCenterFragment) {
-        this.binding = userCenterFragment_ViewBinding;
-        this.fragment = userCenterFragment;
+    CollectClickListener(UserCenterFragment_ViewBinding binding, UserCenterFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

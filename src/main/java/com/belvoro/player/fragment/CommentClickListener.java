@@ -11,9 +11,9 @@ class CommentClickListener extends DebouncingOnClickListener {
     final UserCenterFragment_ViewBinding binding;
     final UserCenterFragment fragment;
 
-    CommentClickListener(UserCenterFragment_ViewBinding userCenterFragment_ViewBinding, UserCenterFragment userCenterFragment) {
-        this.binding = userCenterFragment_ViewBinding;
-        this.fragment = userCenterFragment;
+    CommentClickListener(UserCenterFragment_ViewBinding binding, UserCenterFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

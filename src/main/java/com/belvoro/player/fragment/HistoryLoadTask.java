@@ -14,8 +14,8 @@ import java.util.List;
 class HistoryLoadTask implements Runnable {
     final ChatFragment chatFragment;
 
-    HistoryLoadTask(ChatFragment chatFragmentParam) {
-        this.chatFragment = chatFragmentParam;
+    HistoryLoadTask(ChatFragment chatFragment) {
+        this.chatFragment = chatFragment;
     }
 
     @Override

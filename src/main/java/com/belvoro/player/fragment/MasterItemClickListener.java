@@ -20,7 +20,7 @@ class MasterItemClickListener extends RecyclerItemClickListener {
     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
         // The position must still be valid for the adapter's current list; a refresh that replaces
         // items between layout and tap would make this index out of range.
-        MasterItemModel m = fragment.adapter.getItems().get(position);
-        MasterLinkActivity.start(fragment.context, m.getMsid(), m.getImage());
+        MasterItemModel item = fragment.adapter.getItems().get(position);
+        MasterLinkActivity.start(fragment.context, item.getMsid(), item.getImage());
     }
 }

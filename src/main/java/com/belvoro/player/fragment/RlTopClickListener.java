@@ -11,9 +11,9 @@ class RlTopClickListener extends DebouncingOnClickListener {
     final UserCenterFragment_ViewBinding binding;
     final UserCenterFragment fragment;
 
-    RlTopClickListener(UserCenterFragment_ViewBinding userCenterFragment_ViewBinding, UserCenterFragment userCenterFragment) {
-        this.binding = userCenterFragment_ViewBinding;
-        this.fragment = userCenterFragment;
+    RlTopClickListener(UserCenterFragment_ViewBinding binding, UserCenterFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

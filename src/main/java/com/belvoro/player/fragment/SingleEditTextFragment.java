@@ -57,17 +57,17 @@ public class SingleEditTextFragment extends BaseInputFragment {
     final void submit() {
         // Empty input sends nothing, so a name cannot be cleared through this path.
         if (TextUtils.isEmpty(editValue.getText())) return;
-        RequestModel m = new RequestModel();
+        RequestModel requestModel = new RequestModel();
         if (type == TYPE_FIRST_NAME) {
-            m.put("first_name", editValue.getText().toString());
+            requestModel.put("first_name", editValue.getText().toString());
         } else if (type == TYPE_LAST_NAME) {
-            m.put("last_name", editValue.getText().toString());
+            requestModel.put("last_name", editValue.getText().toString());
         }
         // Assumes a logged-in local user exists; a null user here would throw.
         LocalDataModel loginUser = DatabaseManager.getLastLocalUser();
-        m.put("birth", loginUser.getToken());
-        m.put("sex", loginUser.getScore());
-        ApiClient.getService().updateUserInfo(m.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new EditValueSaveCallback(this, this));
+        requestModel.put("birth", loginUser.getToken());
+        requestModel.put("sex", loginUser.getScore());
+        ApiClient.getService().updateUserInfo(requestModel.getPriParams()).compose(RxSchedulers.applySchedulers()).subscribe(new EditValueSaveCallback(this, this));
     }
 
 
@@ -82,12 +82,12 @@ public class SingleEditTextFragment extends BaseInputFragment {
 
     @Override
     protected void initData() {
-        Bundle b = getArguments();
-        if (b != null) {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
             // Missing arguments leave type at 0, which is the first-name type, and the initial
             // value null.
-            type = b.getInt(getString(R.string.intent_key_type), TYPE_FIRST_NAME);
-            initialValue = b.getString(getString(R.string.intent_key_data));
+            type = bundle.getInt(getString(R.string.intent_key_type), TYPE_FIRST_NAME);
+            initialValue = bundle.getString(getString(R.string.intent_key_data));
         }
     }
 

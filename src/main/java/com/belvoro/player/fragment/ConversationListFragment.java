@@ -6,6 +6,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.widget.EaseConversationList;
 import com.belvoro.player.R;
+import com.zhangyf.loadmanagerlib.LoadingAndRetryManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +23,7 @@ public class ConversationListFragment extends BaseInputFragment {
      * The list the view shows; it is refilled in place on each refresh.
      */
     private final List<EMConversation> conversationList = new ArrayList<>();
-    private com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
+    private LoadingAndRetryManager loadManager;
 
     @Override
     protected int getLayoutId() {
@@ -41,7 +42,7 @@ public class ConversationListFragment extends BaseInputFragment {
 
     @Override
     protected void initView() {
-        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(conversationListView,
+        loadManager = LoadingAndRetryManager.generate(conversationListView,
                 new ConversationEmptyViewCallback(this));
         conversationListView.init(conversationList);
         onRefreshRequested();

@@ -5,9 +5,12 @@ import butterknife.BindView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.LoginActivity;
 import com.belvoro.player.daogen.DatabaseManager;
+import com.blankj.utilcode.util.BarUtils;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * 问诊主页
@@ -16,12 +19,12 @@ public class InquiryHomeFragment extends BaseInputFragment
         implements PageVisibilityListener {
 
 
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
     private MasterListFragment masterFragment;
     private ConversationListFragment conversationFragment;
-    private net.lucode.hackware.magicindicator.FragmentContainerHelper indicatorHelper;
+    private FragmentContainerHelper indicatorHelper;
 
     @Override
     protected int getLayoutId() {
@@ -57,7 +60,7 @@ public class InquiryHomeFragment extends BaseInputFragment
         navigatorAdapter = new InquiryTabAdapter(this);
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
-        indicatorHelper = new net.lucode.hackware.magicindicator.FragmentContainerHelper(magicIndicator);
+        indicatorHelper = new FragmentContainerHelper(magicIndicator);
     }
 
     @Override
@@ -67,7 +70,7 @@ public class InquiryHomeFragment extends BaseInputFragment
 
     @Override
     protected void initView() {
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(magicIndicator);
+        BarUtils.addMarginTopEqualStatusBarHeight(magicIndicator);
     }
 
 

@@ -13,15 +13,18 @@ import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhangyf.loadmanagerlib.LoadingAndRetryManager;
 
-public class MasterListFragment extends BaseInputFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+public class MasterListFragment extends BaseInputFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     MasterAdapter adapter;
-    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
+    LoadingAndRetryManager loadManager;
     private PageInfoModel pageInfo = new PageInfoModel();
 
     public static MasterListFragment newInstance() {
@@ -53,7 +56,7 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
         // initData sets the adapter that loadPage reads and initView sets the loadManager that the
         // callback shows at once, so the first page is loaded here, after both.
         recyclerView.addOnItemTouchListener(new MasterItemClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout,
+        loadManager = LoadingAndRetryManager.generate(refreshLayout,
                 new RefreshClickListener(this));
         loadManager.showLoading();
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -61,7 +64,7 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // increment returning false means no next page, so the load-more state is closed instead
         // of loading.
         if (!pageInfo.increment()) {
@@ -72,7 +75,7 @@ public class MasterListFragment extends BaseInputFragment implements com.scwang.
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         // Pull-to-refresh starts again at the first page.
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());

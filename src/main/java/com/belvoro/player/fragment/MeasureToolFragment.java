@@ -11,6 +11,7 @@ import com.belvoro.player.activity.measuretool.CharacterActivity;
 import com.belvoro.player.activity.measuretool.FortuneActivity;
 import com.belvoro.player.activity.measuretool.NameChildActivity;
 import com.belvoro.player.daogen.DatabaseManager;
+import com.blankj.utilcode.util.BarUtils;
 
 public class MeasureToolFragment extends BaseInputFragment {
     @BindView(R.id.txt_title)
@@ -33,7 +34,7 @@ public class MeasureToolFragment extends BaseInputFragment {
 
     @Override
     protected void initView() {
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
     }
 
     /**

@@ -15,12 +15,15 @@ import com.belvoro.player.model.CategoryItemModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ListUtils;
 import com.belvoro.player.utils.RxSchedulers;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 public class NewsHomeFragment extends BaseInputFragment implements PageVisibilityListener {
 
@@ -32,7 +35,7 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
     @BindView(R.id.txt_title)
     TextView txtTitle;
 
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
+    private CommonNavigatorAdapter navigatorAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -51,8 +54,8 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
 
     @Override
     protected void initView() {
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(magicIndicator);
+        BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(magicIndicator);
         navigatorAdapter = new NewsTabAdapter(this);
     }
 
@@ -97,7 +100,7 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
             commonNavigator.setAdapter(this.navigatorAdapter);
             this.magicIndicator.setNavigator(commonNavigator);
             // Links the indicator to the pager so a swipe and a tab tap stay in step.
-            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.magicIndicator, this.viewPager);
+            ViewPagerHelper.bind(this.magicIndicator, this.viewPager);
             this.magicIndicator.setVisibility(View.VISIBLE);
             this.txtTitle.setVisibility(View.INVISIBLE);
         } else {

@@ -18,15 +18,18 @@ import com.belvoro.player.model.PageInfoModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhangyf.loadmanagerlib.LoadingAndRetryManager;
 
-public class NewsListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+public class NewsListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     NewsListAdapter adapter;
-    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
+    LoadingAndRetryManager loadManager;
     PageInfoModel pageInfo = new PageInfoModel();
     private CategoryItemModel category;
 
@@ -50,7 +53,7 @@ public class NewsListFragment extends BaseFragment implements com.scwang.smartre
     @Override
     public void initListener() {
         recyclerView.addOnItemTouchListener(new NewsListItemClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout, new NewsListRefreshListener(this));
+        loadManager = LoadingAndRetryManager.generate(refreshLayout, new NewsListRefreshListener(this));
         // initListener must run before onLazyLoad so that loadManager exists when the callback uses
         // it.
         loadManager.showLoading();
@@ -96,7 +99,7 @@ public class NewsListFragment extends BaseFragment implements com.scwang.smartre
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // Stops load-more when increment reports that no page is left.
         if (!pageInfo.increment()) {
             layout.finishLoadMore();
@@ -106,7 +109,7 @@ public class NewsListFragment extends BaseFragment implements com.scwang.smartre
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Resetting to the first page makes displayPage replace the items.
         pageInfo.resetPage();
         loadPage(pageInfo.getCur());

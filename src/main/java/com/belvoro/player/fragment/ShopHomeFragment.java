@@ -13,13 +13,16 @@ import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.DisplayUtils;
 import com.belvoro.player.utils.RxSchedulers;
+import com.blankj.utilcode.util.BarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * 商城页
  */
-public class ShopHomeFragment extends BaseInputFragment implements PageVisibilityListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+public class ShopHomeFragment extends BaseInputFragment implements PageVisibilityListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.txt_title)
     TextView txtTitle;
@@ -61,7 +64,7 @@ public class ShopHomeFragment extends BaseInputFragment implements PageVisibilit
 
     @Override
     protected void initListener() {
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(txtTitle);
         recyclerView.addOnItemTouchListener(new ShopItemClickListener(this));
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }
@@ -77,7 +80,7 @@ public class ShopHomeFragment extends BaseInputFragment implements PageVisibilit
      * Load-more callback is left empty, so the shop list never pages beyond the first request.
      */
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 
@@ -85,7 +88,7 @@ public class ShopHomeFragment extends BaseInputFragment implements PageVisibilit
      * Pull-to-refresh reloads the whole list through the same request as the first show.
      */
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadData();
     }
 

@@ -174,7 +174,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
             tipToast = new SuccessDialog(context, 500);
             tipToast.setOnDismissListener(new AuthPhoneDismissListener(this));
         }
-        tipToast.show(msg, Boolean.valueOf(true));
+        tipToast.show(msg, true);
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
             if (this.loadingDialog == null) {
                 this.loadingDialog = new LoadingDialog(this.context);
             }
-            this.loadingDialog.show(message, Boolean.valueOf(true));
+            this.loadingDialog.show(message, true);
         }
     }
 

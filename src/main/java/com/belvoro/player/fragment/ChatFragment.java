@@ -91,9 +91,9 @@ public class ChatFragment extends BaseFragment implements EMMessageListener {
         if (args != null) {
             conversationId = args.getString("userId");
         }
-        titleView = (TitleView) rootView.findViewById(R.id.title_view);
-        messageList = (EaseChatMessageList) rootView.findViewById(R.id.message_list);
-        inputMenu = (EaseChatInputMenu) rootView.findViewById(R.id.input_menu);
+        titleView = rootView.findViewById(R.id.title_view);
+        messageList = rootView.findViewById(R.id.message_list);
+        inputMenu = rootView.findViewById(R.id.input_menu);
         swipeRefreshLayout = messageList.getSwipeRefreshLayout();
         listView = messageList.getListView();
 

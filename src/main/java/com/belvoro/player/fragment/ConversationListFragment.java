@@ -32,7 +32,7 @@ public class ConversationListFragment extends BaseInputFragment {
 
     @Override
     protected void initData() {
-        conversationListView = (EaseConversationList) rootView.findViewById(R.id.conversation_list);
+        conversationListView = rootView.findViewById(R.id.conversation_list);
     }
 
     @Override

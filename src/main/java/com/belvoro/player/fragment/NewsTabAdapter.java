@@ -7,7 +7,6 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
-import com.belvoro.player.model.CategoryItemModel;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -37,7 +36,7 @@ class NewsTabAdapter extends CommonNavigatorAdapter {
     // Assumes index is below getCount(), so categories must not change between counting and building
     // tabs.
     NewsScalingTitleView titleView = new NewsScalingTitleView(this, context);
-    titleView.setText(((CategoryItemModel)this.fragment.categories.get(index)).getTitle());
+    titleView.setText(this.fragment.categories.get(index).getTitle());
     titleView.setTextSize(20.0F);
     // Selected and normal colors match, so selection shows only through scaling and the indicator
     // line.

@@ -18,7 +18,7 @@ class ShopItemClickListener extends RecyclerItemClickListener {
 
   @Override
   public void onItemClick(RecyclerView.ViewHolder holder, int position) {
-    ShopItemModel item = (ShopItemModel)this.fragment.adapter.getItems().get(position);
+    ShopItemModel item = this.fragment.adapter.getItems().get(position);
     TaoBaoDetailWebActivity.openTaobaoItem(this.fragment.getActivity(), item.getTid());
   }
 }

@@ -1,5 +1,7 @@
 package com.belvoro.player.fragment;
 
+import android.app.Activity;
+
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.http.HttpView;
@@ -19,8 +21,8 @@ class AuthPhoneSubmitCallback extends ApiObserver<StatusModel> {
 
   @Override
   protected void onSuccess(StatusModel model) {
-    // -1 is RESULT_OK, so the caller sees success once back is pressed.
-    this.parent.fragment.getActivity().setResult(-1);
+    // The caller sees success once back is pressed.
+    this.parent.fragment.getActivity().setResult(Activity.RESULT_OK);
     this.parent.fragment.getActivity().onBackPressed();
   }
 

@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int layoutId = getLayoutId();
         // A layout id of 0 skips view setup; onDestroyView then has no unbinder and fails.
-        if (layoutId != 0) {
+        if (layoutId != NO_LAYOUT) {
             this.rootView = layoutInflater.inflate(layoutId, viewGroup, false);
             ensureViewsInitialized();
             return this.rootView;

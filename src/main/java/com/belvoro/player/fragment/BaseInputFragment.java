@@ -112,7 +112,7 @@ public abstract class BaseInputFragment extends Fragment implements HttpView {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int layoutId = getLayoutId();
         // A layout id of 0 means no view; onDestroyView then has no unbinder and fails.
-        if (layoutId != 0) {
+        if (layoutId != NO_LAYOUT) {
             this.rootView = layoutInflater.inflate(layoutId, viewGroup, false);
             return this.rootView;
         }

@@ -26,11 +26,11 @@ class EditValueSaveCallback extends ApiObserver<StatusModel> {
     EventBus.getDefault().post(EventConfig.create(2));
     LocalDataModel user = DatabaseManager.getLastLocalUser();
     if (user != null) {
-      // type 0 writes into the avatar field and type 1 into the phone field; other types change
-      // nothing before saving.
-      if (this.fragment.type == 0) {
+      // The first name is written into the avatar field and the last name into the phone field;
+      // other types change nothing before saving.
+      if (this.fragment.type == SingleEditTextFragment.TYPE_FIRST_NAME) {
         user.setAvatar(this.fragment.editValue.getText().toString());
-      } else if (this.fragment.type == 1) {
+      } else if (this.fragment.type == SingleEditTextFragment.TYPE_LAST_NAME) {
         user.setPhone(this.fragment.editValue.getText().toString());
       }
 

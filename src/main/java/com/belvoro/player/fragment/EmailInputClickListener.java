@@ -10,7 +10,7 @@ import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.utils.ViewUtils;
 
 /**
- * Click handler for the email field, leading to the code screen in mode 3.
+ * Click handler for the email field, leading to the code screen in MODE_BIND_EMAIL.
  */
 class EmailInputClickListener implements View.OnClickListener {
     final SingleEditTextFragment fragment;
@@ -29,7 +29,7 @@ class EmailInputClickListener implements View.OnClickListener {
             // not blocked.
             DatabaseManager.getLastLocalUser();
             ViewUtils.hideKeyboard(this.fragment.getActivity());
-            FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(3, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
+            FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(AuthPhoneCodeFragment.MODE_BIND_EMAIL, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
         } else {
             SingleEditTextFragment singleEditTextFragment2 = this.fragment;
             singleEditTextFragment2.showToast(singleEditTextFragment2.getString(R.string.input_email_error_tip));

@@ -46,9 +46,9 @@ class InquiryTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        // Mode 2 together with the fixed line width below keeps the underline at 12dp instead of
-        // stretching to the title width.
-        indicator.setMode(2);
+        // MODE_EXACTLY together with the fixed line width below keeps the underline at 12dp instead
+        // of stretching to the title width.
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // Sizes are given in dp and converted to pixels for this context, so the line is 4dp high,
         // 12dp wide with 3dp corners on every screen density.
         indicator.setLineHeight(UIUtil.dip2px(context, 4.0));

@@ -49,7 +49,7 @@ class NewsTabAdapter extends CommonNavigatorAdapter {
   @Override
   public IPagerIndicator getIndicator(Context context) {
     LinePagerIndicator indicator = new LinePagerIndicator(context);
-    indicator.setMode(2);
+    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
     // Sizes are given in dp and converted to pixels for this context.
     indicator.setLineHeight(UIUtil.dip2px(context, 4.0D));
     indicator.setLineWidth(UIUtil.dip2px(context, 12.0D));

@@ -9,7 +9,7 @@ import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
 /**
- * On success it replaces the container with an edit page of type 2, added to the back stack.
+ * On success it replaces the container with the bind-phone edit page, added to the back stack.
  */
 class PhoneBindNextCallback extends ApiObserver<StatusModel> {
   final PhoneBindNextClickListener parent;
@@ -21,7 +21,7 @@ class PhoneBindNextCallback extends ApiObserver<StatusModel> {
 
   @Override
   protected void onSuccess(StatusModel model) {
-    FragmentUtils.replace(this.parent.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(2, ""), R.id.container, true);
+    FragmentUtils.replace(this.parent.fragment.getFragmentManager(), SingleEditTextFragment.newInstance(SingleEditTextFragment.TYPE_BIND_PHONE, ""), R.id.container, true);
   }
 
   @Override

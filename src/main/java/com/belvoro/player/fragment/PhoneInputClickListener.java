@@ -31,9 +31,9 @@ class PhoneInputClickListener implements View.OnClickListener {
             // The new phone must differ from the one already stored for the user
             if (lastLocalUser == null || !this.fragment.editValue.getText().toString().equals(lastLocalUser.getNickname())) {
                 ViewUtils.hideKeyboard(this.fragment.getActivity());
-                // Mode 2 opens the code screen for phone binding, with the entered number as its
-                // data and an empty third argument.
-                FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(2, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
+                // MODE_BIND_PHONE_CONFIRM opens the code screen for phone binding, with the entered
+                // number as its data and an empty third argument.
+                FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(AuthPhoneCodeFragment.MODE_BIND_PHONE_CONFIRM, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
                 return;
             }
             SingleEditTextFragment singleEditTextFragment2 = this.fragment;

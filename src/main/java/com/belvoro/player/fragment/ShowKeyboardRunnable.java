@@ -1,5 +1,6 @@
 package com.belvoro.player.fragment;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -16,7 +17,7 @@ class ShowKeyboardRunnable implements Runnable {
   @Override
   public void run() {
     this.fragment.editValue.requestFocus();
-    InputMethodManager inputManager = (InputMethodManager)this.fragment.context.getSystemService("input_method");
+    InputMethodManager inputManager = (InputMethodManager)this.fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputManager != null) {
       inputManager.showSoftInput(this.fragment.editValue, 0);
     }

@@ -18,9 +18,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        EMConversation conversation =
-                fragment.conversationListView.getItem(position);
-        String conversationId = conversation.conversationId();
-        ChatActivity.start(this.fragment.context, conversationId);
+        EMConversation conversation = fragment.conversationListView.getItem(position);
+        ChatActivity.start(this.fragment.context, conversation.conversationId());
     }
 }

@@ -22,8 +22,7 @@ class EmailInputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(this.fragment.editValue.getText())) {
-            SingleEditTextFragment singleEditTextFragment = this.fragment;
-            singleEditTextFragment.showToast(singleEditTextFragment.getString(R.string.input_email_tip));
+            this.fragment.showToast(this.fragment.getString(R.string.input_email_tip));
         } else if (RegexUtils.isEmail(this.fragment.editValue.getText())) {
             // The result is discarded, so unlike the phone flow a duplicate of the stored value is
             // not blocked.
@@ -31,8 +30,7 @@ class EmailInputClickListener implements View.OnClickListener {
             ViewUtils.hideKeyboard(this.fragment.getActivity());
             FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(AuthPhoneCodeFragment.MODE_BIND_EMAIL, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
         } else {
-            SingleEditTextFragment singleEditTextFragment2 = this.fragment;
-            singleEditTextFragment2.showToast(singleEditTextFragment2.getString(R.string.input_email_error_tip));
+            this.fragment.showToast(this.fragment.getString(R.string.input_email_error_tip));
         }
     }
 }

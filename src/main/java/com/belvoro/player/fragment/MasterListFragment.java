@@ -89,8 +89,7 @@ public class MasterListFragment extends BaseInputFragment implements OnRefreshLo
         // The callback is told whether items are already shown, so a failure can keep them on
         // screen.
         boolean hasContentLoaded = adapter.getItemCount() > 0;
-        RequestModel requestModel = new RequestModel();
-        ApiClient.getService().getMasterList(requestModel.getPriParams())
+        ApiClient.getService().getMasterList(new RequestModel().getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new MasterListCallback(this, this, hasContentLoaded));
     }

@@ -71,8 +71,7 @@ public class NewsHomeFragment extends BaseInputFragment implements PageVisibilit
 
 
     private void loadCategories() {
-        RequestModel requestModel = new RequestModel();
-        ApiClient.getService().getCategories(requestModel.getPriParams())
+        ApiClient.getService().getCategories(new RequestModel().getPriParams())
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new NewsCategoryCallback(this,
                         this, false, true));

@@ -24,8 +24,7 @@ class PhoneInputClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (TextUtils.isEmpty(this.fragment.editValue.getText())) {
-            SingleEditTextFragment singleEditTextFragment = this.fragment;
-            singleEditTextFragment.showToast(singleEditTextFragment.getString(R.string.login_input_phone_tip));
+            this.fragment.showToast(this.fragment.getString(R.string.login_input_phone_tip));
         } else if (RegexUtils.isMobileSimple(this.fragment.editValue.getText())) {
             LocalDataModel lastLocalUser = DatabaseManager.getLastLocalUser();
             // The new phone must differ from the one already stored for the user
@@ -36,11 +35,9 @@ class PhoneInputClickListener implements View.OnClickListener {
                 FragmentUtils.replace(this.fragment.getFragmentManager(), AuthPhoneCodeFragment.newInstance(AuthPhoneCodeFragment.MODE_BIND_PHONE_CONFIRM, this.fragment.editValue.getText().toString(), ""), R.id.container, true);
                 return;
             }
-            SingleEditTextFragment singleEditTextFragment2 = this.fragment;
-            singleEditTextFragment2.showToast(singleEditTextFragment2.getString(R.string.login_input_phone_new_tip));
+            this.fragment.showToast(this.fragment.getString(R.string.login_input_phone_new_tip));
         } else {
-            SingleEditTextFragment singleEditTextFragment3 = this.fragment;
-            singleEditTextFragment3.showToast(singleEditTextFragment3.getString(R.string.login_input_phone_error_tip));
+            this.fragment.showToast(this.fragment.getString(R.string.login_input_phone_error_tip));
         }
     }
 }

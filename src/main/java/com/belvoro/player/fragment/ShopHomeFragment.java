@@ -71,8 +71,7 @@ public class ShopHomeFragment extends BaseInputFragment implements PageVisibilit
 
 
     private void loadData() {
-        RequestModel m = new RequestModel();
-        ApiClient.getService().getShopList(m.getPriParams())
+        ApiClient.getService().getShopList(new RequestModel().getPriParams())
                 .compose(RxSchedulers.applySchedulers()).subscribe(new ShopListCallback(this, this));
     }
 

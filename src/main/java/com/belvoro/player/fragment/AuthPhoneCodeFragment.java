@@ -142,20 +142,20 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
             txtPostCode.setmListener(new AuthPhoneVerifySendCodeListener(this));
         } else if (type == MODE_BIND_PHONE_NEXT) {
             titleView.setTitle(R.string.str_bind_phone);
-            titleView.setRightBtnTxt(getString(R.string.next), new BindEmailClickListener(this));
+            titleView.setRightBtnTxt(getString(R.string.next), new PhoneBindNextClickListener(this));
             txtPostCode.setmListener(new PhoneSendCodeListener(this));
         } else if (type == MODE_BIND_PHONE_CONFIRM) {
             titleView.setTitle(R.string.str_bind_phone);
             titleView.setRightBtnTxt(getString(R.string.confirm), new PhoneBindClickListener(this));
-            txtPostCode.setmListener(new PhoneResendCodeListener(this));
+            txtPostCode.setmListener(new PhoneBindSendCodeListener(this));
         } else if (type == MODE_BIND_EMAIL) {
             titleView.setTitle(R.string.bind_email);
             titleView.setRightBtnTxt(getString(R.string.confirm), new EmailBindClickListener(this));
-            txtPostCode.setmListener(new AuthPhoneSendCodeListener(this));
+            txtPostCode.setmListener(new EmailSendCodeListener(this));
         } else if (type == MODE_GUIDE) {
             titleView.setTitle(R.string.guide_step_2);
             titleView.setRightBtnTxt(getString(R.string.auth), new AuthPhoneSubmitClickListener(this));
-            txtPostCode.setmListener(new AuthPhoneEmailSendCodeListener(this));
+            txtPostCode.setmListener(new AuthPhoneGuideSendCodeListener(this));
         }
     }
 
@@ -174,7 +174,7 @@ public class AuthPhoneCodeFragment extends BaseInputFragment {
             tipToast = new SuccessDialog(context, 500);
             tipToast.setOnDismissListener(new AuthPhoneDismissListener(this));
         }
-        tipToast.show(msg, Boolean.valueOf(true));
+        tipToast.show(msg, true);
     }
 
     @Override

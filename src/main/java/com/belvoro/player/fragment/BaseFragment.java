@@ -64,12 +64,12 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         if (this.context != null) {
             if (this.loadingDialog == null) {
                 this.loadingDialog = new LoadingDialog(this.context);
             }
-            this.loadingDialog.show(str, Boolean.valueOf(true));
+            this.loadingDialog.show(message, true);
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int layoutId = getLayoutId();
         // A layout id of 0 skips view setup; onDestroyView then has no unbinder and fails.
-        if (layoutId != 0) {
+        if (layoutId != NO_LAYOUT) {
             this.rootView = layoutInflater.inflate(layoutId, viewGroup, false);
             ensureViewsInitialized();
             return this.rootView;
@@ -180,10 +180,10 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The first visible hint triggers the lazy load once the views exist
-        if (z) {
+        if (isVisibleToUser) {
             if (this.firstVisibleHint) {
                 this.firstVisibleHint = false;
                 // An early hint before views exist does not load, and onActivityCreated then
@@ -212,8 +212,8 @@ public abstract class BaseFragment extends Fragment implements HttpView {
     }
 
     @Override
-    public void showToast(String str) {
-        ToastUtils.showToast(str);
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
     public void showToastRes(int resId) {

@@ -7,7 +7,6 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.core.content.ContextCompat;
 
 import com.belvoro.player.R;
-import com.belvoro.player.model.CategoryItemModel;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -36,21 +35,21 @@ class NewsTabAdapter extends CommonNavigatorAdapter {
   public IPagerTitleView getTitleView(Context context, int index) {
     // Assumes index is below getCount(), so categories must not change between counting and building
     // tabs.
-    ScalingTitleView2 titleView = new ScalingTitleView2(this, context);
-    titleView.setText(((CategoryItemModel)this.fragment.categories.get(index)).getTitle());
+    NewsScalingTitleView titleView = new NewsScalingTitleView(this, context);
+    titleView.setText(this.fragment.categories.get(index).getTitle());
     titleView.setTextSize(20.0F);
     // Selected and normal colors match, so selection shows only through scaling and the indicator
     // line.
     titleView.setSelectedColor(ContextCompat.getColor(this.fragment.context, R.color.c_4C4B5E));
     titleView.setNormalColor(ContextCompat.getColor(this.fragment.context, R.color.c_4C4B5E));
-    titleView.setOnClickListener(new TabClickListener2(this, index));
+    titleView.setOnClickListener(new NewsTabClickListener(this, index));
     return titleView;
   }
 
   @Override
   public IPagerIndicator getIndicator(Context context) {
     LinePagerIndicator indicator = new LinePagerIndicator(context);
-    indicator.setMode(2);
+    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
     // Sizes are given in dp and converted to pixels for this context.
     indicator.setLineHeight(UIUtil.dip2px(context, 4.0D));
     indicator.setLineWidth(UIUtil.dip2px(context, 12.0D));

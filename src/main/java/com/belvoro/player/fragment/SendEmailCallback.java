@@ -12,10 +12,10 @@ import com.belvoro.player.model.StatusModel;
  * observer.
  */
 class SendEmailCallback extends ApiObserver<StatusModel> {
-  final AuthPhoneSendCodeListener parent;
+  final EmailSendCodeListener parent;
 
-  SendEmailCallback(AuthPhoneSendCodeListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  SendEmailCallback(EmailSendCodeListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 

@@ -1,5 +1,7 @@
 package com.belvoro.player.fragment;
 
+import android.app.Activity;
+
 import com.belvoro.player.http.ApiException;
 import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.http.HttpView;
@@ -7,27 +9,26 @@ import com.belvoro.player.model.StatusModel;
 import com.belvoro.player.utils.ViewUtils;
 
 /**
- * Handles the verifyPhone result sent with type 1 by AuthPhoneSubmitClickListener.
+ * Handles the checkOwner result sent without a type by AuthPhoneVerifyClickListener.
  */
-class ChangeNameCallback extends ApiObserver<StatusModel> {
-  final AuthPhoneSubmitClickListener parent;
+class AuthPhoneVerifyCallback extends ApiObserver<StatusModel> {
+  final AuthPhoneVerifyClickListener parent;
 
-  ChangeNameCallback(AuthPhoneSubmitClickListener parent, HttpView view, boolean showLoading, boolean checkView) {
-    super(view, showLoading, checkView);
+  AuthPhoneVerifyCallback(AuthPhoneVerifyClickListener parent, HttpView view, boolean showLoading, boolean showToast) {
+    super(view, showLoading, showToast);
     this.parent = parent;
   }
 
   @Override
   protected void onSuccess(StatusModel model) {
-    // -1 is RESULT_OK, so the caller sees success once back is pressed.
-    this.parent.fragment.getActivity().setResult(-1);
+    // RESULT_OK is reported to the caller before leaving.
+    this.parent.fragment.getActivity().setResult(Activity.RESULT_OK);
     this.parent.fragment.getActivity().onBackPressed();
   }
 
   @Override
   protected void onFailure(ApiException e) {
     super.onFailure(e);
-    // Shows the server message on the error tip after the base handling.
     ViewUtils.showTextWithShake(e.getMsg(), this.parent.fragment.txtErrorTip);
   }
 }

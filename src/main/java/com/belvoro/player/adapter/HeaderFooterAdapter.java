@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter placing header views before the data items and footer views after them; adapter
  * positions run headers, data, then footers.
  */
-public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerView.Adapter<RecyclerAdapter.RecyclerViewHolder> implements ItemList<CollectSubscriber> {
+public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerAdapter.RecyclerViewHolder> implements ItemList<T> {
     /**
      * Header and footer view types are keyed from these bases, so data item view types must stay
      * below 100000 to avoid clashing.
@@ -29,19 +29,19 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
     private int nextFooterType = FOOTER_TYPE_BASE;
 
     protected Context context;
-    protected List<CollectSubscriber> data;
+    protected List<T> data;
 
     public HeaderFooterAdapter(Context context) {
         this(context, new ArrayList());
     }
 
-    public HeaderFooterAdapter(Context context, List<CollectSubscriber> data) {
+    public HeaderFooterAdapter(Context context, List<T> data) {
         this.context = context;
         this.data = data;
     }
 
     @Override
-    public List<CollectSubscriber> getItems() {
+    public List<T> getItems() {
         return data;
     }
 
@@ -167,7 +167,7 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
     }
 
     @Override
-    public void addItems(List<CollectSubscriber> items) {
+    public void addItems(List<T> items) {
         if (items == null) {
             return;
         }
@@ -184,7 +184,7 @@ public abstract class HeaderFooterAdapter<CollectSubscriber> extends RecyclerVie
     }
 
     @Override
-    public void addItem(CollectSubscriber item) {
+    public void addItem(T item) {
 
     }
 

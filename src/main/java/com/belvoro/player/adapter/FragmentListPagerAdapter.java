@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -11,12 +12,12 @@ import java.util.List;
  * Pager that keeps every fragment alive: destroyItem is deliberately empty, so pages are never
  * torn down.
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
-    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> f) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
-        fragments = f;
+        this.fragments = fragments;
     }
 
     @Override

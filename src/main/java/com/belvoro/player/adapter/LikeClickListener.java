@@ -9,9 +9,9 @@ class LikeClickListener implements View.OnClickListener {
     final RecyclerAdapter.RecyclerViewHolder holder ;
     final  CommentAdapter adapter ;
 
-    LikeClickListener(CommentAdapter a, RecyclerAdapter.RecyclerViewHolder h){
-        adapter = a ;
-        holder = h ;
+    LikeClickListener(CommentAdapter adapter, RecyclerAdapter.RecyclerViewHolder holder){
+        this.adapter = adapter ;
+        this.holder = holder ;
     }
 
     @Override

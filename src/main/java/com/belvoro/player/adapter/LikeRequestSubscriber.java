@@ -9,29 +9,29 @@ import com.belvoro.player.model.StatusModel;
  */
 class LikeRequestSubscriber extends ApiObserver<StatusModel> {
 
-    final CommentAdapter outerAdapter ;
+    final CommentAdapter adapter ;
     final int like ;
     final int position ;
 
-    LikeRequestSubscriber(CommentAdapter a, HttpView view, int l,int p){
+    LikeRequestSubscriber(CommentAdapter adapter, HttpView view, int like,int position){
         super(view) ;
-        outerAdapter = a ;
-        like = l ;
-        position = p ;
+        this.adapter = adapter ;
+        this.like = like ;
+        this.position = position ;
     }
 
     @Override
     protected void onSuccess(StatusModel model) {
         // Values other than 1 or 0 leave the model untouched but still trigger the refresh below.
         if (like == 1) {
-            outerAdapter.data.get(position).setLike(1);
-            outerAdapter.data.get(position).setLikeNum(outerAdapter.data.get(position).getLikeNum() + 1);
+            adapter.data.get(position).setLike(1);
+            adapter.data.get(position).setLikeNum(adapter.data.get(position).getLikeNum() + 1);
         } else if (like == 0) {
-            outerAdapter.data.get(position).setLike(0);
-            outerAdapter.data.get(position).setLikeNum(outerAdapter.data.get(position).getLikeNum() - 1);
+            adapter.data.get(position).setLike(0);
+            adapter.data.get(position).setLikeNum(adapter.data.get(position).getLikeNum() - 1);
         }
         // Adds the header count back to get the adapter position; the non-null payload routes to
         // the partial bind in CommentAdapter.
-        outerAdapter.notifyItemChanged(position + outerAdapter.getHeaderCount(), 1);
+        adapter.notifyItemChanged(position + adapter.getHeaderCount(), 1);
     }
 }

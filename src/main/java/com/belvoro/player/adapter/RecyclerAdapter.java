@@ -21,9 +21,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerAd
     protected List<T> items;
     protected Fragment fragment;
     private ItemClickListener itemClickListener;
-    public RecyclerAdapter(Fragment f) {
+    public RecyclerAdapter(Fragment fragment) {
         // Needs the fragment to be attached, because getActivity() is null otherwise.
-        this(f.getActivity());
+        this(fragment.getActivity());
     }
 
     public void addItems(List<T> items) {
@@ -136,8 +136,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerAd
         return items;
     }
 
-    public void setItemClickListener(ItemClickListener i) {
-        itemClickListener = i;
+    public void setItemClickListener(ItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     /**

@@ -29,8 +29,8 @@ public abstract class SelectableAdapter<T> extends RecyclerAdapter<T> {
         super(fragment);
     }
 
-    public void setSelectionListener(SelectionListener l) {
-        selectionListener = l;
+    public void setSelectionListener(SelectionListener listener) {
+        selectionListener = listener;
     }
 
     public void setSelectable(boolean canSelect) {

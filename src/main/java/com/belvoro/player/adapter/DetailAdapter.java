@@ -31,8 +31,8 @@ public class DetailAdapter extends RecyclerAdapter<CharacterResultModel.DetailMo
 
     @Override
     public void onBindItem(RecyclerViewHolder holder, int position) {
-        TextView txt_tip = (TextView)holder.findView(R.id.txt_tip);
-        TextView txt_info = (TextView)holder.findView(R.id.txt_info);
+        TextView txt_tip = holder.findView(R.id.txt_tip);
+        TextView txt_info = holder.findView(R.id.txt_info);
 
         CharacterResultModel.DetailModel data = items.get(position);
 

@@ -13,23 +13,23 @@ import java.util.List;
  */
 class NewsItemClickListener implements RecyclerAdapter.ItemClickListener {
     final NewsTextListAdapter adapter;
-    final List items;
+    final List<NewsItemModel> items;
     final Context context;
 
-    NewsItemClickListener(NewsTextListAdapter newsTextListAdapter, List list, Context context) {
+    NewsItemClickListener(NewsTextListAdapter newsTextListAdapter, List<NewsItemModel> list, Context context) {
         this.adapter = newsTextListAdapter;
         this.items = list;
         this.context = context;
     }
 
     @Override
-    public void onItemClick(RecyclerAdapter.RecyclerViewHolder rh, int position) {
+    public void onItemClick(RecyclerAdapter.RecyclerViewHolder holder, int position) {
         // Reads from the list handed in at construction, so position must index that same list the
         // adapter shows.
         if (position < 0) {
             return;
         }
-        NewsItemModel item = (NewsItemModel) items.get(position);
+        NewsItemModel item = items.get(position);
         NewsDetailActivity.openArticle(this.context, item.getPostId(), item.getGuid());
     }
 }

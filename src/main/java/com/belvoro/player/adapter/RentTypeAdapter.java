@@ -32,9 +32,9 @@ public class RentTypeAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
         if(null == rentTypes){
             return;
         }
-        TextView txtRentType = (TextView) holder.findView(R.id.txt_rent_type);
-        TextView txtRentDes = (TextView) holder.findView(R.id.txt_rent_des);
-        TextView txtRentDesInfo = (TextView) holder.findView(R.id.txt_rent_des_info);
+        TextView txtRentType = holder.findView(R.id.txt_rent_type);
+        TextView txtRentDes = holder.findView(R.id.txt_rent_des);
+        TextView txtRentDesInfo = holder.findView(R.id.txt_rent_des_info);
 
         // 偶数位显示金牌会员，奇数位显示银牌会员
         if(position % 2 == 0) {
@@ -81,8 +81,7 @@ public class RentTypeAdapter extends RecyclerView.Adapter<RecyclerAdapter.Recycl
 
         // The holder is built with a null first argument because this adapter does not go through
         // RecyclerAdapter's item handling.
-        RecyclerAdapter.RecyclerViewHolder baseViewHolder = new RecyclerAdapter.RecyclerViewHolder(null, itemView);
-        return baseViewHolder;
+        return new RecyclerAdapter.RecyclerViewHolder(null, itemView);
     }
 
     /**

@@ -16,12 +16,10 @@ public class ShopAdapter extends RecyclerAdapter<ShopItemModel> {
 
     @Override
     public void onBindItem(RecyclerViewHolder holder, int position) {
-        ImageView img_cover = (ImageView)holder.findView(R.id.img_cover);
-        TextView txt_name = (TextView)holder.findView(R.id.txt_name);
-        TextView txt_price = (TextView)holder.findView(R.id.txt_price);
-        // The field is named for an original price but is bound to R.id.txt_stoke and shows the
-        // remaining stock.
-        TextView txt_original_price = (TextView)holder.findView(R.id.txt_stoke);
+        ImageView img_cover = holder.findView(R.id.img_cover);
+        TextView txt_name = holder.findView(R.id.txt_name);
+        TextView txt_price = holder.findView(R.id.txt_price);
+        TextView txt_stock = holder.findView(R.id.txt_stoke);
 
         ShopItemModel model = items.get(position);
 
@@ -31,7 +29,7 @@ public class ShopAdapter extends RecyclerAdapter<ShopItemModel> {
         // The price goes through FormatUtil.formatYuanString instead of being shown raw.
         txt_price.setText(FormatUtil.formatYuanString(model.getPrice()));
         // Shows the remaining count followed by its unit, e.g. num 12 and unit 件 gives "剩余12件".
-        txt_original_price.setText("剩余" + model.getNum() + model.getUnit());
+        txt_stock.setText("剩余" + model.getNum() + model.getUnit());
     }
 
     @Override

@@ -51,7 +51,7 @@ public class DragSwipeCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Any non-idle state marks the active row light grey; at idle the holder may be null and
         // is left alone.
-        if (actionState != 0)
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE)
             viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
         super.onSelectedChanged(viewHolder, actionState);
     }

@@ -15,7 +15,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacingY = 0;
     private int edgeOffset = 0;
     private boolean includeEdge = false;
-    private int orientation = 1;// 0 is horizontal; 1 is vertical;
+    private int orientation = RecyclerView.VERTICAL;// 0 is horizontal; 1 is vertical;
 
 
     public GridSpacingDecoration() {
@@ -56,19 +56,19 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
 
     public GridSpacingDecoration(int spacing) {
-        this(1, 0, spacing, false, 1);
+        this(1, 0, spacing, false, RecyclerView.VERTICAL);
     }
 
     public GridSpacingDecoration(int spacingX, int spacingY){
-        this(1, spacingX, spacingY, true, 1);
+        this(1, spacingX, spacingY, true, RecyclerView.VERTICAL);
     }
 
     public GridSpacingDecoration(int spanCount, int spacingX, int spacingY) {
-        this(spanCount, spacingX, spacingY, true, 1);
+        this(spanCount, spacingX, spacingY, true, RecyclerView.VERTICAL);
     }
 
     public GridSpacingDecoration(int spanCount, int spacingX, int spacingY, boolean includeEdge) {
-        this(spanCount, spacingX, spacingY, includeEdge, 1);
+        this(spanCount, spacingX, spacingY, includeEdge, RecyclerView.VERTICAL);
     }
 
     public GridSpacingDecoration(int spanCount, int spacingX, int spacingY, boolean includeEdge, int orientation) {
@@ -85,7 +85,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Assumes each item takes one span; items spanning several cells get wrong columns.
         int column = position % spanCount; // item column
 
-        if (orientation == 0) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             if (includeEdge) {
                 outRect.top = spacingY - column * spacingY / spanCount; // spacingY - column * ((1f / spanCount) * spacingY)
                 outRect.bottom = (column + 1) * spacingY / spanCount; // (column + 1) * ((1f / spanCount) * spacingY)
@@ -104,7 +104,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                     outRect.left = edgeOffset;
                 }
             }
-        } else if (orientation == 1) {
+        } else if (orientation == RecyclerView.VERTICAL) {
             if (includeEdge) {
                 // With edges, the gaps add to spacingX on every column boundary; e.g. span 3,
                 // spacing 30: column 0 gets 30/10, column 1 gets 20/20, column 2 gets 10/30.

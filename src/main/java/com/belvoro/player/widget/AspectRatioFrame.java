@@ -24,7 +24,7 @@ public class AspectRatioFrame extends FrameLayout {
         TypedArray sa = getContext().obtainStyledAttributes(attrs,
                 R.styleable.AspectRatioImageView);
         int start = 0;
-        final String ratio = sa.getString(0);
+        final String ratio = sa.getString(R.styleable.AspectRatioImageView_ratio);
         float value = Float.NaN;
         if (!TextUtils.isEmpty(ratio)) {
             int length = ratio.length();

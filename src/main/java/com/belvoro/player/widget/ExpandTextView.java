@@ -236,20 +236,20 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         this.setVisibility(GONE);
 
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        maxLines = typedArray.getInt(11, DEFAULT_MAX_LINES);
-        animDuration = typedArray.getInt(1, DEFAULT_ANIM_DURATION);
-        textSize = typedArray.getDimensionPixelSize(7, DisplayUtils
+        maxLines = typedArray.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, DEFAULT_MAX_LINES);
+        animDuration = typedArray.getInt(R.styleable.ExpandableTextView_animDuration, DEFAULT_ANIM_DURATION);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ExpandableTextView_textSize, DisplayUtils
                 .sp2px(context, DEFAULT_TEXT_SIZE));
-        lineSpacingMultiplier = typedArray.getFloat(4,
+        lineSpacingMultiplier = typedArray.getFloat(R.styleable.ExpandableTextView_lineSpacingMultiplier,
                 DEFAULT_LINE_SPACING_MULTIPLIER);
-        textColor = typedArray.getColor(6, Color.BLACK);
-        initialText = typedArray.getString(5);
-        expandDrawable = typedArray.getDrawable(9);
-        collapseDrawable = typedArray.getDrawable(2);
-        gravity = typedArray.getInt(0, GRAVITY_RIGHT);
-        expandText = typedArray.getString(10);
-        collapseText = typedArray.getString(3);
-        toggleColor = typedArray.getColor(8, Color.BLACK);
+        textColor = typedArray.getColor(R.styleable.ExpandableTextView_textColor, Color.BLACK);
+        initialText = typedArray.getString(R.styleable.ExpandableTextView_text);
+        expandDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_expandDrawable);
+        collapseDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_collapseDrawable);
+        gravity = typedArray.getInt(R.styleable.ExpandableTextView_toggleGravity, GRAVITY_RIGHT);
+        expandText = typedArray.getString(R.styleable.ExpandableTextView_expandText);
+        collapseText = typedArray.getString(R.styleable.ExpandableTextView_collapseText);
+        toggleColor = typedArray.getColor(R.styleable.ExpandableTextView_toggleColor, Color.BLACK);
 
         if (expandDrawable == null) {
             expandDrawable = loadDrawable(getContext(), R.mipmap.ic_expand_down);

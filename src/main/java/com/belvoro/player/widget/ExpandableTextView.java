@@ -111,20 +111,18 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         setVisibility(View.GONE);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        // Attribute indices are positions in R.styleable.ExpandableTextView, so reordering the
-        // styleable entries changes which value each line reads.
-        maxLines = a.getInt(11, defaultMaxLines);
-        animDuration = a.getInt(1, defaultAnimDuration);
-        textSize = a.getDimensionPixelSize(7, DisplayUtils.dpToPx(context, defaultTextSize));
-        lineSpacing = a.getFloat(4, defaultLineSpacing);
-        textColor = a.getColor(6, Color.BLACK);
-        initialText = a.getString(5);
-        expandIcon = a.getDrawable(9);
-        collapseIcon = a.getDrawable(2);
-        gravity = a.getInt(0, GRAVITY_RIGHT);
-        expandText = a.getString(10);
-        collapseText = a.getString(3);
-        toggleColor = a.getColor(8, Color.BLACK);
+        maxLines = a.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, defaultMaxLines);
+        animDuration = a.getInt(R.styleable.ExpandableTextView_animDuration, defaultAnimDuration);
+        textSize = a.getDimensionPixelSize(R.styleable.ExpandableTextView_textSize, DisplayUtils.dpToPx(context, defaultTextSize));
+        lineSpacing = a.getFloat(R.styleable.ExpandableTextView_lineSpacingMultiplier, defaultLineSpacing);
+        textColor = a.getColor(R.styleable.ExpandableTextView_textColor, Color.BLACK);
+        initialText = a.getString(R.styleable.ExpandableTextView_text);
+        expandIcon = a.getDrawable(R.styleable.ExpandableTextView_expandDrawable);
+        collapseIcon = a.getDrawable(R.styleable.ExpandableTextView_collapseDrawable);
+        gravity = a.getInt(R.styleable.ExpandableTextView_toggleGravity, GRAVITY_RIGHT);
+        expandText = a.getString(R.styleable.ExpandableTextView_expandText);
+        collapseText = a.getString(R.styleable.ExpandableTextView_collapseText);
+        toggleColor = a.getColor(R.styleable.ExpandableTextView_toggleColor, Color.BLACK);
 
         if (expandIcon == null) expandIcon = getDrawableCompat(getContext(), R.drawable.ic_expand_more_12dp);
         if (collapseIcon == null) collapseIcon = getDrawableCompat(getContext(), R.drawable.ic_expand_less_12dp);

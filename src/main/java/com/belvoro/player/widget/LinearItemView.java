@@ -88,42 +88,40 @@ public class LinearItemView extends LinearLayout {
         if (context == null) return;
 
         if (attrs != null) {
-            // Attribute indices are positions in R.styleable.LinearItemView and must match its
-            // entry order.
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LinearItemView);
-            logoRes = a.getResourceId(12, -1);
-            logoMarginTop = a.getDimensionPixelSize(11, DisplayUtils.dpToPx(context, 14));
-            logoMarginLeft = a.getDimensionPixelSize(9, 0);
-            logoMarginRight = a.getDimensionPixelSize(10, 0);
-            logoMarginBottom = a.getDimensionPixelSize(8, DisplayUtils.dpToPx(context, 14));
+            logoRes = a.getResourceId(R.styleable.LinearItemView_logoSrc, -1);
+            logoMarginTop = a.getDimensionPixelSize(R.styleable.LinearItemView_logoMarginTop, DisplayUtils.dpToPx(context, 14));
+            logoMarginLeft = a.getDimensionPixelSize(R.styleable.LinearItemView_logoMarginLeft, 0);
+            logoMarginRight = a.getDimensionPixelSize(R.styleable.LinearItemView_logoMarginRight, 0);
+            logoMarginBottom = a.getDimensionPixelSize(R.styleable.LinearItemView_logoMarginBottom, DisplayUtils.dpToPx(context, 14));
 
-            titleColor = a.getColor(24, Color.BLACK);
-            titleSize = a.getDimensionPixelSize(25, DisplayUtils.dpToPx(context, 14));
-            title = a.getString(23);
-            titleMarginTop = a.getDimensionPixelSize(22, DisplayUtils.dpToPx(context, 14));
-            titleMarginLeft = a.getDimensionPixelSize(20, 0);
-            titleMarginRight = a.getDimensionPixelSize(21, 0);
-            titleMarginBottom = a.getDimensionPixelSize(19, DisplayUtils.dpToPx(context, 14));
+            titleColor = a.getColor(R.styleable.LinearItemView_itemTitleColor, Color.BLACK);
+            titleSize = a.getDimensionPixelSize(R.styleable.LinearItemView_itemTitleSize, DisplayUtils.dpToPx(context, 14));
+            title = a.getString(R.styleable.LinearItemView_itemTitle);
+            titleMarginTop = a.getDimensionPixelSize(R.styleable.LinearItemView_itemTitleMarginTop, DisplayUtils.dpToPx(context, 14));
+            titleMarginLeft = a.getDimensionPixelSize(R.styleable.LinearItemView_itemTitleMarginLeft, 0);
+            titleMarginRight = a.getDimensionPixelSize(R.styleable.LinearItemView_itemTitleMarginRight, 0);
+            titleMarginBottom = a.getDimensionPixelSize(R.styleable.LinearItemView_itemTitleMarginBottom, DisplayUtils.dpToPx(context, 14));
 
-            infoColor = a.getColor(6, Color.BLACK);
-            infoSize = a.getDimensionPixelSize(7, DisplayUtils.dpToPx(context, 14));
-            info = a.getString(5);
-            infoMarginTop = a.getDimensionPixelSize(4, DisplayUtils.dpToPx(context, 14));
-            infoMarginLeft = a.getDimensionPixelSize(2, 0);
-            infoMarginRight = a.getDimensionPixelSize(3, 0);
-            infoMarginBottom = a.getDimensionPixelSize(1, DisplayUtils.dpToPx(context, 14));
+            infoColor = a.getColor(R.styleable.LinearItemView_infoColor, Color.BLACK);
+            infoSize = a.getDimensionPixelSize(R.styleable.LinearItemView_infoSize, DisplayUtils.dpToPx(context, 14));
+            info = a.getString(R.styleable.LinearItemView_info);
+            infoMarginTop = a.getDimensionPixelSize(R.styleable.LinearItemView_infoMarginTop, DisplayUtils.dpToPx(context, 14));
+            infoMarginLeft = a.getDimensionPixelSize(R.styleable.LinearItemView_infoMarginLeft, 0);
+            infoMarginRight = a.getDimensionPixelSize(R.styleable.LinearItemView_infoMarginRight, 0);
+            infoMarginBottom = a.getDimensionPixelSize(R.styleable.LinearItemView_infoMarginBottom, DisplayUtils.dpToPx(context, 14));
 
-            arrowRes = a.getResourceId(18, -1);
-            arrowMarginTop = a.getDimensionPixelSize(17, DisplayUtils.dpToPx(context, 14));
-            arrowMarginLeft = a.getDimensionPixelSize(15, 0);
-            arrowMarginRight = a.getDimensionPixelSize(16, 0);
-            arrowMarginBottom = a.getDimensionPixelSize(14, DisplayUtils.dpToPx(context, 14));
+            arrowRes = a.getResourceId(R.styleable.LinearItemView_arrow, -1);
+            arrowMarginTop = a.getDimensionPixelSize(R.styleable.LinearItemView_arrowMarginTop, DisplayUtils.dpToPx(context, 14));
+            arrowMarginLeft = a.getDimensionPixelSize(R.styleable.LinearItemView_arrowMarginLeft, 0);
+            arrowMarginRight = a.getDimensionPixelSize(R.styleable.LinearItemView_arrowMarginRight, 0);
+            arrowMarginBottom = a.getDimensionPixelSize(R.styleable.LinearItemView_arrowMarginBottom, DisplayUtils.dpToPx(context, 14));
 
             // Read but not applied in applyStyles.
-            itemPadding = a.getDimensionPixelSize(0, DisplayUtils.dpToPx(context, 5));
+            itemPadding = a.getDimensionPixelSize(R.styleable.LinearItemView_itemContentPadding, DisplayUtils.dpToPx(context, 5));
             // With attributes the background defaults to the white and gray selector; without them
             // it stays -1 and the layout's own background is kept.
-            backgroundRes = a.getResourceId(13, R.drawable.bg_white_gray_selector);
+            backgroundRes = a.getResourceId(R.styleable.LinearItemView_itemBackground, R.drawable.bg_white_gray_selector);
             a.recycle();
         }
 

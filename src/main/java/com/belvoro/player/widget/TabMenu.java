@@ -57,24 +57,22 @@ public class TabMenu extends LinearLayout{
             return;
         }
         if(attrs!=null){
-            // Styleable indices are read positionally, so reordering the TabMenu attributes in the
-            // styleable changes which value each index returns.
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TabMenu);
             // An unselected color of -1 is the int for opaque white, used when the attribute is
             // absent.
-            unselectedTextColor = ta.getColor(5,-1);
-            selectedTextColor = ta.getColor(2, Color.BLACK);
+            unselectedTextColor = ta.getColor(R.styleable.TabMenu_unselectedTextColor,-1);
+            selectedTextColor = ta.getColor(R.styleable.TabMenu_selectedTextColor, Color.BLACK);
             // Missing icon attributes fall back to the launcher icon rather than -1, but the
             // code-only constructor keeps -1 for both.
-            unselectedIconRes = ta.getResourceId(0,R.mipmap.ic_launcher);
-            selectedIconRes = ta.getResourceId(1,R.mipmap.ic_launcher);
+            unselectedIconRes = ta.getResourceId(R.styleable.TabMenu_unselectedIcon,R.mipmap.ic_launcher);
+            selectedIconRes = ta.getResourceId(R.styleable.TabMenu_selectedIcon,R.mipmap.ic_launcher);
             // Both text sizes default to 14 converted by DisplayUtils.dpToPx, and stay 0 when no
             // attributes are given.
-            unselectedTextSize = ta.getDimensionPixelSize(6,
+            unselectedTextSize = ta.getDimensionPixelSize(R.styleable.TabMenu_unselectedTextSize,
                     DisplayUtils.dpToPx(context, 14.0F));
-            selectedTextSize = ta.getDimensionPixelSize(3,
+            selectedTextSize = ta.getDimensionPixelSize(R.styleable.TabMenu_selectedTextSize,
                     DisplayUtils.dpToPx(context, 14.0F));
-            text = ta.getString(4);
+            text = ta.getString(R.styleable.TabMenu_text);
             ta.recycle();
         }
         // Inflation must come before the lookups below, or findViewById returns null and the calls

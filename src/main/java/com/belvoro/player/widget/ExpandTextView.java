@@ -275,7 +275,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         contentTextView.setTextColor(textColor);
         contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         contentTextView.setLineSpacing(0, lineSpacingMultiplier);
-        toggleTextView = (TextView) findViewById(R.id.expand_collapse);
+        toggleTextView = findViewById(R.id.expand_collapse);
 
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The toggle's bottom is aligned with the text's bottom, so it sits over the last line.
@@ -372,7 +372,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
     }
 
     private void findViews() {
-        contentTextView = (TextView)findViewById(R.id.expandable_text);
+        contentTextView = findViewById(R.id.expandable_text);
         initViews();
     }
 

@@ -132,11 +132,11 @@ public class LinearItemView extends LinearLayout {
     private void inflateViews(Context context) {
         // Inflates into this layout, adding the row as a child.
         inflate(context, R.layout.view_linear_item, this);
-        container = (RelativeLayout) findViewById(R.id.linear_base);
-        logoView = (ImageView) findViewById(R.id.img_logo);
-        titleView = (TextView) findViewById(R.id.txt_title);
-        infoView = (TextView) findViewById(R.id.txt_info);
-        arrowView = (ImageView) findViewById(R.id.img_arrow);
+        container = findViewById(R.id.linear_base);
+        logoView = findViewById(R.id.img_logo);
+        titleView = findViewById(R.id.txt_title);
+        infoView = findViewById(R.id.txt_info);
+        arrowView = findViewById(R.id.img_arrow);
     }
 
     private void applyStyles() {

@@ -78,8 +78,8 @@ public class TabMenu extends LinearLayout{
         // Inflation must come before the lookups below, or findViewById returns null and the calls
         // on textView fail.
         View.inflate(context, R.layout.view_tab_menu,this);
-        textView = (TextView) findViewById(R.id.txt);
-        imageView = (ImageView) findViewById(R.id.img);
+        textView = findViewById(R.id.txt);
+        imageView = findViewById(R.id.img);
         textView.setText(text);
         // Every tab starts unselected, so the unselected color, size and icon are applied right
         // after inflation.

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.view.GestureDetectorCompat;
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
@@ -53,7 +54,7 @@ public class ViewDragLayout extends LinearLayout {
     public void computeScroll() {
         if (dragHelper.continueSettling(true)) {
             // Repeats until settling ends, driving the animation frame by frame.
-            androidx.core.view.ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -133,7 +134,7 @@ public class ViewDragLayout extends LinearLayout {
         // Opening slides the drag panel left by the content width, for example -300 for 300 px of
         // content.
         if (dragHelper.smoothSlideViewTo(dragPanel, -contentPanelWidth, 0)) {
-            androidx.core.view.ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
         if (dragListener != null) {
             dragListener.onOpen();
@@ -150,7 +151,7 @@ public class ViewDragLayout extends LinearLayout {
     public void close() {
         // Closing returns the drag panel to left 0.
         if (dragHelper.smoothSlideViewTo(dragPanel, 0, 0)) {
-            androidx.core.view.ViewCompat.postInvalidateOnAnimation(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
         if (dragListener != null) {
             dragListener.onClose();

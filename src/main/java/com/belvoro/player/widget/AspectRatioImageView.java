@@ -28,9 +28,8 @@ public class AspectRatioImageView extends ImageView {
         float value = Float.NaN;
         if (!TextUtils.isEmpty(ratio)) {
             int length = ratio.length();
-            // 44 is the char code of ','. A comma must have text on both sides to count as a "W,"
-            // or "H," prefix.
-            int comma = ratio.indexOf(44);
+            // A comma must have text on both sides to count as a "W," or "H," prefix.
+            int comma = ratio.indexOf(',');
             int type = -1;
             if (comma > 0 && comma < length - 1) {
                 String eq = ratio.substring(0, comma);
@@ -43,9 +42,8 @@ public class AspectRatioImageView extends ImageView {
                 }
                 start = comma + 1;
             }
-            // 58 is the char code of ':'. A colon as the last character falls through to the
-            // plain-number branch.
-            int colon = ratio.indexOf(58);
+            // A colon as the last character falls through to the plain-number branch.
+            int colon = ratio.indexOf(':');
             if (colon >= 0 && colon < length - 1) {
                 String eq1 = ratio.substring(start, colon);
                 String eq2 = ratio.substring(colon + 1);

@@ -224,7 +224,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
     }
 
     private static boolean isLollipopOrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**

@@ -100,9 +100,9 @@ public class PraisePopupWindow extends PopupWindow {
         praiseButton = container.findViewById(R.id.img_praise);
         trampleButton = container.findViewById(R.id.img_trample);
 
-        exitButton.setOnClickListener(new SelectionClickListener2(this));
-        praiseButton.setOnClickListener(new StateZeroClickListener(this));
-        trampleButton.setOnClickListener(new StateOneClickListener(this));
+        exitButton.setOnClickListener(new ExitButtonClickListener(this));
+        praiseButton.setOnClickListener(new PraiseButtonClickListener(this));
+        trampleButton.setOnClickListener(new TrampleButtonClickListener(this));
 
         // Clipping is off so icons translated near the screen edges are not cut off by the window
         // bounds.

@@ -2,11 +2,11 @@ package com.belvoro.player.widget;
 
 import android.view.View;
 
-class SelectionClickListener2 implements View.OnClickListener {
+class ExitButtonClickListener implements View.OnClickListener {
     final PraisePopupWindow controller;
 
-    SelectionClickListener2(PraisePopupWindow praiseView) {
-        controller = praiseView;
+    ExitButtonClickListener(PraisePopupWindow popupWindow) {
+        controller = popupWindow;
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.belvoro.player.widget;
 
 import android.view.View;
 
-class StateZeroClickListener implements View.OnClickListener {
+class TrampleButtonClickListener implements View.OnClickListener {
     final PraisePopupWindow owner;
 
-    StateZeroClickListener(PraisePopupWindow praiseView) {
-        this.owner = praiseView;
+    TrampleButtonClickListener(PraisePopupWindow popupWindow) {
+        this.owner = popupWindow;
     }
 
     @Override
@@ -18,7 +18,7 @@ class StateZeroClickListener implements View.OnClickListener {
         }
         // The mode is stored on the owner first because updateViewState is given the stored value,
         // not a constant.
-        owner.displayMode = 0;
+        owner.displayMode = 1;
         owner.updateViewState(owner.displayMode);
     }
 }

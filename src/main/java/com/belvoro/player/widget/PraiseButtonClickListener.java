@@ -2,11 +2,11 @@ package com.belvoro.player.widget;
 
 import android.view.View;
 
-class StateOneClickListener implements View.OnClickListener {
+class PraiseButtonClickListener implements View.OnClickListener {
     final PraisePopupWindow owner;
 
-    StateOneClickListener(PraisePopupWindow praiseView) {
-        this.owner = praiseView;
+    PraiseButtonClickListener(PraisePopupWindow popupWindow) {
+        this.owner = popupWindow;
     }
 
     @Override
@@ -18,7 +18,7 @@ class StateOneClickListener implements View.OnClickListener {
         }
         // The mode is stored on the owner first because updateViewState is given the stored value,
         // not a constant.
-        owner.displayMode = 1;
+        owner.displayMode = 0;
         owner.updateViewState(owner.displayMode);
     }
 }

@@ -23,8 +23,8 @@ class ExpandAnimationListener implements Animation.AnimationListener {
         textView.animating = false;
         textView.toggleView.setVisibility(View.VISIBLE);
         if (textView.expandListener != null) {
-            // Reports the negation of expanded.
-            textView.expandListener.onExpandStateChanged(textView.contentView, !textView.expanded);
+            // Reports the negation of collapsed.
+            textView.expandListener.onExpandStateChanged(textView.contentView, !textView.collapsed);
         }
     }
 

@@ -31,8 +31,8 @@ import com.belvoro.player.R;
 import com.belvoro.player.utils.DisplayUtils;
 
 /**
- * Text block that is cut to maxLines, with "..." added, and a toggle to show the full text. Here
- * expanded == true means the shortened text is shown; the toggle label and icon follow this flag.
+ * Text block that is cut to maxLines, with "..." added, and a toggle to show the full text. The
+ * toggle label and icon follow the collapsed flag.
  */
 public class ExpandTextView extends RelativeLayout implements View.OnClickListener {
     private static final int DEFAULT_MAX_LINES = 8;
@@ -60,16 +60,16 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
     private int gravity;
     /**
      * True means the collapsed (shortened) text is showing. The same meaning is used by the
-     * per-position states in checkedStates.
+     * per-position states in collapsedStates.
      */
-    private boolean expanded = true;
+    private boolean collapsed = true;
     private boolean interceptTouches;
     private CharSequence fullText;
     private CharSequence collapsedText;
     private int collapsedHeight;
     private int fullHeight;
 
-    private SparseBooleanArray checkedStates;
+    private SparseBooleanArray collapsedStates;
     private int position;
 
     private OnExpandStateChangeListener expandListener;
@@ -103,19 +103,19 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         if (toggleTextView.getVisibility() != View.VISIBLE) {
             return;
         }
-        expanded = !expanded;
-        toggleTextView.setText(expanded ? expandText : collapseText);
-        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null,
+        collapsed = !collapsed;
+        toggleTextView.setText(collapsed ? expandText : collapseText);
+        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null,
                 null, null);
 
-        if (checkedStates != null) {
-            checkedStates.put(position, expanded);
+        if (collapsedStates != null) {
+            collapsedStates.put(position, collapsed);
         }
 
         // The content text is swapped before animating, so the view animates toward its new
         // height. When growing, the target is the current height plus the full-text height minus
         // the current text height, which keeps padding and other children.
-        if (expanded) {
+        if (collapsed) {
             contentTextView.setText(collapsedText);
             new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
@@ -124,7 +124,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         }
         if (expandListener != null) {
             // Reports the full text as expanded, the negation of this flag.
-            expandListener.onExpandStateChanged(contentTextView, !expanded);
+            expandListener.onExpandStateChanged(contentTextView, !collapsed);
         }
     }
 
@@ -161,7 +161,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
 
         int heightMeasureSpec1;
 
-        if (expanded) {
+        if (collapsed) {
             contentTextView.setText(collapsedText);
             heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(collapsedHeight, MeasureSpec.EXACTLY);
         } else {
@@ -183,13 +183,13 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
      * layout params to already be set.
      */
     public void setText(@Nullable CharSequence text, @NonNull SparseBooleanArray collapsedStates, int position) {
-        this.checkedStates = collapsedStates;
+        this.collapsedStates = collapsedStates;
         this.position = position;
         boolean isCollapsed = collapsedStates.get(position, true);
         clearAnimation();
-        expanded = isCollapsed;
-        toggleTextView.setText(expanded ? expandText : collapseText);
-        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null,
+        collapsed = isCollapsed;
+        toggleTextView.setText(collapsed ? expandText : collapseText);
+        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null,
                 null, null);
         setText(text);
         getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -288,10 +288,10 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         toggleTextView.setLayoutParams(params);
-        toggleTextView.setText(expanded ? expandText : collapseText);
+        toggleTextView.setText(collapsed ? expandText : collapseText);
         toggleTextView.setTextColor(toggleColor);
         toggleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null,
+        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null,
                 null, null);
         toggleTextView.setCompoundDrawablePadding(10);
         toggleTextView.setOnClickListener(this);

@@ -60,7 +60,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     protected TextView contentView;
     protected TextView toggleView;
 
-    private int expandedHeight;
+    private int collapsedHeight;
     private boolean needsRemeasure;
     private int textHeightOffset;
 
@@ -68,11 +68,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     /**
      * True means the text is limited to maxLines; the toggle text and icon follow this flag.
      */
-    boolean expanded = true;
+    boolean collapsed = true;
     /**
-     * Set through setText(CharSequence, SparseBooleanArray, int). Positions without an entry default to the expanded state.
+     * Set through setText(CharSequence, SparseBooleanArray, int). Positions without an entry default to the collapsed state.
      */
-    private SparseBooleanArray expandStates;
+    private SparseBooleanArray collapsedStates;
     OnExpandStateChangeListener expandListener;
 
     boolean animating;
@@ -151,19 +151,19 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     /**
      * For list rows: the state for this position is read from the shared array, defaulting to
-     * expanded, and clicks write back into it so a recycled row restores its state.
+     * collapsed, and clicks write back into it so a recycled row restores its state.
      */
-    public void setText(@Nullable CharSequence text, @NonNull SparseBooleanArray expandState, int position) {
-        this.expandStates = expandState;
+    public void setText(@Nullable CharSequence text, @NonNull SparseBooleanArray collapsedStates, int position) {
+        this.collapsedStates = collapsedStates;
         this.position = position;
 
-        boolean b = expandState.get(position, true);
+        boolean isCollapsed = collapsedStates.get(position, true);
         // Drops any running height animation and resets the height to wrap content so a recycled
         // row does not keep the previous row's animated height.
         clearAnimation();
-        expanded = b;
-        toggleView.setText(expanded ? expandText : collapseText);
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandIcon : collapseIcon, null, null, null);
+        collapsed = isCollapsed;
+        toggleView.setText(collapsed ? expandText : collapseText);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandIcon : collapseIcon, null, null, null);
         setText(text);
         getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         requestLayout();
@@ -202,7 +202,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
             // line count is larger than maxLines so get height of the full text with padding
             textHeightOffset = getTextHeightWithPadding(contentView);
-            if (expanded) { // limit the text to maxLines and show the toggle
+            if (collapsed) { // limit the text to maxLines and show the toggle
                 contentView.setMaxLines(maxLines);
                 toggleView.setVisibility(VISIBLE);
             } else {
@@ -211,7 +211,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 contentView.setMaxLines(maxLines);
                 toggleView.setVisibility(VISIBLE);
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-                expandedHeight = getMeasuredHeight();
+                collapsedHeight = getMeasuredHeight();
                 contentView.setMaxLines(Integer.MAX_VALUE);
                 contentView.post(updateRunnable);
             }
@@ -219,11 +219,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             // call super with original params
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-            if (expanded) {
+            if (collapsed) {
                 contentView.post(updateRunnable);
                 // Height with the text cut to maxLines and the toggle shown; the expand animation
                 // returns to this value.
-                expandedHeight = getMeasuredHeight();
+                collapsedHeight = getMeasuredHeight();
             }
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -240,23 +240,23 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         // Ignores clicks when the text fits within maxLines and no toggle is shown.
         if (toggleView.getVisibility() != View.VISIBLE) return;
 
-        expanded = !expanded;
-        toggleView.setText(expanded ? expandText : collapseText);
+        collapsed = !collapsed;
+        toggleView.setText(collapsed ? expandText : collapseText);
 
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandIcon : collapseIcon, null, null, null);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandIcon : collapseIcon, null, null, null);
 
         // Hidden during the animation; the animation listener restores it.
         toggleView.setVisibility(GONE);
-        if (expandStates != null) {
-            expandStates.put(position, expanded);
+        if (collapsedStates != null) {
+            collapsedStates.put(position, collapsed);
         }
 
         animating = true;
 
-        // animate from current height to final height which depends on this.expanded
+        // animate from current height to final height which depends on this.collapsed
         Animation anim;
-        if (expanded) {
-            anim = new ExpandAnimation(this, getHeight(), expandedHeight);
+        if (collapsed) {
+            anim = new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
             // Grows by the difference between the full text height and the current content height,
             // e.g. 400 + 900 - 300 = 1000 pixels.
@@ -296,9 +296,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
 
         toggleView.setLayoutParams(params); // toggle text gravity
-        toggleView.setText(expanded ? expandText : collapseText);
+        toggleView.setText(collapsed ? expandText : collapseText);
         toggleView.setTextColor(toggleColor);
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandIcon : collapseIcon, null, null, null);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandIcon : collapseIcon, null, null, null);
         toggleView.setCompoundDrawablePadding(10);
         toggleView.setOnClickListener(this);
 

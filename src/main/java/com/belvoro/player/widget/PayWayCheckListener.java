@@ -16,8 +16,8 @@ class PayWayCheckListener implements SelectableViewGroup.SelectionListener<Relat
     @Override
     public void onItemSelected(int id, RelativeLayout payView) {
         // Exactly one box ends up checked for the two known ids; any other id clears both.
-        payWayView.alipayCheck.setChecked(id == R.id.relative_alipay ? true : false);
-        payWayView.wechatCheck.setChecked(id == R.id.relative_wechat ? true : false);
+        payWayView.alipayCheck.setChecked(id == R.id.relative_alipay);
+        payWayView.wechatCheck.setChecked(id == R.id.relative_wechat);
         if (payWayView.payWayListener != null) {
             // The outside listener is called after the check boxes are updated.
             payWayView.payWayListener.onPayWaySelected(id, payView);
@@ -25,7 +25,7 @@ class PayWayCheckListener implements SelectableViewGroup.SelectionListener<Relat
     }
 
     @Override
-    public void onItemDeselected(int id,@Nullable RelativeLayout rl_view_selected) {
+    public void onItemDeselected(int id,@Nullable RelativeLayout payView) {
 
     }
 }

@@ -36,53 +36,53 @@ public class AddPhotosView extends AutoSizeGridView {
         this.deleteListener = deleteListener;
     }
 
-    public void setEditModel(boolean editModel) {
-        this.editMode = editModel;
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     public ArrayList<AddPhoto> getLocalImageList() {
         if (adapter != null) {
-            ArrayList<AddPhoto> ptos = new ArrayList<>(adapter.getItems());
+            ArrayList<AddPhoto> photos = new ArrayList<>(adapter.getItems());
             // Walking backwards lets remove(i) run without shifting the indices still to be
             // visited.
-            for (int i = ptos.size() - 1; i > -1; --i) {
-                if (TextUtils.isEmpty(ptos.get(i).getImagePath())) {
-                    ptos.remove(i);
+            for (int i = photos.size() - 1; i > -1; --i) {
+                if (TextUtils.isEmpty(photos.get(i).getImagePath())) {
+                    photos.remove(i);
                 }
             }
-            return ptos;
+            return photos;
         }
         return null;
     }
 
     public ArrayList<AddPhoto> getImageList() {
         if (adapter != null) {
-            ArrayList<AddPhoto> ptos = new ArrayList<>(adapter.getItems());
+            ArrayList<AddPhoto> photos = new ArrayList<>(adapter.getItems());
             // drop only the last entry that has neither a local path nor a url
-            for (int i = ptos.size() - 1; i > -1; --i) {
-                if (TextUtils.isEmpty(ptos.get(i).getImagePath()) && TextUtils.isEmpty(ptos.get(i).getImageUrl())) {
-                    ptos.remove(i);
+            for (int i = photos.size() - 1; i > -1; --i) {
+                if (TextUtils.isEmpty(photos.get(i).getImagePath()) && TextUtils.isEmpty(photos.get(i).getImageUrl())) {
+                    photos.remove(i);
                     // Stopping after the first match from the end removes only the trailing
                     // placeholder. Earlier entries with neither path nor url are kept.
                     break;
                 }
             }
-            return ptos;
+            return photos;
         }
         return null;
     }
 
     public ArrayList<AddPhoto> getNetImageList() {
         if (adapter != null) {
-            ArrayList<AddPhoto> ptos = new ArrayList<>(adapter.getItems());
+            ArrayList<AddPhoto> photos = new ArrayList<>(adapter.getItems());
             // Keeps only entries with a url. The trailing placeholder has none, so it is dropped.
-            for (int i = ptos.size() - 1; i > -1; --i) {
-                if (TextUtils.isEmpty(ptos.get(i).getImageUrl())) {
-                    ptos.remove(i);
+            for (int i = photos.size() - 1; i > -1; --i) {
+                if (TextUtils.isEmpty(photos.get(i).getImageUrl())) {
+                    photos.remove(i);
                 }
             }
-            return ptos;
+            return photos;
         }
         return null;
     }

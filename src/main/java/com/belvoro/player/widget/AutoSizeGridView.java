@@ -34,7 +34,7 @@ public class AutoSizeGridView extends GridView {
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
-    public void setOnSizeChangListener(SizeChangeListener listener) {
+    public void setOnSizeChangeListener(SizeChangeListener listener) {
         this.sizeChangeListener = listener;
     }
 

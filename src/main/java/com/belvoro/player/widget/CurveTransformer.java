@@ -11,8 +11,8 @@ public class CurveTransformer implements GalleryLayoutManager.ItemTransformer {
         view.setPivotY(view.getHeight() / 2.0f);
 
         // Scale drops 20% per unit of distance from center, e.g. fraction 0.5 gives 0.9.
-        float s = 1.0f - 0.2f * Math.abs(fraction);
-        view.setScaleX(s);
-        view.setScaleY(s);
+        float scale = 1.0f - 0.2f * Math.abs(fraction);
+        view.setScaleX(scale);
+        view.setScaleY(scale);
     }
 }

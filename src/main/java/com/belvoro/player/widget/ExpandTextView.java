@@ -159,17 +159,17 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         // The toggle is shown only when cutting the text changed its height.
         toggleTextView.setVisibility(collapsedHeight != fullHeight ? VISIBLE : GONE);
 
-        int heightMeasureSpec1;
+        int textHeightSpec;
 
         if (collapsed) {
             contentTextView.setText(collapsedText);
-            heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(collapsedHeight, MeasureSpec.EXACTLY);
+            textHeightSpec = MeasureSpec.makeMeasureSpec(collapsedHeight, MeasureSpec.EXACTLY);
         } else {
             contentTextView.setText(fullText);
-            heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(fullHeight, MeasureSpec.EXACTLY);
+            textHeightSpec = MeasureSpec.makeMeasureSpec(fullHeight, MeasureSpec.EXACTLY);
         }
 
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec1);
+        super.onMeasure(widthMeasureSpec, textHeightSpec);
     }
 
     public void setOnExpandStateChangeListener(@Nullable OnExpandStateChangeListener listener) {
@@ -382,21 +382,21 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
      * room for the toggle, otherwise -1. Line spacing uses the text view's multiplier plus a fixed
      * 8 px extra.
      */
-    public static int[] computeEllipsisLayout(TextView textView, String s, int width, int maxLines) {
+    public static int[] computeEllipsisLayout(TextView textView, String text, int width, int maxLines) {
         TextPaint textPaint = textView.getPaint();
-        StaticLayout staticLayout = new StaticLayout(s, textPaint, width, Alignment.ALIGN_NORMAL, textView
+        StaticLayout staticLayout = new StaticLayout(text, textPaint, width, Alignment.ALIGN_NORMAL, textView
                 .getLineSpacingMultiplier(), 8f, true);
         int[] result = new int[4];
         if (staticLayout.getLineCount() > maxLines) {
             result[0] = staticLayout.getLineStart(maxLines) - 1;
-            result[1] = new StaticLayout(s.substring(0, result[0]), textPaint, width, Alignment.ALIGN_NORMAL,
+            result[1] = new StaticLayout(text.substring(0, result[0]), textPaint, width, Alignment.ALIGN_NORMAL,
                     textView.getLineSpacingMultiplier(), 8f, true).getHeight();
 
             // The last line counts as full when less than 100 px of the width is left. The full
             // height is then measured with a trailing newline.
             boolean endsWithNewLine = width - Math.ceil(staticLayout.getLineWidth(staticLayout.getLineCount() - 1)) <
                     100;
-            result[2] = endsWithNewLine ? new StaticLayout(s.concat("\n"), textPaint, width, Alignment.ALIGN_NORMAL,
+            result[2] = endsWithNewLine ? new StaticLayout(text.concat("\n"), textPaint, width, Alignment.ALIGN_NORMAL,
                     textView.getLineSpacingMultiplier(), 8f, true).getHeight() : staticLayout.getHeight();
             result[3] = endsWithNewLine ? 1 : -1;
         } else {

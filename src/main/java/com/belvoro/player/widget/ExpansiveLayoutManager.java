@@ -23,15 +23,15 @@ public class ExpansiveLayoutManager extends LinearLayoutManager {
         View view = recycler.getViewForPosition(position);
 
         if (view != null) {
-            RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
-            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
+            int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width);
+            int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height);
 
             view.measure(childWidthSpec, childHeightSpec);
 
-            result[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
-            result[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
+            result[0] = view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
+            result[1] = view.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
 
             recycler.recycleView(view);
         }

@@ -48,7 +48,7 @@ public class GuideView extends RelativeLayout {
      * Only Activity or Fragment is accepted; a Fragment must already have its view attached, as
      * its parent receives the overlay.
      */
-    public void show(Object listener, String guideKey) {
+    public void show(Object host, String guideKey) {
         if (TextUtils.isEmpty(guideKey)) return;
 
         // 是否显示过
@@ -60,11 +60,11 @@ public class GuideView extends RelativeLayout {
         setOnClickListener(new GuideClickListener(this));
         ViewGroup parent;
 
-        if (listener instanceof Activity) {
+        if (host instanceof Activity) {
             // Adds the overlay over the whole content area so it covers the screen.
-            parent = ((Activity) listener).findViewById(android.R.id.content);
-        } else if (listener instanceof Fragment) {
-            parent = (ViewGroup) ((Fragment) listener).getView().getParent();
+            parent = ((Activity) host).findViewById(android.R.id.content);
+        } else if (host instanceof Fragment) {
+            parent = (ViewGroup) ((Fragment) host).getView().getParent();
         } else {
             throw new IllegalArgumentException("the argument's type must be Fragment or Activity: init(context)");
         }
@@ -74,8 +74,8 @@ public class GuideView extends RelativeLayout {
 
     public void dismiss() {
         if (getParent() != null) {
-            ViewGroup gp = (ViewGroup) getParent();
-            gp.removeView(this);
+            ViewGroup parent = (ViewGroup) getParent();
+            parent.removeView(this);
         }
     }
 }

@@ -248,18 +248,18 @@ public class PraisePopupWindow extends PopupWindow {
     /**
      * 需要获得一个 元素的中心位置
      *
-     * @param parentView 需要获取中心位置的元素
+     * @param view       需要获取中心位置的元素
      * @param out        输出参数，存放中心位置坐标
      */
-    public static void getCenterLocation(View parentView, @Size(2) int out[]) {
-        if (parentView == null) {
+    public static void getCenterLocation(View view, @Size(2) int out[]) {
+        if (view == null) {
             return;
         }
 
-        parentView.getLocationInWindow(out);
+        view.getLocationInWindow(out);
         // 获取view的中心值。
-        int width = parentView.getWidth();
-        int height = parentView.getHeight();
+        int width = view.getWidth();
+        int height = view.getHeight();
         out[0] += width / 2;
         out[1] += height / 2;
 

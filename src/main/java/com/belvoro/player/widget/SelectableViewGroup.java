@@ -38,13 +38,13 @@ public class SelectableViewGroup<T extends View> {
     /**
      * Replaces the set of views and resets each to unselected, and nothing is selected again.
      */
-    public void setViews(T... vieList) {
+    public void setViews(T... viewList) {
         views.clear();
         selectedId = -1;
-        for(int i=0; i<vieList.length; i++){
-            views.put(vieList[i].getId(), vieList[i]);
-            vieList[i].setOnClickListener(clickListener);
-            vieList[i].setSelected(false);
+        for(int i=0; i<viewList.length; i++){
+            views.put(viewList[i].getId(), viewList[i]);
+            viewList[i].setOnClickListener(clickListener);
+            viewList[i].setSelected(false);
         }
     }
 

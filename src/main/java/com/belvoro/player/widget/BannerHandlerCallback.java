@@ -16,13 +16,13 @@ class BannerHandlerCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == banner.SCROLL_MSG) {
+        if (msg.what == BannerLayout.SCROLL_MSG) {
             if (banner.viewPager != null && banner.isAutoPlay) {
                 int currentItem = banner.viewPager.getCurrentItem();
                 //切换到下一个item
                 banner.viewPager.setCurrentItem(currentItem + 1, true);
                 //按间隔再次发送
-                banner.handler.sendEmptyMessageDelayed(banner.SCROLL_MSG, banner.interval);
+                banner.handler.sendEmptyMessageDelayed(BannerLayout.SCROLL_MSG, banner.interval);
             }
         }
         // false lets the handler's own handleMessage also see the message.

@@ -20,8 +20,8 @@ public class RotatePageTransformer implements ViewPager.PageTransformer {
      */
     private void resetPage(View page, float position) {
         page.setTranslationX(0.0F);
-        page.setPivotY(0.5F * (float)page.getHeight());
-        page.setPivotX(0.5F * (float)page.getWidth());
+        page.setPivotY(0.5F * page.getHeight());
+        page.setPivotX(0.5F * page.getWidth());
         page.setScaleX(1.0F);
         page.setScaleY(1.0F);
     }
@@ -32,9 +32,9 @@ public class RotatePageTransformer implements ViewPager.PageTransformer {
         float rotation = ROTATION_DEGREES * Math.abs(position);
         // Example: a 400px page at position -1 has scale 1.5, so it moves 400 * 0.5 * 0.05 = 10px
         // right.
-        page.setTranslationX((float)page.getWidth() * (scaleFactor - 1.0F) * 0.05F);
-        page.setPivotY(0.5F * (float)page.getHeight());
-        page.setPivotX(0.5F * (float)page.getWidth());
+        page.setTranslationX(page.getWidth() * (scaleFactor - 1.0F) * 0.05F);
+        page.setPivotY(0.5F * page.getHeight());
+        page.setPivotX(0.5F * page.getWidth());
         page.setScaleX(scaleFactor);
         page.setScaleY(scaleFactor);
         page.setRotationY(rotation);
@@ -44,9 +44,9 @@ public class RotatePageTransformer implements ViewPager.PageTransformer {
         float scaleFactor = Math.abs(position) * 0.5F + 1.0F;
         float rotation = ROTATION_DEGREES * Math.abs(position);
         // Mirrors transformLeft, with opposite translation and rotation.
-        page.setTranslationX((float)page.getWidth() * (scaleFactor - 1.0F) * -0.05F);
-        page.setPivotY(0.5F * (float)page.getHeight());
-        page.setPivotX(0.5F * (float)page.getWidth());
+        page.setTranslationX(page.getWidth() * (scaleFactor - 1.0F) * -0.05F);
+        page.setPivotY(0.5F * page.getHeight());
+        page.setPivotX(0.5F * page.getWidth());
         page.setScaleX(scaleFactor);
         page.setScaleY(scaleFactor);
         page.setRotationY(-rotation);

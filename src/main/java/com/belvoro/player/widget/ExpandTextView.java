@@ -31,8 +31,8 @@ import com.belvoro.player.R;
 import com.belvoro.player.utils.DisplayUtils;
 
 /**
- * Text block that is cut to maxLines, with "..." added, and a toggle to show the full text. Here
- * expanded == true means the shortened text is shown; the toggle label and icon follow this flag.
+ * Text block that is cut to maxLines, with "..." added, and a toggle to show the full text. The
+ * toggle label and icon follow the collapsed flag.
  */
 public class ExpandTextView extends RelativeLayout implements View.OnClickListener {
     private static final int DEFAULT_MAX_LINES = 8;
@@ -60,16 +60,16 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
     private int gravity;
     /**
      * True means the collapsed (shortened) text is showing. The same meaning is used by the
-     * per-position states in checkedStates.
+     * per-position states in collapsedStates.
      */
-    private boolean expanded = true;
+    private boolean collapsed = true;
     private boolean interceptTouches;
     private CharSequence fullText;
     private CharSequence collapsedText;
     private int collapsedHeight;
     private int fullHeight;
 
-    private SparseBooleanArray checkedStates;
+    private SparseBooleanArray collapsedStates;
     private int position;
 
     private OnExpandStateChangeListener expandListener;
@@ -103,19 +103,19 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         if (toggleTextView.getVisibility() != View.VISIBLE) {
             return;
         }
-        expanded = !expanded;
-        toggleTextView.setText(expanded ? expandText : collapseText);
-        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null,
+        collapsed = !collapsed;
+        toggleTextView.setText(collapsed ? expandText : collapseText);
+        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null,
                 null, null);
 
-        if (checkedStates != null) {
-            checkedStates.put(position, expanded);
+        if (collapsedStates != null) {
+            collapsedStates.put(position, collapsed);
         }
 
         // The content text is swapped before animating, so the view animates toward its new
         // height. When growing, the target is the current height plus the full-text height minus
         // the current text height, which keeps padding and other children.
-        if (expanded) {
+        if (collapsed) {
             contentTextView.setText(collapsedText);
             new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
@@ -124,7 +124,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         }
         if (expandListener != null) {
             // Reports the full text as expanded, the negation of this flag.
-            expandListener.onExpandStateChanged(contentTextView, !expanded);
+            expandListener.onExpandStateChanged(contentTextView, !collapsed);
         }
     }
 
@@ -159,17 +159,17 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         // The toggle is shown only when cutting the text changed its height.
         toggleTextView.setVisibility(collapsedHeight != fullHeight ? VISIBLE : GONE);
 
-        int heightMeasureSpec1;
+        int textHeightSpec;
 
-        if (expanded) {
+        if (collapsed) {
             contentTextView.setText(collapsedText);
-            heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(collapsedHeight, MeasureSpec.EXACTLY);
+            textHeightSpec = MeasureSpec.makeMeasureSpec(collapsedHeight, MeasureSpec.EXACTLY);
         } else {
             contentTextView.setText(fullText);
-            heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(fullHeight, MeasureSpec.EXACTLY);
+            textHeightSpec = MeasureSpec.makeMeasureSpec(fullHeight, MeasureSpec.EXACTLY);
         }
 
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec1);
+        super.onMeasure(widthMeasureSpec, textHeightSpec);
     }
 
     public void setOnExpandStateChangeListener(@Nullable OnExpandStateChangeListener listener) {
@@ -183,13 +183,13 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
      * layout params to already be set.
      */
     public void setText(@Nullable CharSequence text, @NonNull SparseBooleanArray collapsedStates, int position) {
-        this.checkedStates = collapsedStates;
+        this.collapsedStates = collapsedStates;
         this.position = position;
         boolean isCollapsed = collapsedStates.get(position, true);
         clearAnimation();
-        expanded = isCollapsed;
-        toggleTextView.setText(expanded ? expandText : collapseText);
-        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null,
+        collapsed = isCollapsed;
+        toggleTextView.setText(collapsed ? expandText : collapseText);
+        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null,
                 null, null);
         setText(text);
         getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -224,7 +224,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
     }
 
     private static boolean isLollipopOrLater() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**
@@ -236,20 +236,20 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         this.setVisibility(GONE);
 
         final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        maxLines = typedArray.getInt(11, DEFAULT_MAX_LINES);
-        animDuration = typedArray.getInt(1, DEFAULT_ANIM_DURATION);
-        textSize = typedArray.getDimensionPixelSize(7, DisplayUtils
+        maxLines = typedArray.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, DEFAULT_MAX_LINES);
+        animDuration = typedArray.getInt(R.styleable.ExpandableTextView_animDuration, DEFAULT_ANIM_DURATION);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.ExpandableTextView_textSize, DisplayUtils
                 .sp2px(context, DEFAULT_TEXT_SIZE));
-        lineSpacingMultiplier = typedArray.getFloat(4,
+        lineSpacingMultiplier = typedArray.getFloat(R.styleable.ExpandableTextView_lineSpacingMultiplier,
                 DEFAULT_LINE_SPACING_MULTIPLIER);
-        textColor = typedArray.getColor(6, Color.BLACK);
-        initialText = typedArray.getString(5);
-        expandDrawable = typedArray.getDrawable(9);
-        collapseDrawable = typedArray.getDrawable(2);
-        gravity = typedArray.getInt(0, GRAVITY_RIGHT);
-        expandText = typedArray.getString(10);
-        collapseText = typedArray.getString(3);
-        toggleColor = typedArray.getColor(8, Color.BLACK);
+        textColor = typedArray.getColor(R.styleable.ExpandableTextView_textColor, Color.BLACK);
+        initialText = typedArray.getString(R.styleable.ExpandableTextView_text);
+        expandDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_expandDrawable);
+        collapseDrawable = typedArray.getDrawable(R.styleable.ExpandableTextView_collapseDrawable);
+        gravity = typedArray.getInt(R.styleable.ExpandableTextView_toggleGravity, GRAVITY_RIGHT);
+        expandText = typedArray.getString(R.styleable.ExpandableTextView_expandText);
+        collapseText = typedArray.getString(R.styleable.ExpandableTextView_collapseText);
+        toggleColor = typedArray.getColor(R.styleable.ExpandableTextView_toggleColor, Color.BLACK);
 
         if (expandDrawable == null) {
             expandDrawable = loadDrawable(getContext(), R.mipmap.ic_expand_down);
@@ -275,7 +275,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
         contentTextView.setTextColor(textColor);
         contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         contentTextView.setLineSpacing(0, lineSpacingMultiplier);
-        toggleTextView = (TextView) findViewById(R.id.expand_collapse);
+        toggleTextView = findViewById(R.id.expand_collapse);
 
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The toggle's bottom is aligned with the text's bottom, so it sits over the last line.
@@ -288,10 +288,10 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         toggleTextView.setLayoutParams(params);
-        toggleTextView.setText(expanded ? expandText : collapseText);
+        toggleTextView.setText(collapsed ? expandText : collapseText);
         toggleTextView.setTextColor(toggleColor);
         toggleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandDrawable : collapseDrawable, null,
+        toggleTextView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandDrawable : collapseDrawable, null,
                 null, null);
         toggleTextView.setCompoundDrawablePadding(10);
         toggleTextView.setOnClickListener(this);
@@ -372,7 +372,7 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
     }
 
     private void findViews() {
-        contentTextView = (TextView)findViewById(R.id.expandable_text);
+        contentTextView = findViewById(R.id.expandable_text);
         initViews();
     }
 
@@ -382,21 +382,21 @@ public class ExpandTextView extends RelativeLayout implements View.OnClickListen
      * room for the toggle, otherwise -1. Line spacing uses the text view's multiplier plus a fixed
      * 8 px extra.
      */
-    public static int[] computeEllipsisLayout(TextView textView, String s, int width, int maxLines) {
+    public static int[] computeEllipsisLayout(TextView textView, String text, int width, int maxLines) {
         TextPaint textPaint = textView.getPaint();
-        StaticLayout staticLayout = new StaticLayout(s, textPaint, width, Alignment.ALIGN_NORMAL, textView
+        StaticLayout staticLayout = new StaticLayout(text, textPaint, width, Alignment.ALIGN_NORMAL, textView
                 .getLineSpacingMultiplier(), 8f, true);
         int[] result = new int[4];
         if (staticLayout.getLineCount() > maxLines) {
             result[0] = staticLayout.getLineStart(maxLines) - 1;
-            result[1] = new StaticLayout(s.substring(0, result[0]), textPaint, width, Alignment.ALIGN_NORMAL,
+            result[1] = new StaticLayout(text.substring(0, result[0]), textPaint, width, Alignment.ALIGN_NORMAL,
                     textView.getLineSpacingMultiplier(), 8f, true).getHeight();
 
             // The last line counts as full when less than 100 px of the width is left. The full
             // height is then measured with a trailing newline.
             boolean endsWithNewLine = width - Math.ceil(staticLayout.getLineWidth(staticLayout.getLineCount() - 1)) <
                     100;
-            result[2] = endsWithNewLine ? new StaticLayout(s.concat("\n"), textPaint, width, Alignment.ALIGN_NORMAL,
+            result[2] = endsWithNewLine ? new StaticLayout(text.concat("\n"), textPaint, width, Alignment.ALIGN_NORMAL,
                     textView.getLineSpacingMultiplier(), 8f, true).getHeight() : staticLayout.getHeight();
             result[3] = endsWithNewLine ? 1 : -1;
         } else {

@@ -60,7 +60,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     protected TextView contentView;
     protected TextView toggleView;
 
-    private int expandedHeight;
+    private int collapsedHeight;
     private boolean needsRemeasure;
     private int textHeightOffset;
 
@@ -68,11 +68,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     /**
      * True means the text is limited to maxLines; the toggle text and icon follow this flag.
      */
-    boolean expanded = true;
+    boolean collapsed = true;
     /**
-     * Set through setText(CharSequence, SparseBooleanArray, int). Positions without an entry default to the expanded state.
+     * Set through setText(CharSequence, SparseBooleanArray, int). Positions without an entry default to the collapsed state.
      */
-    private SparseBooleanArray expandStates;
+    private SparseBooleanArray collapsedStates;
     OnExpandStateChangeListener expandListener;
 
     boolean animating;
@@ -97,7 +97,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         readAttributes(context, attrs);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
@@ -111,20 +111,18 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         setVisibility(View.GONE);
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        // Attribute indices are positions in R.styleable.ExpandableTextView, so reordering the
-        // styleable entries changes which value each line reads.
-        maxLines = a.getInt(11, defaultMaxLines);
-        animDuration = a.getInt(1, defaultAnimDuration);
-        textSize = a.getDimensionPixelSize(7, DisplayUtils.dpToPx(context, defaultTextSize));
-        lineSpacing = a.getFloat(4, defaultLineSpacing);
-        textColor = a.getColor(6, Color.BLACK);
-        initialText = a.getString(5);
-        expandIcon = a.getDrawable(9);
-        collapseIcon = a.getDrawable(2);
-        gravity = a.getInt(0, GRAVITY_RIGHT);
-        expandText = a.getString(10);
-        collapseText = a.getString(3);
-        toggleColor = a.getColor(8, Color.BLACK);
+        maxLines = a.getInt(R.styleable.ExpandableTextView_maxCollapsedLines, defaultMaxLines);
+        animDuration = a.getInt(R.styleable.ExpandableTextView_animDuration, defaultAnimDuration);
+        textSize = a.getDimensionPixelSize(R.styleable.ExpandableTextView_textSize, DisplayUtils.dpToPx(context, defaultTextSize));
+        lineSpacing = a.getFloat(R.styleable.ExpandableTextView_lineSpacingMultiplier, defaultLineSpacing);
+        textColor = a.getColor(R.styleable.ExpandableTextView_textColor, Color.BLACK);
+        initialText = a.getString(R.styleable.ExpandableTextView_text);
+        expandIcon = a.getDrawable(R.styleable.ExpandableTextView_expandDrawable);
+        collapseIcon = a.getDrawable(R.styleable.ExpandableTextView_collapseDrawable);
+        gravity = a.getInt(R.styleable.ExpandableTextView_toggleGravity, GRAVITY_RIGHT);
+        expandText = a.getString(R.styleable.ExpandableTextView_expandText);
+        collapseText = a.getString(R.styleable.ExpandableTextView_collapseText);
+        toggleColor = a.getColor(R.styleable.ExpandableTextView_toggleColor, Color.BLACK);
 
         if (expandIcon == null) expandIcon = getDrawableCompat(getContext(), R.drawable.ic_expand_more_12dp);
         if (collapseIcon == null) collapseIcon = getDrawableCompat(getContext(), R.drawable.ic_expand_less_12dp);
@@ -153,19 +151,19 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     /**
      * For list rows: the state for this position is read from the shared array, defaulting to
-     * expanded, and clicks write back into it so a recycled row restores its state.
+     * collapsed, and clicks write back into it so a recycled row restores its state.
      */
-    public void setText(@Nullable CharSequence text, @NonNull SparseBooleanArray expandState, int position) {
-        this.expandStates = expandState;
+    public void setText(@Nullable CharSequence text, @NonNull SparseBooleanArray collapsedStates, int position) {
+        this.collapsedStates = collapsedStates;
         this.position = position;
 
-        boolean b = expandState.get(position, true);
+        boolean isCollapsed = collapsedStates.get(position, true);
         // Drops any running height animation and resets the height to wrap content so a recycled
         // row does not keep the previous row's animated height.
         clearAnimation();
-        expanded = b;
-        toggleView.setText(expanded ? expandText : collapseText);
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandIcon : collapseIcon, null, null, null);
+        collapsed = isCollapsed;
+        toggleView.setText(collapsed ? expandText : collapseText);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandIcon : collapseIcon, null, null, null);
         setText(text);
         getLayoutParams().height = LayoutParams.WRAP_CONTENT;
         requestLayout();
@@ -204,7 +202,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
             // line count is larger than maxLines so get height of the full text with padding
             textHeightOffset = getTextHeightWithPadding(contentView);
-            if (expanded) { // limit the text to maxLines and show the toggle
+            if (collapsed) { // limit the text to maxLines and show the toggle
                 contentView.setMaxLines(maxLines);
                 toggleView.setVisibility(VISIBLE);
             } else {
@@ -213,7 +211,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 contentView.setMaxLines(maxLines);
                 toggleView.setVisibility(VISIBLE);
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-                expandedHeight = getMeasuredHeight();
+                collapsedHeight = getMeasuredHeight();
                 contentView.setMaxLines(Integer.MAX_VALUE);
                 contentView.post(updateRunnable);
             }
@@ -221,11 +219,11 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             // call super with original params
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-            if (expanded) {
+            if (collapsed) {
                 contentView.post(updateRunnable);
                 // Height with the text cut to maxLines and the toggle shown; the expand animation
                 // returns to this value.
-                expandedHeight = getMeasuredHeight();
+                collapsedHeight = getMeasuredHeight();
             }
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -242,23 +240,23 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         // Ignores clicks when the text fits within maxLines and no toggle is shown.
         if (toggleView.getVisibility() != View.VISIBLE) return;
 
-        expanded = !expanded;
-        toggleView.setText(expanded ? expandText : collapseText);
+        collapsed = !collapsed;
+        toggleView.setText(collapsed ? expandText : collapseText);
 
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandIcon : collapseIcon, null, null, null);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandIcon : collapseIcon, null, null, null);
 
         // Hidden during the animation; the animation listener restores it.
         toggleView.setVisibility(GONE);
-        if (expandStates != null) {
-            expandStates.put(position, expanded);
+        if (collapsedStates != null) {
+            collapsedStates.put(position, collapsed);
         }
 
         animating = true;
 
-        // animate from current height to final height which depends on this.expanded
+        // animate from current height to final height which depends on this.collapsed
         Animation anim;
-        if (expanded) {
-            anim = new ExpandAnimation(this, getHeight(), expandedHeight);
+        if (collapsed) {
+            anim = new ExpandAnimation(this, getHeight(), collapsedHeight);
         } else {
             // Grows by the difference between the full text height and the current content height,
             // e.g. 400 + 900 - 300 = 1000 pixels.
@@ -298,9 +296,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         }
 
         toggleView.setLayoutParams(params); // toggle text gravity
-        toggleView.setText(expanded ? expandText : collapseText);
+        toggleView.setText(collapsed ? expandText : collapseText);
         toggleView.setTextColor(toggleColor);
-        toggleView.setCompoundDrawablesWithIntrinsicBounds(expanded ? expandIcon : collapseIcon, null, null, null);
+        toggleView.setCompoundDrawablesWithIntrinsicBounds(collapsed ? expandIcon : collapseIcon, null, null, null);
         toggleView.setCompoundDrawablePadding(10);
         toggleView.setOnClickListener(this);
 

@@ -13,6 +13,7 @@ import androidx.annotation.RawRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestListener;
@@ -44,8 +45,8 @@ public class GlideRequests extends RequestManager {
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
-    return (GlideRequest<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
+  public GlideRequest<GifDrawable> asGif() {
+    return (GlideRequest<GifDrawable>) super.asGif();
   }
 
   @NonNull

@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.util.Util;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.belvoro.player.R;
 import com.belvoro.player.utils.LogUtil;
 import com.belvoro.player.utils.DisplayUtils;
@@ -37,7 +39,7 @@ public class ImageLoader {
                 .load(url)
                 .error(applyCenterCrop(imageView))
                 .centerCrop()
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
@@ -101,8 +103,8 @@ public class ImageLoader {
         GlideApp.with(context)
                 .load(url)
                 .error(applyCenterCrop(imageView))
-                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(radius)})
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .transforms(new Transformation[]{new CenterCrop(), new RoundedCornersTransform(radius)})
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
 
@@ -117,8 +119,8 @@ public class ImageLoader {
         GlideApp.with(context)
                 .load(url)
                 .error(R.mipmap.ic_avatar_default)
-                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(context, radius))})
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .transforms(new Transformation[]{new CenterCrop(), new RoundedCorners(DisplayUtils.dpToPx(context, radius))})
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
 
@@ -149,7 +151,7 @@ public class ImageLoader {
         return GlideApp.with(context)
                 .load(url)
                 .error(applyCenterCrop(null))
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
@@ -172,7 +174,7 @@ public class ImageLoader {
                 .load(url)
                 .error(getEmptyPlaceholder())
                 .centerCrop()
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
@@ -182,7 +184,7 @@ public class ImageLoader {
                 .load(url)
                 .error(getEmptyVerticalPlaceholder())
                 .centerCrop()
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 

@@ -139,8 +139,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> load(@Nullable String s) {
-    super.load(s);
+  public GlideRequest<TranscodeType> load(@Nullable String string) {
+    super.load(string);
     return this;
   }
 
@@ -170,8 +170,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> useAnimationPool(boolean b) {
-    return (GlideRequest<TranscodeType>) super.useAnimationPool(b);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
   }
 
   @NonNull
@@ -184,8 +184,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean b) {
-    return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(b);
+  public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+    return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 
   @NonNull
@@ -198,8 +198,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> override(int timeout) {
-    return (GlideRequest<TranscodeType>) super.override(timeout);
+  public GlideRequest<TranscodeType> override(int size) {
+    return (GlideRequest<TranscodeType>) super.override(size);
   }
 
   @NonNull
@@ -240,8 +240,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> skipMemoryCache(boolean b) {
-    return (GlideRequest<TranscodeType>) super.skipMemoryCache(b);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
   }
 
   @NonNull
@@ -320,8 +320,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean b) {
-    return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(b);
+  public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
   }
 
   @NonNull
@@ -473,8 +473,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
   @NonNull
   @Override
-  public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-    super.error(thumbnailRequest);
+  public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> errorBuilder) {
+    super.error(errorBuilder);
     return this;
   }
 
@@ -494,8 +494,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
   @NonNull
   @CheckResult
   @Override
-  public GlideRequest<TranscodeType> load(@Nullable Object o) {
-    super.load(o);
+  public GlideRequest<TranscodeType> load(@Nullable Object model) {
+    super.load(model);
     return this;
   }
 

@@ -64,10 +64,10 @@ public class ImageLoader {
     }
 
     /**
-     * Passes 6 as the corner radius in dp to loadBlurredImage.
+     * Passes 6 as the corner radius in dp to loadRoundedCornersImage.
      */
     public static void loadRoundedImage(String url, ImageView imageView, Context context) {
-        loadBlurredImage(url, imageView, context, 6);
+        loadRoundedCornersImage(url, imageView, context, 6);
     }
 
     public static void loadRoundedAvatar(String url, ImageView imageView, Context context) {
@@ -110,7 +110,7 @@ public class ImageLoader {
 
     }
 
-    public static void loadBlurredImage(String url, ImageView imageView, Context context, int radius) {
+    public static void loadRoundedCornersImage(String url, ImageView imageView, Context context, int radius) {
         if (!Util.isOnMainThread()) {
             return;
         }

@@ -26,12 +26,12 @@ public class Md5Util {
         for (byte b : hash) {
             // Bytes below 0x10 get a leading zero so each byte gives two characters, for example
             // 0x0A gives "0a".
-            if ((b & US_ASCII) < 0x10)
+            if ((b & BYTE_MASK) < 0x10)
                 hex.append("0");
-            hex.append(Integer.toHexString(b & US_ASCII));
+            hex.append(Integer.toHexString(b & BYTE_MASK));
         }
         return hex.toString();
     }
 
-    private static final int US_ASCII = 0xFF;
+    private static final int BYTE_MASK = 0xFF;
 }

@@ -12,7 +12,7 @@ import java.util.Set;
  */
 public class EmojiFilter {
 
-    private static final String TAG = "n";
+    private static final String TAG = "EmojiFilter";
     // Emoji集合
     private static Set<Character> emojiCodePoints = new HashSet<>(1801);
     static {
@@ -118,21 +118,21 @@ public class EmojiFilter {
     private EmojiFilter() {}
 
     /**
-     * Casting keeps only the low 16 bits of c.
+     * Casting keeps only the low 16 bits of codePoint.
      */
-    private static void addCodePoint(Set<Character> s, int c) {
-        if (null == s) return;
-        s.add((char)c);
+    private static void addCodePoint(Set<Character> set, int codePoint) {
+        if (null == set) return;
+        set.add((char)codePoint);
     }
 
     /**
      * Both ends are inclusive: 8596 to 8601 adds six values.
      */
-    private static void addCodePointRange(Set<Character> s, int from, int to) {
-        if (null == s) return;
+    private static void addCodePointRange(Set<Character> set, int from, int to) {
+        if (null == set) return;
         // from is a copy of the argument, so counting it up does not affect the caller.
         for (; from <= to; from++) {
-            addCodePoint(s, from);
+            addCodePoint(set, from);
         }
     }
 

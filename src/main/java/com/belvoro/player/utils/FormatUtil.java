@@ -193,11 +193,11 @@ public class FormatUtil {
     }
 
     public static String padTwoDigits(int value) {
-        String str = String.valueOf(value);
-        if (str.length() <= 1) {
-            str = "0" + str;
+        String text = String.valueOf(value);
+        if (text.length() <= 1) {
+            text = "0" + text;
         }
-        return str;
+        return text;
     }
 
     public static String formatDurationChinese(String strValue) {
@@ -279,49 +279,49 @@ public class FormatUtil {
      * Writes a non-negative integer as Chinese numerals, for example 105 gives 一百零五; it inserts
      * one 零 before a nonzero digit that follows a zero.
      */
-    public static String toChineseNumeral(Integer s) {
-        if (s == null) {
+    public static String toChineseNumeral(Integer number) {
+        if (number == null) {
             return "";
         }
-        if (s == 0) {
+        if (number == 0) {
             return "零";
         }
         String resultString = "";
-        String[] tenUnit = {"", "十", "百", "千", "万", "十", "百", "千", "亿", "十",
+        String[] placeUnits = {"", "十", "百", "千", "万", "十", "百", "千", "亿", "十",
             "百", "千", "万亿"};
-        String[] unit = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
-        String mo = String.valueOf(s);
-        char[] chars1 = mo.toCharArray();
-        int length = chars1.length;
+        String[] digitNames = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+        String digits = String.valueOf(number);
+        char[] digitChars = digits.toCharArray();
+        int length = digitChars.length;
         for (int i = 0; i < length; i++) {
             // A leading minus sign on negative input makes this parse throw.
-            int num = Integer.valueOf("" + chars1[i]);
-            String ten = tenUnit[length - 1 - i];
+            int num = Integer.valueOf("" + digitChars[i]);
+            String placeUnit = placeUnits[length - 1 - i];
             if (num == 0) {
                 // 该位为零时不输出，由下一个非零位补"零"；万位、亿位为零时仍补上本段的"万"或"亿"
-                if ((length - 1 - i) % 4 == 0 && !mo.substring(Math.max(0, i - 3), i).matches("0*")) {
-                    resultString += ten;
+                if ((length - 1 - i) % 4 == 0 && !digits.substring(Math.max(0, i - 3), i).matches("0*")) {
+                    resultString += placeUnit;
                 }
             } else {
                 if (i == 0) {
-                    resultString += unit[num];
-                    resultString += ten;
+                    resultString += digitNames[num];
+                    resultString += placeUnit;
 
                 } else {
-                    if (chars1[i - 1] == '0') {
+                    if (digitChars[i - 1] == '0') {
                         resultString += "零";
-                        resultString = resultString + unit[num] + ten;
+                        resultString = resultString + digitNames[num] + placeUnit;
                     } else {
-                        resultString = resultString + unit[num] + ten;
+                        resultString = resultString + digitNames[num] + placeUnit;
                     }
                 }
             }
         }
         // A leading 一十 is shortened to 十, for example 12 gives 十二 instead of 一十二.
         if (resultString.length() > 1) {
-            char maHead = resultString.toCharArray()[0];
-            char maHead2 = resultString.toCharArray()[1];
-            if (maHead == '一' && maHead2 == '十') {
+            char firstChar = resultString.toCharArray()[0];
+            char secondChar = resultString.toCharArray()[1];
+            if (firstChar == '一' && secondChar == '十') {
                 resultString = resultString.substring(1);
             }
         }

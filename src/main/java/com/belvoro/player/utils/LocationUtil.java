@@ -46,20 +46,20 @@ public class LocationUtil {
      * Returns false only when the network provider is off or unavailable; true does not mean the
      * callback ran, because permission may still be pending or an update may be awaited.
      */
-    public static boolean locate(@NonNull final Context mContext, @NonNull LocationCallback callback) {
-        LocationManager locationManager = (LocationManager) mContext
+    public static boolean locate(@NonNull final Context context, @NonNull LocationCallback callback) {
+        LocationManager locationManager = (LocationManager) context
                 .getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             // The permission check needs an Activity, so it uses the current one from the activity
-            // stack rather than mContext.
+            // stack rather than context.
             if (checkLocationPermission(ActivityStack.getInstance().currentActivity())) {
                 Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (location == null) {
                     // No cached fix: ask for updates every 8000 ms with no minimum distance, and
                     // the listener delivers the result later through the callback.
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 8000, 0, new LocationUpdateListener(mContext, callback, locationManager));
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 8000, 0, new LocationUpdateListener(context, callback, locationManager));
                 } else {
-                    String name = reverseGeocode(mContext, location);
+                    String name = reverseGeocode(context, location);
                     // An empty name reports code -1 with zero coordinates; a non-empty name,
                     // including the failure text below, reports code 0.
                     if (TextUtils.isEmpty(name)) {
@@ -80,8 +80,8 @@ public class LocationUtil {
      * returns the failure text when the first address lacks an admin area, and an empty string on
      * no result or an I/O error.
      */
-    static String reverseGeocode(@NonNull Context mContext, Location location) {
-        Geocoder geocoder = new Geocoder(mContext);
+    static String reverseGeocode(@NonNull Context context, Location location) {
+        Geocoder geocoder = new Geocoder(context);
         try {
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null && addresses.size() > 0) {

@@ -262,8 +262,7 @@ public class ApiEnvironment implements EnvSwitchChecker.EnvSwitchCallback {
     void copyToClipboard(Context ctx, String url) {
         if (TextUtils.isEmpty(url)) return;
         ClipboardManager cm = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("text", url);
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(ClipData.newPlainText("text", url));
         ToastUtils.showToast("已复制，长按输入框即可粘贴");
     }
 }

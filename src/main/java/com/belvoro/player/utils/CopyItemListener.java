@@ -18,9 +18,9 @@ class CopyItemListener implements DialogInterface.OnClickListener {
      * This list is in display order (newest first), so the clicked position maps straight to an
      * entry.
      */
-    final List urls;
+    final List<String> urls;
 
-    CopyItemListener(ApiEnvironment environment, List urls) {
+    CopyItemListener(ApiEnvironment environment, List<String> urls) {
         this.environment = environment;
         this.urls = urls;
     }
@@ -29,7 +29,7 @@ class CopyItemListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The current activity is used as the context for the clipboard service.
         Context context = ActivityStack.getInstance().currentActivity();
-        String url = (String) urls.get(which);
+        String url = urls.get(which);
         environment.copyToClipboard(context, url);
     }
 }

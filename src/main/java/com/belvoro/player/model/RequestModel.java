@@ -38,9 +38,9 @@ public class RequestModel {
     public RequestModel() {
         priParams = new TreeMap<>(new Comparator<String>() {
             @Override
-            public int compare(String obj1, String obj2) {
+            public int compare(String key1, String key2) {
                 // 按键升序排序
-                return obj1.compareTo(obj2);
+                return key1.compareTo(key2);
             }
         });
 
@@ -55,8 +55,7 @@ public class RequestModel {
     private String getSign() {
         String paramsStr = getParamStr();
         // The sign is the MD5 of the encoded sorted parameters followed by the sign key.
-        String result = paramsStr + "YOUR_SIGN_KEY";
-        return Md5Util.md5(result);
+        return Md5Util.md5(paramsStr + "YOUR_SIGN_KEY");
     }
 
     /**

@@ -51,21 +51,21 @@ public class AppInfoModel extends BaseActModel implements Parcelable {
         return mustUpdate;
     }
 
-    public void setCNote(String CNote) {
-        this.cNote = CNote;
+    public void setCNote(String cNote) {
+        this.cNote = cNote;
     }
 
-    public void setCUrl(String CUrl) {
-        this.cUrl = CUrl;
+    public void setCUrl(String cUrl) {
+        this.cUrl = cUrl;
     }
 
     /**
      * The local file name is rebuilt on every version change, e.g. version "2.1" gives the
      * app_name_temp string + "_2.1.apk"; it needs App.getInstance() to be ready when this runs.
      */
-    public void setCVersion(String CVersion) {
-        this.cVersion = CVersion;
-        this.localFileName = App.getInstance().getString(R.string.app_name_temp) + "_" + CVersion + ".apk";
+    public void setCVersion(String cVersion) {
+        this.cVersion = cVersion;
+        this.localFileName = App.getInstance().getString(R.string.app_name_temp) + "_" + cVersion + ".apk";
     }
 
     /**

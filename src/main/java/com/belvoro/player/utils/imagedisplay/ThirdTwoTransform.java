@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
@@ -35,8 +34,7 @@ public class ThirdTwoTransform extends BitmapTransformation {
      * 2.0 gives 10.
      */
     public ThirdTwoTransform(int radius) {
-        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
-        ThirdTwoTransform.radius = dm.density * radius;
+        ThirdTwoTransform.radius = Resources.getSystem().getDisplayMetrics().density * radius;
     }
 
     @Override
@@ -57,11 +55,11 @@ public class ThirdTwoTransform extends BitmapTransformation {
         // 20000 > 10000, so scale = 1.0 and dx = (100 - 200) * 0.5 = -50, cutting 50 px from each
         // side.
         if (toTransform.getWidth() * outHeight > toTransform.getHeight() * outWidth) {//纵向铺满
-            scale = (float) outHeight / (float) toTransform.getHeight();
+            scale = (float) outHeight / toTransform.getHeight();
             dx = (outWidth - toTransform.getWidth() * scale) * 0.5f;
             dy = 0;
         } else {//横向铺满
-            scale = (float) outWidth / (float) toTransform.getWidth();
+            scale = (float) outWidth / toTransform.getWidth();
             dx = 0;
             dy = (outHeight - toTransform.getHeight() * scale) * 0.5f;
         }

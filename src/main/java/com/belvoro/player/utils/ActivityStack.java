@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import java.util.List;
-
 /**
  * Activity 栈管理。栈由 utilcode 的生命周期回调维护（Utils.init 之后创建的页面都在其中）。
  */
@@ -49,8 +47,7 @@ public class ActivityStack {
      * Finishes every activity except that instance.
      */
     public void finishAllExcept(Activity activity) {
-        List<Activity> activities = ActivityUtils.getActivityList();
-        for (Activity other : activities) {
+        for (Activity other : ActivityUtils.getActivityList()) {
             if (other != activity) {
                 other.finish();
             }

@@ -179,8 +179,8 @@ public class RequestModel {
         put("platform", 2);
     }
 
-    public void putFile(String params, File file) {
-        mDataFile.put(params, file);
+    public void putFile(String key, File file) {
+        mDataFile.put(key, file);
     }
 
     public void putMultiFile(String key, File file) {

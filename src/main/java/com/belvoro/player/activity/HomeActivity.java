@@ -226,7 +226,7 @@ public class HomeActivity extends BaseActivity {
                 // launch.
                 daoLocalUser.update(localUser);
             }
-            ChatHelper.getInstance().logout2(true, null);
+            ChatHelper.getInstance().logout(true, null);
 
             int currentTab = getCurrentTabIndex();
             if (inquiryFragment != null && inquiryFragment.isAdded())

@@ -57,7 +57,7 @@ public class ChatHelper {
     private ContactStore contactStore;
 
     /**
-     * Singleton: obtain it through getInstance and call init2 before using other members.
+     * Singleton: obtain it through getInstance and call init before using other members.
      */
     private ChatHelper() {}
     
@@ -146,7 +146,7 @@ public class ChatHelper {
      * null. SessionPrefs is initialised before the store and listeners read it. The broadcast
      * manager is assigned only after the listeners are registered.
      */
-    public void init2(android.content.Context context){
+    public void init(Context context){
         EMOptions options = createOptions(context);
         if (EaseUI.getInstance().init(context, options)) {
             this.context = context;
@@ -206,7 +206,7 @@ public class ChatHelper {
         return user;
     }
 
-    public void logout2(boolean unbindToken, final EMCallBack callback) {
+    public void logout(boolean unbindToken, final EMCallBack callback) {
         Log.d(TAG, "logout: " + unbindToken);
         EMClient.getInstance().logout(unbindToken, new LogoutCallback(this, callback));
     }

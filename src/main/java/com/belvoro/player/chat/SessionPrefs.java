@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Chat state kept across starts in its own preferences file. init must run before getInstance
- * is used (ChatHelper.init2 does it).
+ * is used (ChatHelper.init does it).
  */
 public class SessionPrefs {
     private static final String PREFS_NAME = "chat_session";

@@ -44,7 +44,7 @@ public class App extends Application {
         UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         WXPayManager.init(WX_APP_ID);
         // 环信
-        ChatHelper.getInstance().init2(this);
+        ChatHelper.getInstance().init(this);
         // 网络状态监听
         TANetworkStateReceiver.register(this);
         // 域名切换（仅在开启请求日志时，调试包开启）

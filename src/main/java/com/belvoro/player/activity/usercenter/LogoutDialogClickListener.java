@@ -43,7 +43,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
       model.setEnabled(false);
       dao.update(model);
     }
-    ChatHelper.getInstance().logout2(true,null);
+    ChatHelper.getInstance().logout(true,null);
     org.greenrobot.eventbus.EventBus.getDefault().post(EventConfig.create(11));
     // Home is started only when it is missing, then every other activity is finished, leaving one
     // HomeActivity.

@@ -199,7 +199,7 @@ public class ChatHelper {
         if (username.equals(EMClient.getInstance().getCurrentUser())) {
             return getContactStore().getSelfUser();
         }
-        EaseUser user = (EaseUser) getContacts().get(username);
+        EaseUser user = getContacts().get(username);
         if (user == null) {
             user = new EaseUser(username);
         }
@@ -257,10 +257,10 @@ public class ChatHelper {
     public void saveContacts(List<EaseUser> users) {
         Iterator<EaseUser> it = users.iterator();
         while (it.hasNext()) {
-            EaseUser user = (EaseUser) it.next();
+            EaseUser user = it.next();
             contacts.put(user.getUsername(), user);
         }
-        DatabaseManager.saveContacts(new ArrayList(contacts.values()));
+        DatabaseManager.saveContacts(new ArrayList<>(contacts.values()));
     }
 
     /**
@@ -279,9 +279,9 @@ public class ChatHelper {
      * ContactSyncThread.
      */
     public void notifySyncStatus(boolean success) {
-        Iterator it = syncListeners.iterator();
+        Iterator<SyncStatusListener> it = syncListeners.iterator();
         while (it.hasNext()) {
-            ChatHelper.SyncStatusListener listener = (ChatHelper.SyncStatusListener) it.next();
+            SyncStatusListener listener = it.next();
             listener.onSyncStatusChanged(success);
         }
     }

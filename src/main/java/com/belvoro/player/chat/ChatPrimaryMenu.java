@@ -1,7 +1,6 @@
 package com.belvoro.player.chat;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -59,8 +58,8 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 	private void init(Context context, AttributeSet attrs) {
 		LayoutInflater.from(context).inflate(R.layout.view_chat_primary_menu, this);
 		
-		editText = (EditText) findViewById(R.id.et_sendmessage);
-		editLayout = (RelativeLayout) findViewById(R.id.edittext_layout);
+		editText = findViewById(R.id.et_sendmessage);
+		editLayout = findViewById(R.id.edittext_layout);
 		sendButton = findViewById(R.id.btn_send);
 		moreButton = findViewById(R.id.btn_more);
 		
@@ -121,8 +120,7 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 		// Inserts at the cursor rather than appending, then keeps the edit field shown and
 		// focused.
 		int start = editText.getSelectionStart();
-		Editable editable = editText.getEditableText();
-		editable.insert(start, text);
+		editText.getEditableText().insert(start, text);
 		setModeKeyboard();
 	}
 

@@ -21,9 +21,9 @@ import java.util.Map;
 class ContactSyncThread extends Thread {
     final ChatHelper helper;
     final EMValueCallBack callback;
-    ContactSyncThread(ChatHelper helper, EMValueCallBack callBack) {
+    ContactSyncThread(ChatHelper helper, EMValueCallBack callback) {
         this.helper = helper;
-        this.callback = callBack;
+        this.callback = callback;
     }
 
     public void run() {
@@ -45,14 +45,14 @@ class ContactSyncThread extends Thread {
             // Keyed by username, so duplicate names collapse to one entry.
             Map<String, EaseUser> users = new HashMap<>();
             EaseUser user;
-            Iterator it = names.iterator();
+            Iterator<String> it = names.iterator();
             while (it.hasNext()) {
-                user = new EaseUser((String) it.next());
+                user = new EaseUser(it.next());
                 EaseCommonUtils.setUserInitialLetter(user);
                 users.put(user.getUsername(), user);
             }
             helper.getContacts().putAll(users);
-            DatabaseManager.saveContacts(new ArrayList(users.values()));
+            DatabaseManager.saveContacts(new ArrayList<>(users.values()));
             SessionPrefs.getInstance().setSyncStatus(true);
             EMLog.d(ChatHelper.TAG, "set contact syn status to true");
             helper.contactsSynced = true;

@@ -296,47 +296,47 @@ public class ChatHelper {
      */
     public class ContactEventListener implements EMContactListener{
         @Override
-        public void onContactAdded(String s) {
+        public void onContactAdded(String username) {
             Map<String, EaseUser> localUsers = getContacts();
             Map<String, EaseUser> toAddUsers = new HashMap<>();
-            EaseUser user = new EaseUser(s);
-            if (!localUsers.containsKey(s)) {
+            EaseUser user = new EaseUser(username);
+            if (!localUsers.containsKey(username)) {
                 DatabaseManager.saveContact(user);
-                toAddUsers.put(s, user);
+                toAddUsers.put(username, user);
             }
             localUsers.putAll(toAddUsers);
             // 通知用户列表更新
-            getContactStore().addContact(s, null);
+            getContactStore().addContact(username, null);
             localBroadcastManager.sendBroadcast(new Intent("action_contact_changed"));
-            ToastUtils.showToast("onContactAdded:" + s);
+            ToastUtils.showToast("onContactAdded:" + username);
         }
 
         @Override
-        public void onContactDeleted(String s) {
-            getInstance().getContacts().remove(s);
-            DatabaseManager.deleteContact(s);
-            EMClient.getInstance().chatManager().deleteConversation(s, false);
+        public void onContactDeleted(String username) {
+            getInstance().getContacts().remove(username);
+            DatabaseManager.deleteContact(username);
+            EMClient.getInstance().chatManager().deleteConversation(username, false);
             // 通知UI更新
             localBroadcastManager.sendBroadcast(new Intent("action_contact_changed"));
 
-            ToastUtils.showToast("onContactDeleted:" + s);
+            ToastUtils.showToast("onContactDeleted:" + username);
         }
 
         @Override
-        public void onContactInvited(String s, String s1) {
+        public void onContactInvited(String username, String reason) {
             //收到好友邀请
         }
 
         @Override
-        public void onFriendRequestAccepted(String s) {
+        public void onFriendRequestAccepted(String username) {
             // 通知UI更新
             localBroadcastManager.sendBroadcast(new Intent("action_contact_changed"));
 
-            ToastUtils.showToast("onFriendRequestAccepted:" + s);
+            ToastUtils.showToast("onFriendRequestAccepted:" + username);
         }
 
         @Override
-        public void onFriendRequestDeclined(String s) {
+        public void onFriendRequestDeclined(String username) {
         }
     }
 }

@@ -79,9 +79,9 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 		// in place.
 		if (v.getId() == R.id.btn_send) {
 			if (listener != null) {
-				String s = editText.getText().toString();
+				String content = editText.getText().toString();
 				editText.setText("");
-				listener.onSendBtnClicked(s);
+				listener.onSendBtnClicked(content);
 			}
 		} else if (v.getId() == R.id.btn_more) {
 			editLayout.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ class MessageEventListener implements EMMessageListener {
         helper.localBroadcastManager.sendBroadcast(new Intent("action_message_changed"));
     }
 
-    public void onMessageDelivered(List<EMMessage> message) {}
+    public void onMessageDelivered(List<EMMessage> messages) {}
 
     public void onMessageRecalled(List<EMMessage> messages) {}
 

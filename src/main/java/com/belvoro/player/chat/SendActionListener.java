@@ -17,9 +17,9 @@ class SendActionListener implements TextView.OnEditorActionListener {
         // keyPressed is set. A menu listener must already be set. Returning true consumes the
         // event.
         if (actionId == 4 || (keyEvent!= null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0 && menu.keyPressed)) {
-            String s = menu.editText.getText().toString();
+            String content = menu.editText.getText().toString();
             menu.editText.setText("");
-            menu.getChatListener().onSendBtnClicked(s);
+            menu.getChatListener().onSendBtnClicked(content);
             return true;
         }
         return false;

@@ -23,7 +23,7 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 	EditText editText;
 	private RelativeLayout editLayout;
 	/**
-	 * Set and cleared by InputKeyListener on key code 0. SendActionListener requires it before it
+	 * Set and cleared by InputKeyListener on KEYCODE_UNKNOWN. SendActionListener requires it before it
 	 * accepts an Enter key event.
 	 */
 	boolean keyPressed = false;
@@ -110,7 +110,7 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 		if (!TextUtils.isEmpty(editText.getText())) {
 		    // Sends an ACTION_DOWN DEL event so one character before the cursor is removed, like a
 		    // backspace press. Nothing is sent when the field is empty.
-		    KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+		    KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 		    editText.dispatchKeyEvent(event);
 		}
 	}

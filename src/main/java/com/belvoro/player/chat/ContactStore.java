@@ -10,6 +10,7 @@ import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
 import com.belvoro.player.http.ApiClient;
 import com.belvoro.player.http.ApiException;
+import com.belvoro.player.http.ApiObserver;
 import com.belvoro.player.http.ExceptionHandler;
 import com.belvoro.player.model.BaseResponseModel;
 import com.belvoro.player.model.RequestModel;
@@ -99,7 +100,7 @@ public class ContactStore {
         @Override
         public void onNext(BaseResponseModel<List<UserProfileModel>> response) {
             BaseResponseModel.ApiStatus status = response.getApiStatus();
-            if (status == null || status.getCode() != 1) {
+            if (status == null || status.getCode() != ApiObserver.SUCCESS_CODE) {
                 callback.onError(status == null ? 0 : status.getCode(), status == null ? null : status.getMesg());
                 return;
             }

@@ -12,12 +12,12 @@ class InputKeyListener implements View.OnKeyListener {
     }
 
     /**
-     * Tracks the press state only for key code 0. Returns false so the field still handles the key
+     * Tracks the press state only for KEYCODE_UNKNOWN. Returns false so the field still handles the key
      * itself.
      */
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         EMLog.d("key", "keyCode:" + keyCode + " action:" + keyEvent.getAction());
-        if (keyCode == 0) {
+        if (keyCode == KeyEvent.KEYCODE_UNKNOWN) {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 menu.keyPressed = true;
             } else if (keyEvent.getAction() == KeyEvent.ACTION_UP) {

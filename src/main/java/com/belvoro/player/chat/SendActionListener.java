@@ -1,6 +1,7 @@
 package com.belvoro.player.chat;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.hyphenate.util.EMLog;
@@ -13,10 +14,10 @@ class SendActionListener implements TextView.OnEditorActionListener {
 
     public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyEvent) {
         EMLog.i("EaseChatPrimaryMenu", "actionId: " + actionId);
-        // Sends on IME action 4 (send) or on an Enter key-down (code 66, action 0) while
+        // Sends on the IME send action or on an Enter key-down while
         // keyPressed is set. A menu listener must already be set. Returning true consumes the
         // event.
-        if (actionId == 4 || (keyEvent!= null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == 0 && menu.keyPressed)) {
+        if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent!= null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN && menu.keyPressed)) {
             String content = menu.editText.getText().toString();
             menu.editText.setText("");
             menu.getChatListener().onSendBtnClicked(content);

@@ -18,7 +18,7 @@ class ConnectionStateListener implements EMConnectionListener {
         if (helper.contactsSynced) {
             EMLog.d(ChatHelper.TAG, "group and contact already synced with servre");
         } else {
-            if (!helper.contactsSynced)      helper.syncContacts(null);
+            helper.syncContacts(null);
         }
 
     }

@@ -5,10 +5,12 @@ import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
 import com.belvoro.player.model.LoginUserModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 final class LoginUserObserver extends ApiObserver<LoginUserModel> {
 
-    LoginUserObserver(HttpView httpView, boolean showLoading, boolean cancelable) {
-        super(httpView, showLoading, cancelable);
+    LoginUserObserver(HttpView httpView, boolean showLoading, boolean showToast) {
+        super(httpView, showLoading, showToast);
     }
 
     @Override
@@ -39,7 +41,7 @@ final class LoginUserObserver extends ApiObserver<LoginUserModel> {
 
         // The event is posted only when one of the two rent values differs from what was stored.
         if (isRentChanged) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(EventConfig.create(9));
+            EventBus.getDefault().post(EventConfig.create(9));
         }
     }
 }

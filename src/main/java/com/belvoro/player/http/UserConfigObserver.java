@@ -6,8 +6,8 @@ import com.belvoro.player.utils.ConfigStore;
 
 final class UserConfigObserver extends ApiObserver<UserConfig> {
 
-    UserConfigObserver(HttpView httpView, boolean showLoading, boolean cancelable) {
-        super(httpView, showLoading, cancelable);
+    UserConfigObserver(HttpView httpView, boolean showLoading, boolean showToast) {
+        super(httpView, showLoading, showToast);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class UserRequests {
 
     /**
      * Sends a fixed version and device value; the result is saved by UserConfigObserver, and
-     * loading is neither shown nor cancelable.
+     * neither loading nor a failure toast is shown.
      */
     public static void fetchUserConfig(@Nullable HttpView httpView) {
         RequestModel request = new RequestModel();

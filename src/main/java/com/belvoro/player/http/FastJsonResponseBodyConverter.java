@@ -25,7 +25,7 @@ import retrofit2.Converter;
  * taken as the response's own, since a nested one can only follow it.
  */
 public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
-    private final Type dataType;
+    private final Type responseType;
 
     private final static String NULL_SUFFIX = "\":null";
     private final static String FALSE_SUFFIX = "\":false";
@@ -38,7 +38,7 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
     private final static String DATA_EMPTY_OBJECT = DATA_KEY + "{}";
 
     public FastJsonResponseBodyConverter(Type type) {
-        this.dataType = type;
+        this.responseType = type;
     }
 
     @Override
@@ -52,9 +52,9 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
         }
         // A UTF-8 byte order mark (EF BB BF) is stripped because the JSON parser would otherwise
         // see it as stray text. Bodies of three bytes or fewer are never treated as having one.
-        String BOM = bytesToHexPrefix(bytes, 3);
+        String bom = bytesToHexPrefix(bytes, 3);
         String jsonValue;
-        if (!TextUtils.isEmpty(BOM) && BOM.equals("EFBBBF")) {
+        if (!TextUtils.isEmpty(bom) && bom.equals("EFBBBF")) {
             jsonValue = new String(bytes, 3, bytes.length - 3, Charset.forName("UTF-8"));
         } else {
             jsonValue = new String(bytes, Charset.forName("UTF-8"));
@@ -70,13 +70,13 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
             // here and insert throws.
             int dataIndex = stringBuilder.lastIndexOf("}");
             // Types that are not BaseResponseModel are left unchanged.
-            if (dataType instanceof ParameterizedType && ((ParameterizedType) dataType).getRawType() == BaseResponseModel.class) {
+            if (responseType instanceof ParameterizedType && ((ParameterizedType) responseType).getRawType() == BaseResponseModel.class) {
                 // 返回数据类型是BaseResponseModel<?>格式
-                Type[] types = ((ParameterizedType) dataType).getActualTypeArguments();
+                Type[] types = ((ParameterizedType) responseType).getActualTypeArguments();
                 if (types.length > 0) {
-                    Type rawType = types[0];
-                    if (rawType instanceof ParameterizedType) {
-                        ParameterizedType parameterizedType = ((ParameterizedType) rawType);
+                    Type dataType = types[0];
+                    if (dataType instanceof ParameterizedType) {
+                        ParameterizedType parameterizedType = ((ParameterizedType) dataType);
                         if (parameterizedType.getRawType() == List.class || parameterizedType.getRawType() == ArrayList.class) {
                             // BaseResponseModel<List<?>> 插入空数组
                             stringBuilder.insert(dataIndex, ",");
@@ -96,13 +96,13 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
             jsonValue = stringBuilder.toString();
         } else if (jsonValue.indexOf(DATA_KEY) == jsonValue.indexOf(DATA_EMPTY_ARRAY)) {
             //data节点返回[]，处理json字符串
-            if (dataType instanceof ParameterizedType && ((ParameterizedType) dataType).getRawType() == BaseResponseModel.class) {
-                Type[] types = ((ParameterizedType) dataType).getActualTypeArguments();
+            if (responseType instanceof ParameterizedType && ((ParameterizedType) responseType).getRawType() == BaseResponseModel.class) {
+                Type[] types = ((ParameterizedType) responseType).getActualTypeArguments();
                 if (types.length > 0) {
-                    Type rawType = types[0];
+                    Type dataType = types[0];
                     // Only a non-generic data type gets the swap; a generic one such as List keeps
                     // the empty array.
-                    if (!(rawType instanceof ParameterizedType)) {
+                    if (!(dataType instanceof ParameterizedType)) {
                         // BaseResponseModel<?> 不是列表,替换[]为{}
                         StringBuilder stringBuilder = new StringBuilder(jsonValue);
                         int dataIndex = stringBuilder.indexOf(DATA_EMPTY_ARRAY);
@@ -114,12 +114,12 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
             }
         } else if (jsonValue.indexOf(DATA_KEY) == jsonValue.indexOf(DATA_EMPTY_OBJECT)) {
             //data节点返回{}，处理json字符串
-            if (dataType instanceof ParameterizedType && ((ParameterizedType) dataType).getRawType() == BaseResponseModel.class) {
-                Type[] types = ((ParameterizedType) dataType).getActualTypeArguments();
+            if (responseType instanceof ParameterizedType && ((ParameterizedType) responseType).getRawType() == BaseResponseModel.class) {
+                Type[] types = ((ParameterizedType) responseType).getActualTypeArguments();
                 if (types.length > 0) {
-                    Type rawType = types[0];
-                    if (rawType instanceof ParameterizedType) {
-                        ParameterizedType parameterizedType = ((ParameterizedType) rawType);
+                    Type dataType = types[0];
+                    if (dataType instanceof ParameterizedType) {
+                        ParameterizedType parameterizedType = ((ParameterizedType) dataType);
                         // An empty object is swapped for an empty array only when data is declared
                         // as List or ArrayList; other generic types keep {}.
                         if (parameterizedType.getRawType() == List.class || parameterizedType.getRawType() == ArrayList.class) {
@@ -133,7 +133,7 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
                 }
             }
         }
-        return JSON.parseObject(jsonValue, dataType);
+        return JSON.parseObject(jsonValue, responseType);
     }
 
     /**
@@ -142,13 +142,13 @@ public class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody,
      * @param len 前len个字节长度
      */
     public static String bytesToHexPrefix(byte[] bytes, int len) {
-        String stmp;
+        String hex;
         StringBuilder sb = new StringBuilder("");
         if (bytes.length > len) {
             for (int n = 0; n < len; n++) {
                 // Masking with 0xFF keeps negative bytes from being printed as sign-extended ints.
-                stmp = (Integer.toHexString(bytes[n] & 0xFF));
-                sb.append((stmp.length() == 1) ? ("0" + stmp) : stmp);
+                hex = (Integer.toHexString(bytes[n] & 0xFF));
+                sb.append((hex.length() == 1) ? ("0" + hex) : hex);
             }
         }
         return sb.toString().toUpperCase();

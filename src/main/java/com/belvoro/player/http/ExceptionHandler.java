@@ -42,10 +42,10 @@ public class ExceptionHandler {
             ex.setMsg("当前无网络，请重试");
             return ex;
         } else if (throwable instanceof ServerException) {
-            ServerException ret = (ServerException) throwable;
+            ServerException serverException = (ServerException) throwable;
             // The server's own code and message are passed through unchanged.
-            ex = new ApiException(ret, ret.getCode());
-            ex.setMsg(ret.getMsg());
+            ex = new ApiException(serverException, serverException.getCode());
+            ex.setMsg(serverException.getMsg());
             return ex;
         } else if (throwable instanceof JSONException ||
                 throwable instanceof org.json.JSONException ||

@@ -16,8 +16,8 @@ public class ArticleJsBridge {
     /**
      * Registers the bridge under the default name "App".
      */
-    public ArticleJsBridge(Activity act){
-        this(DEFAULT_NAME, act);
+    public ArticleJsBridge(Activity activity){
+        this(DEFAULT_NAME, activity);
     }
 
     /**
@@ -43,18 +43,18 @@ public class ArticleJsBridge {
         return ((activity instanceof WebViewActivity) ? "0" : "0");
     }
 
-    public ArticleJsBridge(String aName, Activity context) {
+    public ArticleJsBridge(String name, Activity activity) {
         super();
-        name = aName;
-        activity = context;
+        this.name = name;
+        this.activity = activity;
     }
 
     public String getInterfaceName() {
         return name;
     }
 
-    public void setName(String aName) {
-        name = aName;
+    public void setName(String name) {
+        this.name = name;
     }
 
     private String name;

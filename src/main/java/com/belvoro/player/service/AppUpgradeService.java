@@ -87,11 +87,11 @@ public class AppUpgradeService extends Service {
 
     final void showDownloadNotification() {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel mChannel = new NotificationChannel(AppUpgradeService.class.getSimpleName(), "下载更新", NotificationManager.IMPORTANCE_LOW);
-            mChannel.enableLights(false);
-            mChannel.enableVibration(false);
-            notificationManager.createNotificationChannel(mChannel);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(AppUpgradeService.class.getSimpleName(), "下载更新", NotificationManager.IMPORTANCE_LOW);
+            channel.enableLights(false);
+            channel.enableVibration(false);
+            notificationManager.createNotificationChannel(channel);
         }
         notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), AppUpgradeService.class.getSimpleName());
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
@@ -140,23 +140,20 @@ public class AppUpgradeService extends Service {
     }
 
     private void requestUpgradeInfo() {
-        RequestModel map = new RequestModel();
-        map.put("os", 2);
-        map.put("version", getPackageInfo(getPackageName()).versionName);
-        map.put("osver", Build.VERSION.RELEASE);
+        RequestModel request = new RequestModel();
+        request.put("os", 2);
+        request.put("version", getPackageInfo(getPackageName()).versionName);
+        request.put("osver", Build.VERSION.RELEASE);
 
-        Observable observable = ApiClient.getService().checkVersion(map.getPriParams())
+        Observable observable = ApiClient.getService().checkVersion(request.getPriParams())
                 .compose(RxSchedulers.applySchedulers());
 
         if (startType != START_TYPE_DEFAULT) { // 手动检查更新
             BaseActivity activity = (BaseActivity) ActivityStack.getInstance().currentActivity();
 
-            UpgradeCheckCallback observer = new UpgradeCheckCallback(this, activity);
-            observable.subscribe(observer);
+            observable.subscribe(new UpgradeCheckCallback(this, activity));
         } else { // 启动检查更新
-            SilentUpgradeCallback observer = new SilentUpgradeCallback(this);
-
-            observable.subscribe(observer);
+            observable.subscribe(new SilentUpgradeCallback(this));
         }
     }
 
@@ -226,32 +223,31 @@ public class AppUpgradeService extends Service {
      */
     private static boolean isVersionNewer(String server, String local) {
         if (!TextUtils.isEmpty(server) && !TextUtils.isEmpty(local)) {
-            String[] server1 = server.split("\\.");
-            String[] local1 = local.split("\\.");
-            int min = Math.min(server1.length, local1.length);
+            String[] serverParts = server.split("\\.");
+            String[] localParts = local.split("\\.");
+            int min = Math.min(serverParts.length, localParts.length);
             for (int i = 0; i < min; i++) {
-                int dif = FormatUtil.parseIntSafe(server1[i]) - FormatUtil.parseIntSafe(local1[i]);
-                if (dif > 0) {
+                int diff = FormatUtil.parseIntSafe(serverParts[i]) - FormatUtil.parseIntSafe(localParts[i]);
+                if (diff > 0) {
                     return true;
-                } else if (dif < 0) {
+                } else if (diff < 0) {
                     return false;
                 }
             }
-            return server1.length > local1.length;
+            return serverParts.length > localParts.length;
         } else {
             return false;
         }
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public static boolean canInstallUnknownApps(Context context) {
         return context.getPackageManager().canRequestPackageInstalls();
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void openUnknownSourcesSettings(Activity activity) {
-        String packageURI = "package:" + getPackageName();
-        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse(packageURI));
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
         activity.startActivityForResult(intent, REQUEST_CODE_UNKNOWN_APP_SOURCES);
     }
 

@@ -30,21 +30,21 @@ public class WXEntryActivity extends WXCallbackActivity {
 
                 // Assumes the message's media object is a WXAppExtendObject; any other type throws
                 // ClassCastException here.
-                WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
+                WXAppExtendObject extendObject = (WXAppExtendObject) wxMsg.mediaObject;
                 StringBuffer msg = new StringBuffer(); // 组织一条待输出到日志的消息内容
                 msg.append("description: ").append(wxMsg.description).append("\n");
-                msg.append("extInfo: ").append(obj.extInfo).append("\n");
-                msg.append("filePath: ").append(obj.filePath);
+                msg.append("extInfo: ").append(extendObject.extInfo).append("\n");
+                msg.append("filePath: ").append(extendObject.filePath);
 
                 Log.d("WXCallbackActivity", msg.toString());
 
                 // An empty extInfo falls through to super.onReq, so only a non-empty id opens the
                 // movie page.
-                if (!TextUtils.isEmpty(obj.extInfo)) {
-                    Intent share = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("exampleplayer://movieinfo?sourcetype=19&mid=" + obj.extInfo));
+                if (!TextUtils.isEmpty(extendObject.extInfo)) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("exampleplayer://movieinfo?sourcetype=19&mid=" + extendObject.extInfo));
                     try {
-                        startActivity(share);
+                        startActivity(intent);
                     } catch (Exception e) {
                         Log.e("WXEntryActivity", e.toString());
                     }

@@ -3,13 +3,15 @@ package com.belvoro.player.daogen;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import org.greenrobot.greendao.database.Database;
+
 public class DaoOpenHelper extends DaoMaster.CreateTablesOpenHelper {
     public DaoOpenHelper(Context context, String name) {
         super(context, name);
     }
 
     @Override
-    public void onCreate(org.greenrobot.greendao.database.Database db) {
+    public void onCreate(Database db) {
         super.onCreate(db);
     }
 

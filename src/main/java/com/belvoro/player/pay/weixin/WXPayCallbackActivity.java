@@ -55,9 +55,9 @@ public class WXPayCallbackActivity extends Activity implements IWXAPIEventHandle
                 Log.e("wxpay", "errstr=" + resp.errStr);
             }
             if (resp instanceof PayResp) {
-                PayResp signResp = (PayResp) resp;
-                if (!TextUtils.isEmpty(signResp.extData)) {
-                    WXPayManager.getInstance().bindActivity(this, signResp.extData);
+                PayResp payResp = (PayResp) resp;
+                if (!TextUtils.isEmpty(payResp.extData)) {
+                    WXPayManager.getInstance().bindActivity(this, payResp.extData);
                 }
             }
             WXPayManager.getInstance().onPayResult(resp.errCode);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.belvoro.player.pay.PayResultCallBack;
 import com.belvoro.player.pay.PayResultCallBack.PayType;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -79,7 +80,7 @@ public class WXPayManager {
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
         if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT) {
             api.registerApp(appId);
-            com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+            PayReq request = new PayReq();
             request.appId = object.optString("appid");
             request.partnerId = object.optString("partnerid");
             request.prepayId = object.optString("prepayid");

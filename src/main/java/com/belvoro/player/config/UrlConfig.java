@@ -5,7 +5,7 @@ package com.belvoro.player.config;
  * <p>
  * 默认为 ApiEnvironment 列表中的正式环境；ApiEnvironment 切换环境时改写 apiBaseUrl / fileBaseUrl。
  * 设置了 Java 系统属性 player.server（其次环境变量 PLAYER_SERVER，如 "http://127.0.0.1:8080/"）时，
- * 接口、文件、工具三个地址都指向该服务器（本机的替身服务器），各自的路径不变。
+ * 接口、文件、工具三个地址都指向该服务器，各自的路径不变。
  */
 public final class UrlConfig {
 

@@ -233,7 +233,7 @@ public class HomeActivity extends BaseActivity {
                 // launch.
                 localUserDao.update(localUser);
             }
-            ChatHelper.getInstance().logout2(true, null);
+            ChatHelper.getInstance().logout(true, null);
 
             int currentTab = getCurrentTabId();
             if (inquiryFragment != null && inquiryFragment.isAdded())

@@ -57,7 +57,7 @@ public class ChatHelper {
     private ContactStore contactStore;
 
     /**
-     * Singleton: obtain it through getInstance and call init2 before using other members.
+     * Singleton: obtain it through getInstance and call init before using other members.
      */
     private ChatHelper() {}
     
@@ -146,7 +146,7 @@ public class ChatHelper {
      * null. SessionPrefs is initialised before the store and listeners read it. The broadcast
      * manager is assigned only after the listeners are registered.
      */
-    public void init2(android.content.Context context){
+    public void init(Context context){
         EMOptions options = createOptions(context);
         if (EaseUI.getInstance().init(context, options)) {
             this.context = context;
@@ -199,14 +199,14 @@ public class ChatHelper {
         if (username.equals(EMClient.getInstance().getCurrentUser())) {
             return getContactStore().getSelfUser();
         }
-        EaseUser user = (EaseUser) getContacts().get(username);
+        EaseUser user = getContacts().get(username);
         if (user == null) {
             user = new EaseUser(username);
         }
         return user;
     }
 
-    public void logout2(boolean unbindToken, final EMCallBack callback) {
+    public void logout(boolean unbindToken, final EMCallBack callback) {
         Log.d(TAG, "logout: " + unbindToken);
         EMClient.getInstance().logout(unbindToken, new LogoutCallback(this, callback));
     }
@@ -257,10 +257,10 @@ public class ChatHelper {
     public void saveContacts(List<EaseUser> users) {
         Iterator<EaseUser> it = users.iterator();
         while (it.hasNext()) {
-            EaseUser user = (EaseUser) it.next();
+            EaseUser user = it.next();
             contacts.put(user.getUsername(), user);
         }
-        DatabaseManager.saveContacts(new ArrayList(contacts.values()));
+        DatabaseManager.saveContacts(new ArrayList<>(contacts.values()));
     }
 
     /**
@@ -279,9 +279,9 @@ public class ChatHelper {
      * ContactSyncThread.
      */
     public void notifySyncStatus(boolean success) {
-        Iterator it = syncListeners.iterator();
+        Iterator<SyncStatusListener> it = syncListeners.iterator();
         while (it.hasNext()) {
-            ChatHelper.SyncStatusListener listener = (ChatHelper.SyncStatusListener) it.next();
+            SyncStatusListener listener = it.next();
             listener.onSyncStatusChanged(success);
         }
     }
@@ -296,47 +296,47 @@ public class ChatHelper {
      */
     public class ContactEventListener implements EMContactListener{
         @Override
-        public void onContactAdded(String s) {
+        public void onContactAdded(String username) {
             Map<String, EaseUser> localUsers = getContacts();
             Map<String, EaseUser> toAddUsers = new HashMap<>();
-            EaseUser user = new EaseUser(s);
-            if (!localUsers.containsKey(s)) {
+            EaseUser user = new EaseUser(username);
+            if (!localUsers.containsKey(username)) {
                 DatabaseManager.saveContact(user);
-                toAddUsers.put(s, user);
+                toAddUsers.put(username, user);
             }
             localUsers.putAll(toAddUsers);
             // 通知用户列表更新
-            getContactStore().addContact(s, null);
+            getContactStore().addContact(username, null);
             localBroadcastManager.sendBroadcast(new Intent("action_contact_changed"));
-            ToastUtils.showToast("onContactAdded:" + s);
+            ToastUtils.showToast("onContactAdded:" + username);
         }
 
         @Override
-        public void onContactDeleted(String s) {
-            getInstance().getContacts().remove(s);
-            DatabaseManager.deleteContact(s);
-            EMClient.getInstance().chatManager().deleteConversation(s, false);
+        public void onContactDeleted(String username) {
+            getInstance().getContacts().remove(username);
+            DatabaseManager.deleteContact(username);
+            EMClient.getInstance().chatManager().deleteConversation(username, false);
             // 通知UI更新
             localBroadcastManager.sendBroadcast(new Intent("action_contact_changed"));
 
-            ToastUtils.showToast("onContactDeleted:" + s);
+            ToastUtils.showToast("onContactDeleted:" + username);
         }
 
         @Override
-        public void onContactInvited(String s, String s1) {
+        public void onContactInvited(String username, String reason) {
             //收到好友邀请
         }
 
         @Override
-        public void onFriendRequestAccepted(String s) {
+        public void onFriendRequestAccepted(String username) {
             // 通知UI更新
             localBroadcastManager.sendBroadcast(new Intent("action_contact_changed"));
 
-            ToastUtils.showToast("onFriendRequestAccepted:" + s);
+            ToastUtils.showToast("onFriendRequestAccepted:" + username);
         }
 
         @Override
-        public void onFriendRequestDeclined(String s) {
+        public void onFriendRequestDeclined(String username) {
         }
     }
 }

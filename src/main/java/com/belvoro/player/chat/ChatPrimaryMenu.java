@@ -1,7 +1,6 @@
 package com.belvoro.player.chat;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -24,7 +23,7 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 	EditText editText;
 	private RelativeLayout editLayout;
 	/**
-	 * Set and cleared by InputKeyListener on key code 0. SendActionListener requires it before it
+	 * Set and cleared by InputKeyListener on KEYCODE_UNKNOWN. SendActionListener requires it before it
 	 * accepts an Enter key event.
 	 */
 	boolean keyPressed = false;
@@ -59,8 +58,8 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 	private void init(Context context, AttributeSet attrs) {
 		LayoutInflater.from(context).inflate(R.layout.view_chat_primary_menu, this);
 		
-		editText = (EditText) findViewById(R.id.et_sendmessage);
-		editLayout = (RelativeLayout) findViewById(R.id.edittext_layout);
+		editText = findViewById(R.id.et_sendmessage);
+		editLayout = findViewById(R.id.edittext_layout);
 		sendButton = findViewById(R.id.btn_send);
 		moreButton = findViewById(R.id.btn_more);
 		
@@ -80,9 +79,9 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 		// in place.
 		if (v.getId() == R.id.btn_send) {
 			if (listener != null) {
-				String s = editText.getText().toString();
+				String content = editText.getText().toString();
 				editText.setText("");
-				listener.onSendBtnClicked(s);
+				listener.onSendBtnClicked(content);
 			}
 		} else if (v.getId() == R.id.btn_more) {
 			editLayout.setVisibility(View.VISIBLE);
@@ -111,7 +110,7 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 		if (!TextUtils.isEmpty(editText.getText())) {
 		    // Sends an ACTION_DOWN DEL event so one character before the cursor is removed, like a
 		    // backspace press. Nothing is sent when the field is empty.
-		    KeyEvent event = new KeyEvent(0, 0, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.KEYCODE_ENDCALL);
+		    KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
 		    editText.dispatchKeyEvent(event);
 		}
 	}
@@ -121,8 +120,7 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenuBase implements View.OnC
 		// Inserts at the cursor rather than appending, then keeps the edit field shown and
 		// focused.
 		int start = editText.getSelectionStart();
-		Editable editable = editText.getEditableText();
-		editable.insert(start, text);
+		editText.getEditableText().insert(start, text);
 		setModeKeyboard();
 	}
 

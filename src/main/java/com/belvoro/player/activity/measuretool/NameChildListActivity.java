@@ -92,7 +92,7 @@ public class NameChildListActivity extends BaseActivity {
         BarUtils.addMarginTopEqualStatusBarHeight(titleView);
 
         recyclerView.addOnScrollListener(new NameListScrollListener(this));
-        recyclerView.addOnItemTouchListener(new NameListBinder(this));
+        recyclerView.addOnItemTouchListener(new NameListItemClickListener(this));
     }
 
     /**

@@ -11,24 +11,24 @@ class NameChildResultCallback
         extends ApiObserver<NameChildListModel> {
 
     final NameChildActivity activity;
-    final int firstIndex;
-    final int secondIndex;
+    final int length;
+    final int sex;
 
     NameChildResultCallback(NameChildActivity activity, HttpView hud,
-                            int firstIndex, int secondIndex) {
+                            int length, int sex) {
         super(hud);
         this.activity = activity;
-        this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
+        this.length = length;
+        this.sex = sex;
     }
 
     @Override
     protected void onSuccess(NameChildListModel data) {
-        // The list screen reloads its own pages, so only the surname text and the two indexes are
+        // The list screen reloads its own pages, so only the surname text, length and sex are
         // passed on.
         NameChildListActivity.start(activity.currentActivity,
                 activity.editFirstName.getText().toString(),
-                firstIndex, secondIndex);
+                length, sex);
     }
 
 }

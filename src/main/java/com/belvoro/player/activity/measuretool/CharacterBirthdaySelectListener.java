@@ -18,12 +18,11 @@ class CharacterBirthdaySelectListener implements OnTimeSelectListener {
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        final CharacterActivity a = activity;
         // The raw Date is kept for the request; the formatted text is display only.
-        a.birthday = date;
+        activity.birthday = date;
         // Formatting uses the shared FormatUtil.DATE_FORMAT so all date fields read alike.
-        a.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
-        a.btnConfirm.setEnabled(a.canSubmit());
+        activity.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
+        activity.btnConfirm.setEnabled(activity.canSubmit());
     }
 
 }

@@ -50,10 +50,10 @@ public class CharacterResultActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        titleView = (TitleView) findViewById(R.id.title_view);
-        txtBirthSolar = (TextView) findViewById(R.id.txt_birth_solar);
-        txtBirthLunar = (TextView) findViewById(R.id.txt_birth_lunar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        titleView = findViewById(R.id.title_view);
+        txtBirthSolar = findViewById(R.id.txt_birth_solar);
+        txtBirthLunar = findViewById(R.id.txt_birth_lunar);
+        recyclerView = findViewById(R.id.recycler_view);
     }
 
     @Override
@@ -83,8 +83,7 @@ public class CharacterResultActivity extends BaseActivity {
             txtBirthLunar.setText(birthText(birth.getLunar()));
         }
         // Mode 0 gives the titles the first color.
-        DetailAdapter adapter = new DetailAdapter(currentActivity, result.getDetail(), 0);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new DetailAdapter(currentActivity, result.getDetail(), 0));
     }
 
     /**

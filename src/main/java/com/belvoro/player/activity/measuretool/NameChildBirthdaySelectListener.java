@@ -18,11 +18,10 @@ class NameChildBirthdaySelectListener implements OnTimeSelectListener {
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        final NameChildActivity a = activity;
-        a.birthday = date;
+        activity.birthday = date;
         // Only the text is formatted; birthday keeps the full Date for the request.
-        a.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
-        a.btnConfirm.setEnabled(a.isFormComplete());
+        activity.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_FORMAT));
+        activity.btnConfirm.setEnabled(activity.isFormComplete());
     }
 
 }

@@ -24,8 +24,6 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ViewUtils;
 import com.belvoro.player.widget.TitleView;
 
-import java.util.List;
-
 /**
  * 宝宝名字详情
  */
@@ -112,14 +110,12 @@ public class NameChildInfoActivity extends BaseActivity {
         }
 
         //若有繁体，显示
-        List<String> traditionals = nameChildInfoModel.getTrans();
         // The traditional text view keeps its layout default when no traditional form is returned.
-        if (ListUtils.isNotEmpty(traditionals)) {
+        if (ListUtils.isNotEmpty(nameChildInfoModel.getTrans())) {
             StringBuilder traditionalName = new StringBuilder();
             // Pieces are joined with no separator, one per character.
             for (int i = 0; i < nameChildInfoModel.getTrans().size(); i++) {
-                String tra = nameChildInfoModel.getTrans().get(i);
-                traditionalName.append(tra);
+                traditionalName.append(nameChildInfoModel.getTrans().get(i));
             }
             txtNameTraditional.setText(traditionalName);
         }
@@ -136,8 +132,7 @@ public class NameChildInfoActivity extends BaseActivity {
         }
 
         // The last argument 1 selects a display mode inside DetailAdapter.
-        DetailAdapter adapter = new DetailAdapter(currentActivity, nameChildInfoModel.getDetail(), 1);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new DetailAdapter(currentActivity, nameChildInfoModel.getDetail(), 1));
     }
 
     public static void start(Context context, String name) {

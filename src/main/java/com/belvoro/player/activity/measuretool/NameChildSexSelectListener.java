@@ -14,11 +14,10 @@ class NameChildSexSelectListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-        final NameChildActivity a = activity;
         // options1 indexes sexOptions, so the picker must be built from that list.
-        a.llSex.infoView.setText(a.sexOptions.get(options1));
+        activity.llSex.infoView.setText(activity.sexOptions.get(options1));
         // Confirm is enabled only while isFormComplete holds.
-        a.btnConfirm.setEnabled(a.isFormComplete());
+        activity.btnConfirm.setEnabled(activity.isFormComplete());
     }
 
 }

@@ -14,12 +14,11 @@ class NameChildWordSelectListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-        final NameChildActivity a = activity;
         // The picker index itself is stored as wordCount, so option order must match the count it
         // stands for.
-        a.wordCount = options1;
-        a.llWord.infoView.setText(a.wordOptions.get(options1));
-        a.btnConfirm.setEnabled(a.isFormComplete());
+        activity.wordCount = options1;
+        activity.llWord.infoView.setText(activity.wordOptions.get(options1));
+        activity.btnConfirm.setEnabled(activity.isFormComplete());
     }
 
 }

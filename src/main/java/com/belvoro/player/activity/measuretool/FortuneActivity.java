@@ -2,8 +2,10 @@ package com.belvoro.player.activity.measuretool;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.icu.util.ChineseCalendar;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -134,7 +136,7 @@ public class FortuneActivity extends BaseActivity {
     private static void showInfo(LinearItemView item, String value) {
         item.infoView.setText(value);
         // The info text starts hidden when the layout gives none.
-        item.infoView.setVisibility(android.view.View.VISIBLE);
+        item.infoView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -142,13 +144,13 @@ public class FortuneActivity extends BaseActivity {
      * calendar (before API 24).
      */
     private static String lunarDate(Date date) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return "";
         }
-        android.icu.util.ChineseCalendar lunar = new android.icu.util.ChineseCalendar(date);
-        int month = lunar.get(android.icu.util.ChineseCalendar.MONTH);
-        int day = lunar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH);
-        String leap = lunar.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "";
+        ChineseCalendar lunar = new ChineseCalendar(date);
+        int month = lunar.get(ChineseCalendar.MONTH);
+        int day = lunar.get(ChineseCalendar.DAY_OF_MONTH);
+        String leap = lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1 ? "闰" : "";
         String dayText;
         if (day == 10) {
             dayText = "初十";

@@ -39,25 +39,25 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_hotline, "field 'llHotline' and method 'onViewClicked'");
     target.llHotline = Utils.castView(view, R.id.ll_hotline, "field 'llHotline'", LinearItemView.class);
     hotlineView = view;
-    view.setOnClickListener(new AboutUsViewClickListener(this, target));
+    view.setOnClickListener(new AboutUsHotlineClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_email, "field 'llEmail' and method 'onViewClicked'");
     target.llEmail = Utils.castView(view, R.id.ll_email, "field 'llEmail'", LinearItemView.class);
     emailView = view;
-    view.setOnClickListener(new AboutUsViewClickListener2(this, target));
+    view.setOnClickListener(new AboutUsEmailClickListener(this, target));
     target.llWechatPublicAccount = Utils.findRequiredViewAsType(source, R.id.ll_wechat_public_account, "field 'llWechatPublicAccount'", LinearItemView.class);
     target.llOfficalWechat = Utils.findRequiredViewAsType(source, R.id.ll_offical_wechat, "field 'llOfficalWechat'", LinearItemView.class);
     view = Utils.findRequiredView(source, R.id.ll_agreement, "field 'llAgreement' and method 'onViewClicked'");
     target.llAgreement = Utils.castView(view, R.id.ll_agreement, "field 'llAgreement'", LinearItemView.class);
     agreementView = view;
-    view.setOnClickListener(new AboutUsViewClickListener3(this, target));
+    view.setOnClickListener(new AboutUsAgreementClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_privacy, "field 'llPrivacy' and method 'onViewClicked'");
     target.llPrivacy = Utils.castView(view, R.id.ll_privacy, "field 'llPrivacy'", LinearItemView.class);
     privacyView = view;
-    view.setOnClickListener(new AboutUsViewClickListener4(this, target));
+    view.setOnClickListener(new AboutUsPrivacyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_check_update, "field 'llCheckUpdate' and method 'onViewClicked'");
     target.llCheckUpdate = Utils.castView(view, R.id.ll_check_update, "field 'llCheckUpdate'", LinearItemView.class);
     checkUpdateView = view;
-    view.setOnClickListener(new AboutUsViewClickListener5(this, target));
+    view.setOnClickListener(new AboutUsCheckUpdateClickListener(this, target));
   }
 
   @Override

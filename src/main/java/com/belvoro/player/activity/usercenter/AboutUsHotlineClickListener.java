@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the other about-page listeners; onViewClicked must switch on the view's id.
+ * Debounced about-page click; the activity tells targets apart by the view passed to
+ * onViewClicked.
  */
-class AboutUsViewClickListener2 extends DebouncingOnClickListener {
+class AboutUsHotlineClickListener extends DebouncingOnClickListener {
   final AboutUsActivity_ViewBinding binding;
   final AboutUsActivity activity;
 
-  AboutUsViewClickListener2(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
+  AboutUsHotlineClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

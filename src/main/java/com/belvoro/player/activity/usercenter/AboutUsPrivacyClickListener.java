@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding as the other about-page listeners; onViewClicked must switch on the view's id.
  */
-class AboutUsViewClickListener3 extends DebouncingOnClickListener {
+class AboutUsPrivacyClickListener extends DebouncingOnClickListener {
   final AboutUsActivity_ViewBinding binding;
   final AboutUsActivity activity;
 
-  AboutUsViewClickListener3(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
+  AboutUsPrivacyClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

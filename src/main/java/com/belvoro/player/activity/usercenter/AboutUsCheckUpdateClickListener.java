@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced about-page click; the activity tells targets apart by the view passed to
- * onViewClicked.
+ * Same forwarding as the other about-page listeners; onViewClicked must switch on the view's id.
  */
-class AboutUsViewClickListener extends DebouncingOnClickListener {
+class AboutUsCheckUpdateClickListener extends DebouncingOnClickListener {
   final AboutUsActivity_ViewBinding binding;
   final AboutUsActivity activity;
 
-  AboutUsViewClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
+  AboutUsCheckUpdateClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same forwarding as the other about-page listeners; onViewClicked must switch on the view's id.
  */
-class AboutUsViewClickListener5 extends DebouncingOnClickListener {
+class AboutUsEmailClickListener extends DebouncingOnClickListener {
   final AboutUsActivity_ViewBinding binding;
   final AboutUsActivity activity;
 
-  AboutUsViewClickListener5(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
+  AboutUsEmailClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -130,8 +130,8 @@ public class SettingActivity extends BaseActivity {
         // The two doOnNext steps run in order before the result reaches CleanCacheConsumer; all of this
         // runs off the main thread, and the result is handled on the main thread.
         addDisposable(io.reactivex.Observable.create(new GlideCacheClearOnSubscribe(this))
-                .doOnNext(new SettingCacheFailConsumer(this))
-                .doOnNext(new SettingCacheClearConsumer(this))
+                .doOnNext(new InternalCacheClearConsumer(this))
+                .doOnNext(new ExternalCacheClearConsumer(this))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CleanCacheConsumer(this), new SettingErrorHandler(this)));
@@ -192,8 +192,8 @@ public class SettingActivity extends BaseActivity {
             new CommonDialog(currentActivity)
                     .setTitle(R.string.tip)
                     .setMessage("移动网络下载可能会导致超额流量，\n确认关闭WiFi下载？")
-                    .setPositiveButton("关闭", new CacheClearConfirmListener(this))
-                    .setNegativeButton(R.string.cancel, new CacheDialogCancelListener(this))
+                    .setPositiveButton("关闭", new WifiCacheOffConfirmListener(this))
+                    .setNegativeButton(R.string.cancel, new SettingDialogCancelListener(this))
                     .show();
         }
     }
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity {
                 .setTitle(R.string.login_out)
                 .setMessage(R.string.login_out_tip)
                 .setPositiveButton(R.string.confirm, new LogoutDialogClickListener(this))
-                .setNegativeButton(R.string.cancel, new CacheDialogCancelListener(this))
+                .setNegativeButton(R.string.cancel, new SettingDialogCancelListener(this))
                 .show();
 
     }

@@ -6,10 +6,10 @@ import android.os.Environment;
  * Third cache-clearing step: empties the external cache directory while external storage is
  * mounted.
  */
-class SettingCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
+class ExternalCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
     final SettingActivity activity;
 
-    SettingCacheClearConsumer(SettingActivity aThis) {
+    ExternalCacheClearConsumer(SettingActivity aThis) {
         activity = aThis;
     }
 

@@ -3,10 +3,10 @@ package com.belvoro.player.activity.usercenter;
 /**
  * Second cache-clearing step: empties the app's internal cache directory.
  */
-class SettingCacheFailConsumer implements io.reactivex.functions.Consumer<Boolean> {
+class InternalCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
     final SettingActivity activity;
 
-    SettingCacheFailConsumer(SettingActivity aThis) {
+    InternalCacheClearConsumer(SettingActivity aThis) {
         activity = aThis;
     }
 

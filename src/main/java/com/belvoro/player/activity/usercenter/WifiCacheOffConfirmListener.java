@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Confirming turns the cache setting off in both preferences and the checkbox, keeping the two in
  * step.
  */
-class CacheClearConfirmListener implements DialogInterface.OnClickListener {
+class WifiCacheOffConfirmListener implements DialogInterface.OnClickListener {
     
     final SettingActivity activity;
 
-CacheClearConfirmListener(SettingActivity activity) {
+WifiCacheOffConfirmListener(SettingActivity activity) {
     this.activity = activity;
 }
 

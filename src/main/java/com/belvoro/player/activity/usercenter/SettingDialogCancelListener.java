@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Negative-button listener that only lets the dialog close.
  */
-class CacheDialogCancelListener implements DialogInterface.OnClickListener {
+class SettingDialogCancelListener implements DialogInterface.OnClickListener {
     
     final SettingActivity activity;
 
-CacheDialogCancelListener(SettingActivity activity) {
+SettingDialogCancelListener(SettingActivity activity) {
     this.activity = activity;
 }
 @Override

@@ -6,8 +6,8 @@ package com.belvoro.player.activity.usercenter;
 class CacheSizeConsumer implements io.reactivex.functions.Consumer<String> {
     final SettingActivity activity;
 
-    CacheSizeConsumer(SettingActivity aThis) {
-        activity = aThis;
+    CacheSizeConsumer(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

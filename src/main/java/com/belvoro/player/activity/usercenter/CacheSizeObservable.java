@@ -18,9 +18,9 @@ class CacheSizeObservable implements io.reactivex.ObservableOnSubscribe<String> 
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<String> e) throws Exception {
-        e.onNext(FileUtil.formatFileSize(getTotalCacheSize()));
-        e.onComplete();
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
+        emitter.onNext(FileUtil.formatFileSize(getTotalCacheSize()));
+        emitter.onComplete();
     }
     
     

@@ -9,12 +9,12 @@ import android.os.Environment;
 class ExternalCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
     final SettingActivity activity;
 
-    ExternalCacheClearConsumer(SettingActivity aThis) {
-        activity = aThis;
+    ExternalCacheClearConsumer(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void accept(Boolean aBoolean) throws Exception {
+    public void accept(Boolean cleared) throws Exception {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             com.blankj.utilcode.util.FileUtils.deleteAllInDir(activity.currentActivity.getExternalCacheDir());
         }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FingerprintCancelListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
 
-    FingerprintCancelListener(SettingActivity aThis) {
-        activity = aThis;
+    FingerprintCancelListener(SettingActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

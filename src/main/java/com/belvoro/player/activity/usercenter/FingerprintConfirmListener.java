@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FingerprintConfirmListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
 
-    FingerprintConfirmListener(SettingActivity aThis) {
-        activity = aThis;
+    FingerprintConfirmListener(SettingActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

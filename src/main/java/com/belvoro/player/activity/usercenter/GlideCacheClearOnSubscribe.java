@@ -14,9 +14,9 @@ class GlideCacheClearOnSubscribe implements io.reactivex.ObservableOnSubscribe<B
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<Boolean> e) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
         Glide.get(activity.currentActivity).clearDiskCache();
-        e.onNext(true);
-        e.onComplete();
+        emitter.onNext(true);
+        emitter.onComplete();
     }
 }

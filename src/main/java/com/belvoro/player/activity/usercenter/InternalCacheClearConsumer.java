@@ -6,12 +6,12 @@ package com.belvoro.player.activity.usercenter;
 class InternalCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
     final SettingActivity activity;
 
-    InternalCacheClearConsumer(SettingActivity aThis) {
-        activity = aThis;
+    InternalCacheClearConsumer(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void accept(Boolean aBoolean) throws Exception {
+    public void accept(Boolean cleared) throws Exception {
         com.blankj.utilcode.util.FileUtils.deleteAllInDir(activity.currentActivity.getCacheDir());
     }
 }

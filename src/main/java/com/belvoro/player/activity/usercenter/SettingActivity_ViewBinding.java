@@ -55,8 +55,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxPlayerSkipView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxPlayerSkipChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxPlayerSkipChange(isChecked);
       }
     });
     target.linearPlayerSkip = Utils.findRequiredViewAsType(source, R.id.linear_player_skip, "field 'linearPlayerSkip'", LinearLayout.class);
@@ -65,8 +65,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxPlayerContView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxPlayerContChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxPlayerContChange(isChecked);
       }
     });
     target.linearPlayerCont = Utils.findRequiredViewAsType(source, R.id.linear_player_cont, "field 'linearPlayerCont'", LinearLayout.class);
@@ -79,7 +79,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Debounced row clicks drop quick repeat taps, so one tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearWifiCacheClick();
       }
     });
@@ -88,8 +88,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxWifiPlayerView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxWifiAutoPlayerChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxWifiAutoPlayerChange(isChecked);
       }
     });
     target.linearWifiPlayer = Utils.findRequiredViewAsType(source, R.id.linear_wifi_auto_player, "field 'linearWifiPlayer'", LinearLayout.class);
@@ -98,8 +98,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxNotificationView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxNotificationChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxNotificationChange(isChecked);
       }
     });
     target.linearNotification = Utils.findRequiredViewAsType(source, R.id.linear_notification, "field 'linearNotification'", LinearLayout.class);
@@ -111,7 +111,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     linearFingerprintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearFingerprintClicked();
       }
     });
@@ -120,7 +120,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     linearDevicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearDevicesClicked();
       }
     });
@@ -129,7 +129,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     linearCleanCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearCleanCacheClicked();
       }
     });
@@ -138,7 +138,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     btnLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onBtnLoginOutClicked();
       }
     });

@@ -23,6 +23,6 @@ class BirthdayPickerListener implements OnTimeSelectListener {
     // The date is saved first because the submit reads activity.birthday to build "birth".
     activity.birthday = date;
     activity.llBirthday.infoView.setText(TimeUtils.date2String(date, FormatUtil.DATE_MINUTE_FORMAT));
-    activity.uploadAvatar();
+    activity.submitProfile();
   }
 }

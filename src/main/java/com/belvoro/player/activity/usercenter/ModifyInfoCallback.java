@@ -28,12 +28,12 @@ class ModifyInfoCallback extends ApiObserver<StatusModel> {
     if(model != null){
       //修改个人信息
       model.setScore(activity.genders.get(0).equals(activity.llSex.infoView.getText().toString()) ? 1 : 0);
-      // A missing birthday or name keeps the stored value.
+      // A missing birthday or uploaded avatar keeps the stored value.
       if (activity.birthday != null) {
         model.setToken(FormatUtil.DATE_MINUTE_FORMAT.format(activity.birthday));
       }
-      if (!TextUtils.isEmpty(activity.name)) {
-        model.setAddress(activity.name);
+      if (!TextUtils.isEmpty(activity.uploadedAvatarPath)) {
+        model.setAddress(activity.uploadedAvatarPath);
       }
       AbstractDao dao = DatabaseManager.getInstance().getDaoSession().getLocalDataModelDao();
       dao.save(model);

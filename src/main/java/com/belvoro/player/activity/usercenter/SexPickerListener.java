@@ -18,6 +18,6 @@ class SexPickerListener implements OnOptionsSelectListener {
   public void onOptionsSelect(int options1, int options2, int options3, View view) {
     activity.llSex.infoView.setText(activity.genders.get(options1));
     // Choosing a sex resubmits the profile straight away, with no confirm step.
-    activity.uploadAvatar();
+    activity.submitProfile();
   }
 }

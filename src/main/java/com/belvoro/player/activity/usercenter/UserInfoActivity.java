@@ -68,7 +68,7 @@ public class UserInfoActivity extends BaseActivity {
     private com.bigkoo.pickerview.view.TimePickerView birthPicker;
 
     Date birthday;
-    String name;
+    String uploadedAvatarPath;
 
     String avatarPath;
 
@@ -264,12 +264,12 @@ public class UserInfoActivity extends BaseActivity {
             needReload = false;
         }
         if (avatarChanged) {
-            uploadAvatar();
+            submitProfile();
             avatarChanged = false;
         }
     }
 
-    final void uploadAvatar() {
+    final void submitProfile() {
         // When a path is present it is compressed and then handed to UserInfoCompressListener.
         // Without a path, an empty upload still runs the submit step.
         if (!TextUtils.isEmpty(avatarPath)) {

@@ -44,7 +44,7 @@ class UserInfoSubmitFunction implements Function<ArrayList<FileUploadStatusModel
     // it.
     if (list.size() > 0) {
       activity.avatarPath = "";
-      activity.name = list.get(0).getPath();
+      activity.uploadedAvatarPath = list.get(0).getPath();
       requestModel.put("fid", list.get(0).getFid());
     }
     return ApiClient.getService()

@@ -35,7 +35,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * Request code of the photo picker, see FeedbackPhotoItemClickListener.
      */
-    private static final int REQUEST_CODE_PICK_PHOTOS = 14;
+    static final int REQUEST_CODE_PICK_PHOTOS = 14;
 
     TitleView titleView;
     EditText editInput;

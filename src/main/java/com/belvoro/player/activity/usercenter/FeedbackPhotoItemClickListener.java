@@ -26,10 +26,9 @@ class FeedbackPhotoItemClickListener implements AdapterView.OnItemClickListener 
       BoxingConfig config = new BoxingConfig(BoxingConfig.Mode.MULTI_IMG);
       // Caps the picker at 4 images, matching the "/4" counter shown by the feedback screen.
       config.needCamera(R.drawable.ic_boxing_camera_white).withMaxCount(4);
-      // The current list is passed in so images already chosen stay selected; 14 is the request
-      // code the result is matched by.
+      // The current list is passed in so images already chosen stay selected.
       Boxing.of(config).withIntent(activity.currentActivity, BoxingActivity.class, activity.addPhoto.getImageListForBoxing())
-              .start(activity.currentActivity, 14);
+              .start(activity.currentActivity, FeedbackActivity.REQUEST_CODE_PICK_PHOTOS);
     } else {
       PhotosBrowseActivity.start(activity.currentActivity, activity.addPhoto.getImageListForGallery(), position, view);
     }

@@ -51,7 +51,7 @@ public class NickEditActivity extends BaseActivity {
             return;
         }
         // Type 0 hands the fragment the avatar value; every other type hands it the phone.
-        com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(), SingleEditTextFragment.newInstance(type, type == 0 ? localUser.getAvatar() : localUser.getPhone()), R.id.container);
+        com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(), SingleEditTextFragment.newInstance(type, type == SingleEditTextFragment.TYPE_FIRST_NAME ? localUser.getAvatar() : localUser.getPhone()), R.id.container);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.belvoro.player.activity.BaseActivity;
 import com.belvoro.player.config.EventConfig;
 import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
+import com.belvoro.player.fragment.SingleEditTextFragment;
 import com.belvoro.player.http.HttpResultTransformer;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.ImageCompress;
@@ -232,12 +233,12 @@ public class UserInfoActivity extends BaseActivity {
     public void onLlFirstNameClicked() {
         // The argument selects which name field NickEditActivity edits: 0 for the first field and
         // 1 for the second.
-        NickEditActivity.start(currentActivity, 0);
+        NickEditActivity.start(currentActivity, SingleEditTextFragment.TYPE_FIRST_NAME);
     }
 
     @OnClick(R.id.ll_last_name)
     public void onLlLastNameClicked() {
-        NickEditActivity.start(currentActivity, 1);
+        NickEditActivity.start(currentActivity, SingleEditTextFragment.TYPE_LAST_NAME);
     }
 
     @OnClick(R.id.ll_sex)

@@ -34,11 +34,11 @@ class AttentionItemClickListener extends RecyclerItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
         boolean chatAllowed;
         // Position is used directly as an index into the adapter data, so it must match the
         // current list.
-        MasterItemModel masterItemModel = (MasterItemModel) this.activity.adapter.getItems().get(i);
+        MasterItemModel masterItemModel = this.activity.adapter.getItems().get(position);
         LocalDataModel lastLocalUser = DatabaseManager.getLastLocalUser();
         // chatting needs a stored date of the local user that still lies in the future
         if (lastLocalUser == null || TextUtils.isEmpty(lastLocalUser.getCity())) {
@@ -49,8 +49,7 @@ class AttentionItemClickListener extends RecyclerItemClickListener {
                 // is treated the same way.
                 chatAllowed = FormatUtil.DATE_TIME_FORMAT.parse(lastLocalUser.getCity()).after(new Date());
             } catch (ParseException e) {
-                ParseException parseException = e;
-                parseException.printStackTrace();
+                e.printStackTrace();
                 chatAllowed = false;
             }
         }
@@ -69,16 +68,15 @@ class AttentionItemClickListener extends RecyclerItemClickListener {
                 try {
                     EMClient.getInstance().contactManager().addContact(masterItemModel.getEmId(), "问诊");
                 } catch (HyphenateException e) {
-                    HyphenateException hyphenateException = e;
-                    hyphenateException.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             ChatActivity.start(this.activity.currentActivity, masterItemModel.getEmId());
             // Analytics event is sent only on the chat path, carrying the item's id and nickname.
-            Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("em_id", masterItemModel.getEmId());
-            hashMap.put("name", masterItemModel.getNickname());
-            MobclickAgent.onEvent(this.activity.currentActivity, "dx_ev_chat_master", hashMap);
+            Map<String, String> attributes = new HashMap<>();
+            attributes.put("em_id", masterItemModel.getEmId());
+            attributes.put("name", masterItemModel.getNickname());
+            MobclickAgent.onEvent(this.activity.currentActivity, "dx_ev_chat_master", attributes);
         }
     }
 }

@@ -22,22 +22,22 @@ class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel
     }
 
     @Override
-    public io.reactivex.ObservableSource<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> arrayList) throws Exception {
+    public io.reactivex.ObservableSource<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> uploads) throws Exception {
         RequestModel requestModel = new RequestModel();
         requestModel.put("content", this.activity.editInput.getText().toString());
         requestModel.put("contact", this.activity.editPhone.getText().toString());
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder fids = new StringBuilder();
         // Joins file ids with commas, e.g. ids 12 and 34 become "12,34"; an empty list gives an
         // empty string.
-        for (int i = 0; i < arrayList.size(); i++) {
-            stringBuilder.append(arrayList.get(i).getFid());
-            stringBuilder.append(",");
+        for (int i = 0; i < uploads.size(); i++) {
+            fids.append(uploads.get(i).getFid());
+            fids.append(",");
         }
         // drop the trailing separator
-        if (stringBuilder.length() > 0 && stringBuilder.lastIndexOf(",") == stringBuilder.length() - 1) {
-            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+        if (fids.length() > 0 && fids.lastIndexOf(",") == fids.length() - 1) {
+            fids.deleteCharAt(fids.length() - 1);
         }
-        requestModel.put("fids", stringBuilder.toString());
+        requestModel.put("fids", fids.toString());
         // The activity fields are read when the function runs, not when it was created, so later
         // edits are included.
         return ApiClient.getService().feedBack(requestModel.getPriParams());

@@ -28,11 +28,11 @@ class FeedbackUploadFunction implements Function<Map.Entry<String, File>, Observ
       throws Exception {
     File file = entry.getValue();
 
-    RequestBody requestFile2 =
+    RequestBody requestFile =
         RequestBody.create(MultipartBody.FORM, file);
 
     MultipartBody.Part body =
-        MultipartBody.Part.createFormData("file", file.getName(), requestFile2);
+        MultipartBody.Part.createFormData("file", file.getName(), requestFile);
     return ApiClient.getService().uploadImage(body);
   }
 }

@@ -17,9 +17,9 @@ class NewsItemClickListener extends RecyclerItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
         // Position indexes the adapter data directly, so it must match the current list.
-        NewsItemModel newsItemModel = (NewsItemModel) this.activity.adapter.getItems().get(i);
+        NewsItemModel newsItemModel = this.activity.adapter.getItems().get(position);
         NewsDetailActivity.openArticle(this.activity.currentActivity, newsItemModel.getPostId(), newsItemModel.getGuid());
     }
 }

@@ -3,7 +3,6 @@ package com.belvoro.player.activity.usercenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoro.player.adapter.RecyclerItemClickListener;
-import com.belvoro.player.model.RentModel;
 
 /**
  * Marks a tapped rent option as selected and refreshes the pay button for it.
@@ -16,11 +15,11 @@ class RentItemClickListener extends RecyclerItemClickListener {
     }
 
     @Override
-    public void onItemClick(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onItemClick(RecyclerView.ViewHolder viewHolder, int position) {
         // Selection position and selected model are set together so the adapter highlight and the
         // pay button stay in step.
-        this.activity.rentAdapter.setSelectedPosition(i);
-        this.activity.selectedRent = (RentModel) this.activity.rentAdapter.getItems().get(i);
+        this.activity.rentAdapter.setSelectedPosition(position);
+        this.activity.selectedRent = this.activity.rentAdapter.getItems().get(position);
         this.activity.updatePayButton();
     }
 }

@@ -13,13 +13,13 @@ class RentPageChangeListener implements ViewPagerLayoutManager.OnPageSelectedLis
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Even positions count as gold, odd ones as not, e.g. page 2 is gold and page 3 is not.
-        this.activity.goldSelected = i % 2 == 0;
+        this.activity.goldSelected = position % 2 == 0;
         RentPayActivity.onRentTypesLoaded(this.activity, this.activity.rentTypes);
     }
 }

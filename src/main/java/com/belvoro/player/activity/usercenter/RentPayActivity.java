@@ -189,7 +189,7 @@ public class RentPayActivity extends BaseActivity {
         // The first plan is preselected so the pay button always shows a price when plans exist.
         if (ListUtils.isNotEmpty(rentAdapter.getItems())) {
             rentAdapter.setSelectedPosition(0);
-            selectedRent = (RentModel) rentAdapter.getItems().get(0);
+            selectedRent = rentAdapter.getItems().get(0);
             updatePayButton();
         }
     }

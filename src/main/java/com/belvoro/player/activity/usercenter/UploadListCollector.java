@@ -18,8 +18,8 @@ class UploadListCollector implements BiConsumer<ArrayList<FileUploadStatusModel>
     }
 
     @Override
-    public void accept(ArrayList<FileUploadStatusModel> arrayList, FileUploadStatusModel fileUploadStatusModel) throws Exception {
+    public void accept(ArrayList<FileUploadStatusModel> list, FileUploadStatusModel status) throws Exception {
         // Duplicates are kept; no filtering happens here.
-        arrayList.add(fileUploadStatusModel);
+        list.add(status);
     }
 }

@@ -22,6 +22,8 @@ import com.belvoro.player.utils.ConfigStore;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * 关于我们：客服电话、客服邮箱、微信公众号、官方微信、用户协议、隐私政策、检查更新
@@ -66,7 +68,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
     }
 
@@ -109,7 +111,7 @@ public class AboutUsActivity extends BaseActivity {
             }
         } else if (id == R.id.ll_email) {
             if (aboutUsConfig != null && !TextUtils.isEmpty(aboutUsConfig.getCustomerServiceEmail())) {
-                com.blankj.utilcode.util.ClipboardUtils.copyText(aboutUsConfig.getCustomerServiceEmail());
+                ClipboardUtils.copyText(aboutUsConfig.getCustomerServiceEmail());
                 showToast("邮箱已复制");
             }
         } else if (id == R.id.ll_agreement || id == R.id.ll_privacy) {

@@ -1,9 +1,11 @@
 package com.belvoro.player.activity.usercenter;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shows the formatted cache size from CacheSizeObservable in the clean-cache row.
  */
-class CacheSizeConsumer implements io.reactivex.functions.Consumer<String> {
+class CacheSizeConsumer implements Consumer<String> {
     final SettingActivity activity;
 
     CacheSizeConsumer(SettingActivity activity) {

@@ -3,12 +3,16 @@ package com.belvoro.player.activity.usercenter;
 import android.os.Environment;
 
 import com.belvoro.player.utils.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emits once the combined size of the app's internal and external cache directories, as formatted
  * text.
  */
-class CacheSizeObservable implements io.reactivex.ObservableOnSubscribe<String> {
+class CacheSizeObservable implements ObservableOnSubscribe<String> {
 
     final SettingActivity activity;
 
@@ -18,7 +22,7 @@ class CacheSizeObservable implements io.reactivex.ObservableOnSubscribe<String> 
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         emitter.onNext(FileUtil.formatFileSize(getTotalCacheSize()));
         emitter.onComplete();
     }
@@ -28,10 +32,10 @@ class CacheSizeObservable implements io.reactivex.ObservableOnSubscribe<String> 
         long cacheSize = 0;
         // External storage is counted only while it is mounted.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            cacheSize += com.blankj.utilcode.util.FileUtils.getLength(activity.currentActivity.getExternalCacheDir());
+            cacheSize += FileUtils.getLength(activity.currentActivity.getExternalCacheDir());
         }
 
-        cacheSize += com.blankj.utilcode.util.FileUtils.getLength(activity.currentActivity.getCacheDir());
+        cacheSize += FileUtils.getLength(activity.currentActivity.getCacheDir());
         return cacheSize;
     }
 }

@@ -1,6 +1,8 @@
 package com.belvoro.player.activity.usercenter;
 
-class CleanCacheConsumer  implements io.reactivex.functions.Consumer<Boolean> {
+import io.reactivex.functions.Consumer;
+
+class CleanCacheConsumer  implements Consumer<Boolean> {
     final SettingActivity activity;
 
     CleanCacheConsumer(SettingActivity activity) {

@@ -2,11 +2,15 @@ package com.belvoro.player.activity.usercenter;
 
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
+
+import io.reactivex.functions.Consumer;
+
 /**
  * Third cache-clearing step: empties the external cache directory while external storage is
  * mounted.
  */
-class ExternalCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
+class ExternalCacheClearConsumer implements Consumer<Boolean> {
     final SettingActivity activity;
 
     ExternalCacheClearConsumer(SettingActivity activity) {
@@ -16,7 +20,7 @@ class ExternalCacheClearConsumer implements io.reactivex.functions.Consumer<Bool
     @Override
     public void accept(Boolean cleared) throws Exception {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            com.blankj.utilcode.util.FileUtils.deleteAllInDir(activity.currentActivity.getExternalCacheDir());
+            FileUtils.deleteAllInDir(activity.currentActivity.getExternalCacheDir());
         }
     }
 }

@@ -19,11 +19,14 @@ import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.AddPhotosView;
 import com.belvoro.player.widget.SuccessDialog;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Observable;
 
 /**
  * 意见反馈：反馈内容、联系方式和最多 4 张图片。
@@ -81,7 +84,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
         titleView.setRightBtnTxt("提交", new FeedbackSubmitClickListener(this));
         addPhoto.setOnItemClickListener(new FeedbackPhotoItemClickListener(this));
@@ -140,7 +143,7 @@ public class FeedbackActivity extends BaseActivity {
      * feedback request with their ids.
      */
     void uploadFeedback(Map<String, File> files) {
-        io.reactivex.Observable.fromIterable(files.entrySet())
+        Observable.fromIterable(files.entrySet())
                 .flatMap(new FeedbackUploadFunction(this))
                 .map(new HttpResultTransformer<>())
                 .collect(new EmptyUploadListCallable(this), new FeedbackListAccumulator(this))

@@ -6,6 +6,7 @@ import com.belvoro.player.model.FileUploadStatusModel;
 import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.model.StatusModel;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Turns the collected upload results into one feedback submission request built from the screen's
  * two input fields.
  */
-class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, io.reactivex.ObservableSource<BaseResponseModel<StatusModel>>> {
+class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel>, ObservableSource<BaseResponseModel<StatusModel>>> {
     final FeedbackActivity activity;
 
     FeedbackSubmitFunction(FeedbackActivity feedbackActivity) {
@@ -22,7 +23,7 @@ class FeedbackSubmitFunction implements Function<ArrayList<FileUploadStatusModel
     }
 
     @Override
-    public io.reactivex.ObservableSource<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> uploads) throws Exception {
+    public ObservableSource<BaseResponseModel<StatusModel>> apply(ArrayList<FileUploadStatusModel> uploads) throws Exception {
         RequestModel requestModel = new RequestModel();
         requestModel.put("content", this.activity.editInput.getText().toString());
         requestModel.put("contact", this.activity.editPhone.getText().toString());

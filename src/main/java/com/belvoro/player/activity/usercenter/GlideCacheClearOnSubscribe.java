@@ -2,10 +2,13 @@ package com.belvoro.player.activity.usercenter;
 
 import com.bumptech.glide.Glide;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Clears Glide's disk cache (must run off the main thread) and emits true once it is done.
  */
-class GlideCacheClearOnSubscribe implements io.reactivex.ObservableOnSubscribe<Boolean> {
+class GlideCacheClearOnSubscribe implements ObservableOnSubscribe<Boolean> {
 
     final SettingActivity activity;
 
@@ -14,7 +17,7 @@ class GlideCacheClearOnSubscribe implements io.reactivex.ObservableOnSubscribe<B
     }
 
     @Override
-    public void subscribe(io.reactivex.ObservableEmitter<Boolean> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         Glide.get(activity.currentActivity).clearDiskCache();
         emitter.onNext(true);
         emitter.onComplete();

@@ -1,9 +1,13 @@
 package com.belvoro.player.activity.usercenter;
 
+import com.blankj.utilcode.util.FileUtils;
+
+import io.reactivex.functions.Consumer;
+
 /**
  * Second cache-clearing step: empties the app's internal cache directory.
  */
-class InternalCacheClearConsumer implements io.reactivex.functions.Consumer<Boolean> {
+class InternalCacheClearConsumer implements Consumer<Boolean> {
     final SettingActivity activity;
 
     InternalCacheClearConsumer(SettingActivity activity) {
@@ -12,6 +16,6 @@ class InternalCacheClearConsumer implements io.reactivex.functions.Consumer<Bool
 
     @Override
     public void accept(Boolean cleared) throws Exception {
-        com.blankj.utilcode.util.FileUtils.deleteAllInDir(activity.currentActivity.getCacheDir());
+        FileUtils.deleteAllInDir(activity.currentActivity.getCacheDir());
     }
 }

@@ -13,6 +13,7 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.utils.ActivityStack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 
 /**
@@ -44,7 +45,7 @@ class LogoutDialogClickListener implements DialogInterface.OnClickListener {
       dao.update(model);
     }
     ChatHelper.getInstance().logout2(true,null);
-    org.greenrobot.eventbus.EventBus.getDefault().post(EventConfig.create(11));
+    EventBus.getDefault().post(EventConfig.create(11));
     // Home is started only when it is missing, then every other activity is finished, leaving one
     // HomeActivity.
     if (!ActivityStack.getInstance().containsActivity(HomeActivity.class))

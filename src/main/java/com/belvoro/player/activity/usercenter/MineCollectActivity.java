@@ -19,9 +19,11 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhangyf.loadmanagerlib.LoadingAndRetryManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,10 +86,10 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg(R.mipmap.ic_back_black);
         recyclerView.addOnItemTouchListener(new NewsItemClickListener(this));
-        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(refreshLayout, new CollectEmptyViewCallback(this));
+        loadManager = LoadingAndRetryManager.generate(refreshLayout, new CollectEmptyViewCallback(this));
         loadManager.showLoading();
         refreshLayout.setOnRefreshLoadMoreListener(this);
     }
@@ -165,5 +167,5 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
         ActivityNavigator.startActivity(context, MineCollectActivity.class, bundle);
     }
 
-    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
+    LoadingAndRetryManager loadManager;
 }

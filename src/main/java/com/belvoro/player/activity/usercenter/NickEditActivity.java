@@ -9,6 +9,8 @@ import com.belvoro.player.daogen.DatabaseManager;
 import com.belvoro.player.daogen.LocalDataModel;
 import com.belvoro.player.fragment.SingleEditTextFragment;
 import com.belvoro.player.utils.ActivityNavigator;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 
 /**
  * Hosts a SingleEditTextFragment for editing one field of the last local user, chosen by the type
@@ -51,12 +53,12 @@ public class NickEditActivity extends BaseActivity {
             return;
         }
         // Type 0 hands the fragment the avatar value; every other type hands it the phone.
-        com.blankj.utilcode.util.FragmentUtils.replace(getSupportFragmentManager(), SingleEditTextFragment.newInstance(type, type == SingleEditTextFragment.TYPE_FIRST_NAME ? localUser.getAvatar() : localUser.getPhone()), R.id.container);
+        FragmentUtils.replace(getSupportFragmentManager(), SingleEditTextFragment.newInstance(type, type == SingleEditTextFragment.TYPE_FIRST_NAME ? localUser.getAvatar() : localUser.getPhone()), R.id.container);
     }
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
     }
 
 

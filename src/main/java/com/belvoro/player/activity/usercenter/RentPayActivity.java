@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -31,6 +32,7 @@ import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.layoutmanager.ScaleLayoutManager;
 import com.belvoro.player.widget.layoutmanager.SnapHelperAttacher;
 import com.belvoro.player.widget.layoutmanager.ViewPagerLayoutManager;
+import com.blankj.utilcode.util.BarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,10 +115,10 @@ public class RentPayActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_47494D));
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(currentActivity, R.color.c_47494D));
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
-        titleView.setBgColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_47494D), Color.WHITE);
+        titleView.setBgColor(ContextCompat.getColor(currentActivity, R.color.c_47494D), Color.WHITE);
         titleView.setRightBtnTxt("交易记录", new RentRecordClickListener(this));
         // The listener is created here, after initViews has already passed the still-null field to
         // the layout manager, so page changes are only heard if the base class calls initListeners

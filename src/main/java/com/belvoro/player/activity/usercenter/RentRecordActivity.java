@@ -15,6 +15,8 @@ import com.belvoro.player.model.RequestModel;
 import com.belvoro.player.utils.ActivityNavigator;
 import com.belvoro.player.utils.RxSchedulers;
 import com.belvoro.player.widget.TitleView;
+import com.blankj.utilcode.util.BarUtils;
+import com.zhangyf.loadmanagerlib.LoadingAndRetryManager;
 
 /**
  * Shows the rent transaction history in one request, with no paging.
@@ -47,10 +49,10 @@ public class RentRecordActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
         // The load manager wraps the list itself, so the empty or error views take its place.
-        loadManager = com.zhangyf.loadmanagerlib.LoadingAndRetryManager.generate(recyclerView, new RentRecordEmptyListener(this));
+        loadManager = LoadingAndRetryManager.generate(recyclerView, new RentRecordEmptyListener(this));
     }
 
 
@@ -70,5 +72,5 @@ public class RentRecordActivity extends BaseActivity {
         ActivityNavigator.startActivity(context, RentRecordActivity.class, bundle);
     }
 
-    com.zhangyf.loadmanagerlib.LoadingAndRetryManager loadManager;
+    LoadingAndRetryManager loadManager;
 }

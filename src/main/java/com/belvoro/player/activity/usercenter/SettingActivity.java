@@ -21,6 +21,10 @@ import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.biometrics.BiometricsUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 系统设置页面
  */
@@ -69,9 +73,9 @@ public class SettingActivity extends BaseActivity {
     protected void initViews() {
         // Cache size is worked out off the main thread and shown on the main thread; the
         // disposable is kept so the work can be dropped with the page.
-        addDisposable(io.reactivex.Observable.create(new CacheSizeObservable(this))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        addDisposable(Observable.create(new CacheSizeObservable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CacheSizeConsumer(this), new SettingErrorHandler(this)));
 
         // Every switch on this page reads and writes the same "VideoPlayerSetting" store, so the
@@ -129,11 +133,11 @@ public class SettingActivity extends BaseActivity {
     public void onLinearCleanCacheClicked() {
         // The two doOnNext steps run in order before the result reaches CleanCacheConsumer; all of this
         // runs off the main thread, and the result is handled on the main thread.
-        addDisposable(io.reactivex.Observable.create(new GlideCacheClearOnSubscribe(this))
+        addDisposable(Observable.create(new GlideCacheClearOnSubscribe(this))
                 .doOnNext(new InternalCacheClearConsumer(this))
                 .doOnNext(new ExternalCacheClearConsumer(this))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CleanCacheConsumer(this), new SettingErrorHandler(this)));
     }
 

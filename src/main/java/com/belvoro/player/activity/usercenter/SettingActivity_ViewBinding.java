@@ -14,6 +14,9 @@ import com.belvoro.player.R;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 /**
  * Connects the layout views to SettingActivity fields and handlers; unbind must undo every
  * listener set here.
@@ -35,14 +38,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View linearCleanCacheView;
   private View btnLoginOutView;
 
-  @androidx.annotation.UiThread
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // This constructor binds against the window's decor view, so it must run after the content
     // view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.UiThread
+  @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
@@ -145,7 +148,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @androidx.annotation.CallSuper
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // A second unbind throws, so callers must unbind exactly once.

@@ -7,13 +7,22 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.config.BoxingConfig;
 import com.bilibili.boxing.model.config.BoxingCropOption;
 import com.bilibili.boxing.model.entity.BaseMedia;
+import com.bilibili.boxing.utils.BoxingFileHelper;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
+import com.blankj.utilcode.util.BarUtils;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.belvoro.player.R;
 import com.belvoro.player.activity.BaseActivity;
@@ -41,7 +50,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.Observable;
 
 /**
  * 用户资料页面
@@ -65,8 +78,8 @@ public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.ll_birthday)
     LinearItemView llBirthday;
     List<String> genders;
-    private com.bigkoo.pickerview.view.OptionsPickerView<String> sexPicker;
-    private com.bigkoo.pickerview.view.TimePickerView birthPicker;
+    private OptionsPickerView<String> sexPicker;
+    private TimePickerView birthPicker;
 
     Date birthday;
     String uploadedAvatarPath;
@@ -77,7 +90,7 @@ public class UserInfoActivity extends BaseActivity {
     protected int getLayoutId() {
         // Registration happens while the layout id is fetched, so the subscriber is active before
         // initViews runs; it is balanced by the unregister in onDestroy.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         return R.layout.act_user_info;
     }
 
@@ -109,7 +122,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 15 is the avatar picker started in onBtnChangeAvatarClicked.
         if (requestCode == 15 && resultCode == RESULT_OK) {
-            List<BaseMedia> medias = com.bilibili.boxing.Boxing.getResult(data);
+            List<BaseMedia> medias = Boxing.getResult(data);
             // An empty pick clears avatarPath and leaves avatarChanged unset, so no upload happens
             // on resume.
             if (ListUtils.isEmpty(medias)) {
@@ -125,12 +138,12 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         titleView.setLeftBtnImg();
 
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateValue(Bundle data) {
         int flag = EventConfig.getEventType(data);
         // Event type 2 only sets a flag; the reload happens in onResume so it runs while the page
@@ -153,7 +166,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     void uploadFiles(Map<String, File> files) {
 
-        io.reactivex.Observable.fromIterable(files.entrySet())
+        Observable.fromIterable(files.entrySet())
                 .flatMap(new UserInfoUploadFunction(this))
                 .map(new HttpResultTransformer<>())
                 .collect(new EmptyPhotoListSupplier(this), new UploadListCollector(this))
@@ -166,7 +179,7 @@ public class UserInfoActivity extends BaseActivity {
     @OnClick(R.id.btn_change_avatar)
     public void onBtnChangeAvatarClicked() {
         BoxingConfig singleImgConfig = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG).needCamera(R.drawable.ic_boxing_camera_white);
-        String path = com.bilibili.boxing.utils.BoxingFileHelper.getCacheDir(currentActivity);
+        String path = BoxingFileHelper.getCacheDir(currentActivity);
         // An empty path means storage is not available, so the picker is not opened.
         if (TextUtils.isEmpty(path)) {
             Toast.makeText(getApplicationContext(), R.string.boxing_storage_deny, Toast.LENGTH_SHORT).show();
@@ -181,7 +194,7 @@ public class UserInfoActivity extends BaseActivity {
                 .build();
         // A 1:1 aspect ratio makes the cropped avatar square.
         singleImgConfig.withCropOption(new BoxingCropOption(uri).aspectRatio(1.f, 1.f));
-        com.bilibili.boxing.Boxing.of(singleImgConfig)
+        Boxing.of(singleImgConfig)
                 .withIntent(currentActivity, BoxingActivity.class)
                 .start(currentActivity, 15);
     }
@@ -200,7 +213,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick(R.id.ll_birthday)
@@ -218,9 +231,9 @@ public class UserInfoActivity extends BaseActivity {
             Calendar calendarSelected = Calendar.getInstance();
             // Month 6 means July, so the default is 15 July 1979 at 12:30.
             calendarSelected.set(1979, 6, 15, 12, 30);
-            birthPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(currentActivity, new BirthdayPickerListener(this))
-                    .setCancelColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
-                    .setSubmitColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+            birthPicker = new TimePickerBuilder(currentActivity, new BirthdayPickerListener(this))
+                    .setCancelColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
                     .setRangDate(calendarStart, calendarEnd)
                     .setDate(calendarSelected)
                     .setType(new boolean[]{true, true, true, true, true, false})
@@ -245,9 +258,9 @@ public class UserInfoActivity extends BaseActivity {
     public void onLlSexClicked() {
         ViewUtils.hideKeyboard(currentActivity);
         if (sexPicker == null) {
-            sexPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(currentActivity, new SexPickerListener(this))
-                    .setCancelColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
-                    .setSubmitColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+            sexPicker = new OptionsPickerBuilder(currentActivity, new SexPickerListener(this))
+                    .setCancelColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
+                    .setSubmitColor(ContextCompat.getColor(currentActivity, R.color.c_39C2D0))
                     .build();
             // Gender options are set only once, when the picker is first created.
             sexPicker.setPicker(genders);

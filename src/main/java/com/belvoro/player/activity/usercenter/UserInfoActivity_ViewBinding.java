@@ -10,6 +10,9 @@ import com.belvoro.player.R;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 /**
  * Holds the views bound into UserInfoActivity and the click views it set listeners on, so unbind
  * can detach both.
@@ -22,13 +25,13 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
   private View birthdayClickView;
   private View changeAvatarButton;
   private View confirmButton;
-  @androidx.annotation.UiThread
+  @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
     // Binds against the window's decor view, so the activity's content must already be set before
     // this runs.
     this(target, target.getWindow().getDecorView());
   }
-  @androidx.annotation.UiThread
+  @UiThread
   public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
     this.target = target;
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TitleView.class);
@@ -62,7 +65,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ConfirmClickListener(this, target));
   }
   @Override
-  @androidx.annotation.CallSuper
+  @CallSuper
   public void unbind() {
     // Clearing target first makes a second unbind throw instead of touching views that are already
     // released.

@@ -11,6 +11,7 @@ import com.belvoro.player.utils.FormatUtil;
 
 import java.util.ArrayList;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
@@ -25,7 +26,7 @@ class UserInfoSubmitFunction implements Function<ArrayList<FileUploadStatusModel
   }
 
   @Override
-  public io.reactivex.Observable<BaseResponseModel<StatusModel>> apply(
+  public Observable<BaseResponseModel<StatusModel>> apply(
       ArrayList<FileUploadStatusModel> list) throws Exception {
     RequestModel requestModel = new RequestModel();
     // 提交用户信息

@@ -49,7 +49,8 @@ class AttentionItemClickListener extends RecyclerItemClickListener {
                 // is treated the same way.
                 chatAllowed = FormatUtil.DATE_TIME_FORMAT.parse(lastLocalUser.getCity()).after(new Date());
             } catch (ParseException e) {
-                e.printStackTrace();
+                ParseException parseException = e;
+                parseException.printStackTrace();
                 chatAllowed = false;
             }
         }

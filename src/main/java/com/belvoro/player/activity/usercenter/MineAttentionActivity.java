@@ -162,8 +162,7 @@ public class MineAttentionActivity extends BaseActivity implements OnRefreshLoad
     }
 
     public static void start(Context context) {
-        Bundle bundle = new Bundle();
-        ActivityNavigator.startActivity(context, MineAttentionActivity.class, bundle);
+        ActivityNavigator.startActivity(context, MineAttentionActivity.class, new Bundle());
     }
 
     LoadingAndRetryManager loadManager;

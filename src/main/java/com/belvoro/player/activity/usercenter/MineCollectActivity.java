@@ -163,8 +163,7 @@ public class MineCollectActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     public static void start(Context context) {
-        Bundle bundle = new Bundle();
-        ActivityNavigator.startActivity(context, MineCollectActivity.class, bundle);
+        ActivityNavigator.startActivity(context, MineCollectActivity.class, new Bundle());
     }
 
     LoadingAndRetryManager loadManager;

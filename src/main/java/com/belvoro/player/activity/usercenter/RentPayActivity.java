@@ -217,8 +217,7 @@ public class RentPayActivity extends BaseActivity {
     private ViewPagerLayoutManager.OnPageSelectedListener pageListener;
 
     public static void start(Context context) {
-        Bundle bundle = new Bundle();
-        ActivityNavigator.startActivity(context, RentPayActivity.class, bundle);
+        ActivityNavigator.startActivity(context, RentPayActivity.class, new Bundle());
     }
 
     private SuccessDialog payDialog;

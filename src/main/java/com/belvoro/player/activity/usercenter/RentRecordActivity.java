@@ -68,8 +68,7 @@ public class RentRecordActivity extends BaseActivity {
     }
 
     public static void start(Context context) {
-        Bundle bundle = new Bundle();
-        ActivityNavigator.startActivity(context, RentRecordActivity.class, bundle);
+        ActivityNavigator.startActivity(context, RentRecordActivity.class, new Bundle());
     }
 
     LoadingAndRetryManager loadManager;

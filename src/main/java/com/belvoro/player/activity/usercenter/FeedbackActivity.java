@@ -75,11 +75,11 @@ public class FeedbackActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        titleView = (TitleView) findViewById(R.id.title_view);
-        editInput = (EditText) findViewById(R.id.edit_input);
-        addPhoto = (AddPhotosView) findViewById(R.id.add_photo);
-        txtImgCount = (TextView) findViewById(R.id.txt_img_count);
-        editPhone = (EditText) findViewById(R.id.edit_phone);
+        titleView = findViewById(R.id.title_view);
+        editInput = findViewById(R.id.edit_input);
+        addPhoto = findViewById(R.id.add_photo);
+        txtImgCount = findViewById(R.id.txt_img_count);
+        editPhone = findViewById(R.id.edit_phone);
     }
 
     @Override

@@ -1,13 +1,15 @@
 package com.belvoro.player.activity.usercenter;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shows the formatted cache size from CacheSizeObservable in the clean-cache row.
  */
-class CacheSizeConsumer implements io.reactivex.functions.Consumer<String> {
+class CacheSizeConsumer implements Consumer<String> {
     final SettingActivity activity;
 
-    CacheSizeConsumer(SettingActivity aThis) {
-        activity = aThis;
+    CacheSizeConsumer(SettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -31,6 +32,7 @@ import com.belvoro.player.widget.TitleView;
 import com.belvoro.player.widget.layoutmanager.ScaleLayoutManager;
 import com.belvoro.player.widget.layoutmanager.SnapHelperAttacher;
 import com.belvoro.player.widget.layoutmanager.ViewPagerLayoutManager;
+import com.blankj.utilcode.util.BarUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -113,10 +115,10 @@ public class RentPayActivity extends BaseActivity {
 
     @Override
     protected void initListeners() {
-        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_47494D));
-        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleView);
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(currentActivity, R.color.c_47494D));
+        BarUtils.addMarginTopEqualStatusBarHeight(titleView);
         titleView.setLeftBtnImg(R.mipmap.ic_back_white);
-        titleView.setBgColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.c_47494D), Color.WHITE);
+        titleView.setBgColor(ContextCompat.getColor(currentActivity, R.color.c_47494D), Color.WHITE);
         titleView.setRightBtnTxt("交易记录", new RentRecordClickListener(this));
         // The listener is created here, after initViews has already passed the still-null field to
         // the layout manager, so page changes are only heard if the base class calls initListeners
@@ -189,7 +191,7 @@ public class RentPayActivity extends BaseActivity {
         // The first plan is preselected so the pay button always shows a price when plans exist.
         if (ListUtils.isNotEmpty(rentAdapter.getItems())) {
             rentAdapter.setSelectedPosition(0);
-            selectedRent = (RentModel) rentAdapter.getItems().get(0);
+            selectedRent = rentAdapter.getItems().get(0);
             updatePayButton();
         }
     }
@@ -215,8 +217,7 @@ public class RentPayActivity extends BaseActivity {
     private ViewPagerLayoutManager.OnPageSelectedListener pageListener;
 
     public static void start(Context context) {
-        Bundle bundle = new Bundle();
-        ActivityNavigator.startActivity(context, RentPayActivity.class, bundle);
+        ActivityNavigator.startActivity(context, RentPayActivity.class, new Bundle());
     }
 
     private SuccessDialog payDialog;

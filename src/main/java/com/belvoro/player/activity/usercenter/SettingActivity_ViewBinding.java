@@ -14,6 +14,9 @@ import com.belvoro.player.R;
 import com.belvoro.player.widget.LinearItemView;
 import com.belvoro.player.widget.TitleView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 /**
  * Connects the layout views to SettingActivity fields and handlers; unbind must undo every
  * listener set here.
@@ -35,14 +38,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
   private View linearCleanCacheView;
   private View btnLoginOutView;
 
-  @androidx.annotation.UiThread
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     // This constructor binds against the window's decor view, so it must run after the content
     // view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @androidx.annotation.UiThread
+  @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
@@ -55,8 +58,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxPlayerSkipView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxPlayerSkipChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxPlayerSkipChange(isChecked);
       }
     });
     target.linearPlayerSkip = Utils.findRequiredViewAsType(source, R.id.linear_player_skip, "field 'linearPlayerSkip'", LinearLayout.class);
@@ -65,8 +68,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxPlayerContView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxPlayerContChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxPlayerContChange(isChecked);
       }
     });
     target.linearPlayerCont = Utils.findRequiredViewAsType(source, R.id.linear_player_cont, "field 'linearPlayerCont'", LinearLayout.class);
@@ -79,7 +82,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Debounced row clicks drop quick repeat taps, so one tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearWifiCacheClick();
       }
     });
@@ -88,8 +91,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxWifiPlayerView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxWifiAutoPlayerChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxWifiAutoPlayerChange(isChecked);
       }
     });
     target.linearWifiPlayer = Utils.findRequiredViewAsType(source, R.id.linear_wifi_auto_player, "field 'linearWifiPlayer'", LinearLayout.class);
@@ -98,8 +101,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     cboxNotificationView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCboxNotificationChange(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCboxNotificationChange(isChecked);
       }
     });
     target.linearNotification = Utils.findRequiredViewAsType(source, R.id.linear_notification, "field 'linearNotification'", LinearLayout.class);
@@ -111,7 +114,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     linearFingerprintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearFingerprintClicked();
       }
     });
@@ -120,7 +123,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     linearDevicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearDevicesClicked();
       }
     });
@@ -129,7 +132,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     linearCleanCacheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onLinearCleanCacheClicked();
       }
     });
@@ -138,14 +141,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
     btnLoginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onBtnLoginOutClicked();
       }
     });
   }
 
   @Override
-  @androidx.annotation.CallSuper
+  @CallSuper
   public void unbind() {
     SettingActivity target = this.target;
     // A second unbind throws, so callers must unbind exactly once.

@@ -26,6 +26,6 @@ class FirstNameTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.onEditTextChagne();
+        activity.onEditTextChange();
     }
 }

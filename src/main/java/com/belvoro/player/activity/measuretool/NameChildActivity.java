@@ -192,7 +192,7 @@ public class NameChildActivity extends BaseActivity {
      * their own.
      */
     @OnTextChanged(value = R.id.edit_first_name, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void onEditTextChagne() {
+    public void onEditTextChange() {
         btnConfirm.setEnabled(isFormComplete());
     }
 

@@ -41,7 +41,7 @@ public class NameChildActivity_ViewBinding implements Unbinder {
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", TitleView.class);
     // The error text names both the field and the handler, since a missing view breaks both.
-    View editFirstName = Utils.findRequiredView(source, R.id.edit_first_name, "field 'editFirstName' and method 'onEditTextChagne'");
+    View editFirstName = Utils.findRequiredView(source, R.id.edit_first_name, "field 'editFirstName' and method 'onEditTextChange'");
     target.editFirstName = Utils.castView(editFirstName, R.id.edit_first_name, "field 'editFirstName'", EditText.class);
     editFirstNameView = editFirstName;
     // The watcher is kept in a field because removing it later needs the same instance.

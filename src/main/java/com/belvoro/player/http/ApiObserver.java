@@ -57,6 +57,8 @@ public abstract class ApiObserver<T> implements Observer<BaseResponseModel<T>> {
 
     @Override
     public void onNext(BaseResponseModel<T> response) {
+        // onSuccess may leave the screen, which disposes this observer before onComplete
+        dismissLoading();
         BaseResponseModel.ApiStatus status = response.getApiStatus();
         if (status != null && status.getCode() == SUCCESS_CODE) {
             onSuccess(response.getData());

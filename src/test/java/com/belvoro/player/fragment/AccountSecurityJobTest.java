@@ -2,21 +2,26 @@ package com.belvoro.player.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.belvoro.player.R;
 import com.belvoro.player.ServerRule;
 import com.belvoro.player.activity.BlankUserInfoActivity;
 import com.belvoro.player.activity.LoginActivity;
 import com.belvoro.player.activity.usercenter.NickEditActivity;
 import com.belvoro.player.daogen.DatabaseManager;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.device.Phone;
 
@@ -61,6 +66,20 @@ public class AccountSecurityJobTest {
         assertNull(server.server.store().user(PHONE));
         assertEquals(NEW_PHONE, server.server.store().user(NEW_PHONE).getString("phone"));
         assertEquals(NEW_PHONE, DatabaseManager.getLastLocalUser().getNickname());
+    }
+
+    /** Step 1 checks the code sent to the current phone; its answer leaves for the new-phone page, with no loading dialog over it. */
+    @Test
+    public void theCodeOfTheCurrentPhoneLeadsToTheNewPhonePage() {
+        Phone phone = editScreen(SingleEditTextFragment.TYPE_BIND_PHONE);
+        FragmentUtils.replace(((NickEditActivity) phone.top()).getSupportFragmentManager(),
+                AuthPhoneCodeFragment.newInstance(AuthPhoneCodeFragment.MODE_BIND_PHONE_NEXT, PHONE, ""), R.id.container);
+        phone.settle(1).tap("txt_post_code").settle(1).type("edit_code", server.server.store().smsCode(PHONE)).tap("下一步").settle(1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+
+        phone.type("edit_value", NEW_PHONE).tap("下一步");
+        assertEquals(NEW_PHONE, text(phone, "txt_phone"));
     }
 
     @Test

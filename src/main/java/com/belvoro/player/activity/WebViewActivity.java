@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.ViewConfiguration;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
@@ -108,6 +109,13 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (webView != null && webView.canGoBack()) {
+            // the page that BACK returns to gets the App bridge by the same rule as a link's page
+            WebBackForwardList history = webView.copyBackForwardList();
+            if (isOwnPage(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl())) {
+                webView.addJavascriptInterface(jsBridge, jsBridge.getInterfaceName());
+            } else {
+                webView.removeJavascriptInterface(jsBridge.getInterfaceName());
+            }
             webView.goBack();
         } else {
             if (type != 0 && type != 4 && !ActivityStack.getInstance().containsActivity(HomeActivity.class)) {

@@ -1,6 +1,7 @@
 package com.belvoro.player.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,8 +83,13 @@ public class WebViewJobTest {
         phone.tap("tab_mine").tap("txt_user_agreement", 0);
         WebView webView = (WebView) phone.view("webView");
         // a link to another site: its page gets no bridge
+        shadowOf(webView).pushEntryToHistory(shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).pushEntryToHistory("https://elsewhere.example/");
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://elsewhere.example/");
         assertNull(shadowOf(webView).getJavascriptInterface("App"));
+        // BACK to the server's own page: it has the bridge again
+        phone.back();
+        assertNotNull(shadowOf(webView).getJavascriptInterface("App"));
 
         // nor does another site's page that the viewer is opened on
         WebViewActivity.start(phone.top(), "http://h5.player.example/h5/agreement.html");

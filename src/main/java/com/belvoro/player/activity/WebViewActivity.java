@@ -55,6 +55,15 @@ public class WebViewActivity extends BaseActivity {
                 || pageUrl.startsWith(UrlConfig.getFileUrl()) || pageUrl.startsWith(UrlConfig.getToolsUrl()));
     }
 
+    /** The page about to show gets the App bridge if it is one of the app's own, and loses it if not. */
+    void bridgeFor(String pageUrl) {
+        if (isOwnPage(pageUrl)) {
+            webView.addJavascriptInterface(jsBridge, jsBridge.getInterfaceName());
+        } else {
+            webView.removeJavascriptInterface(jsBridge.getInterfaceName());
+        }
+    }
+
     private void returnResult(String data){
         Intent resultIntent = new Intent();
         // 把返回数据存入Intent
@@ -111,11 +120,7 @@ public class WebViewActivity extends BaseActivity {
         if (webView != null && webView.canGoBack()) {
             // the page that BACK returns to gets the App bridge by the same rule as a link's page
             WebBackForwardList history = webView.copyBackForwardList();
-            if (isOwnPage(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl())) {
-                webView.addJavascriptInterface(jsBridge, jsBridge.getInterfaceName());
-            } else {
-                webView.removeJavascriptInterface(jsBridge.getInterfaceName());
-            }
+            bridgeFor(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             webView.goBack();
         } else {
             if (type != 0 && type != 4 && !ActivityStack.getInstance().containsActivity(HomeActivity.class)) {

@@ -30,11 +30,7 @@ class WebViewActivityClient extends WebViewClient {
         LogUtils.d(url);
         if (url.startsWith("http")) {
             // the next page gets the App bridge only if it is one of the app's own
-            if (WebViewActivity.isOwnPage(url)) {
-                webView.addJavascriptInterface(activity.jsBridge, activity.jsBridge.getInterfaceName());
-            } else {
-                webView.removeJavascriptInterface(activity.jsBridge.getInterfaceName());
-            }
+            activity.bridgeFor(url);
             webView.loadUrl(url);
             return true;
         }
